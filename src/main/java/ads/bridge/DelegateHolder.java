@@ -1,0 +1,6 @@
+package ads.bridge;
+
+public interface DelegateHolder {
+
+    Object getWrappedDelegate();
+}

@@ -1,0 +1,14 @@
+package ads.bridge;
+
+import com.explorestack.protobuf.adcom.Ad;
+
+import java.util.ArrayList;
+
+import app.holder.TypedHolder;
+
+public final class ExtProtoListGetter implements AdFunction {
+    @Override
+    public final Object apply(ArrayList args, TypedHolder holder) {
+        return ((Ad)args.get(0)).getExtProtoList();
+    }
+}

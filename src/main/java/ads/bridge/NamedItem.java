@@ -1,0 +1,8 @@
+package ads.bridge;
+
+public interface NamedItem {
+
+    ConfigEntry getConfig();
+
+    String getName();
+}

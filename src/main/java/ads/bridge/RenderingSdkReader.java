@@ -1,0 +1,16 @@
+package ads.bridge;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+import app.holder.TypedHolder;
+
+import java.util.ArrayList;
+
+public final class RenderingSdkReader implements AdExtractor {
+
+    @Override
+    public Object extract(ArrayList args, TypedHolder holder) {
+        ImpressionData data = (ImpressionData) args.get(0);
+        return data.getRenderingSdk();
+    }
+}

@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,49 @@
+package ads.core
+
+import coroutines.Launcher
+import coroutines.Scope
+import lazyinit.LazyFactory
+import lazyinit.LazyValue
+import app.logging.LogTag
+import ads.SdkTaskCoroutine
+
+object CoroutineLauncher {
+    @JvmField
+    val coroutineScope: LazyValue = LazyFactory.create(LauncherInitializer(8))
+    @JvmField
+    val fallbackExecutor: LazyValue = LazyFactory.create(LauncherInitializer(7))
+
+    /**
+     * Any failure to launch sends the action to the fallback executor.
+     */
+    @JvmStatic
+    fun launch(action: Runnable) {
+        try {
+            Launcher.launch(
+                coroutineScope.value as Scope,
+                null,
+                null,
+                SdkTaskCoroutine(action, null, 14),
+                3
+            )
+        } catch (e: Throwable) {
+            reportAndFallback(e, action)
+        }
+    }
+
+    // Runs the action on the fallback executor when the coroutine cannot be launched.
+    private fun reportAndFallback(error: Throwable, action: Runnable) {
+        // A failure of the report itself is caught, so the action still reaches the fallback
+        // executor.
+        try {
+            CrashReporter.report(error)
+        } catch (e: Exception) {
+            ErrorReporter.shared.report(e)
+        }
+
+        LogTag.INTERNAL.logWarning("Failed to launch coroutine: " + error.message)
+
+        val executor = fallbackExecutor.value as FallbackExecutor
+        executor.execute(action)
+    }
+}

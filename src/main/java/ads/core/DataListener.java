@@ -1,0 +1,7 @@
+package ads.core;
+
+import java.util.LinkedHashMap;
+
+public interface DataListener {
+    public void deliver(LinkedHashMap data);
+}

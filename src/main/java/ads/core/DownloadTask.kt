@@ -1,0 +1,67 @@
+package ads.core
+
+import app.adapters.DelegatingAdapter
+import ads2.AdsBridgeHandler
+import androidx.room.j_2
+import errors.InitError
+import failure.FailureFactory
+import fileio.FileUtils
+import org.json.JSONObject
+import outcome.Outcome
+
+/**
+ * Type 0 downloads abTestMap.json (DelegatingAdapter constructor); type 1 downloads the HTML file
+ * (AdsBridgeHandler constructor).
+ */
+class DownloadTask private constructor(
+    private val type: Int,
+    private val fileUrl: FileUrl,
+    val downloadManager: EventForwarder,
+    private val onFinish: j_2,
+    val destinationFile: LocalFile
+) : ResultListener2 {
+
+    constructor(
+        fileUrl: AdsBridgeHandler,
+        destinationPath: String,
+        downloadManager: EventForwarder,
+        onFinish: j_2
+    ) : this(1, fileUrl, downloadManager, onFinish, LocalFile(destinationPath))
+
+    constructor(
+        fileUrl: DelegatingAdapter,
+        destinationPath: String,
+        downloadManager: EventForwarder,
+        onFinish: j_2
+    ) : this(0, fileUrl, downloadManager, onFinish, LocalFile(destinationPath, "abTestMap.json"))
+
+    override fun onError(file: LocalFile?, error: InitError) {
+        when (type) {
+            // Any type other than 0 is reported as the mobileController.html download.
+            0 -> onFinish.invoke(Outcome(FailureFactory.create(Exception("Unable to download abTestMap.json: ${error.message}"))))
+            else -> onFinish.invoke(Outcome(FailureFactory.create(Exception("Unable to download mobileController.html: ${error.message}"))))
+        }
+    }
+
+    override fun onSuccess(file: LocalFile) {
+        when (type) {
+            0 -> {
+                // For type 0, a success for a file with any other name never calls onFinish.
+                if (file.name == "abTestMap.json") {
+                    try {
+                        // Read or JSON parse errors are logged and become a failure outcome
+                        // instead of propagating.
+                        onFinish.invoke(Outcome(JSONObject(FileUtils.readText(file))))
+                    } catch (error: Exception) {
+                        ErrorReporter.logger.logException(error)
+                        onFinish.invoke(Outcome(FailureFactory.create(error)))
+                    }
+                }
+            }
+            else -> {
+                onFinish.invoke(Outcome(file))
+            }
+        }
+    }
+
+}

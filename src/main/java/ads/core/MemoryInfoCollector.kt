@@ -1,0 +1,80 @@
+package ads.core
+
+import app.holder.TypedHolder
+import org.json.JSONObject
+
+class MemoryInfoCollector : EventSenderBase() {
+
+    override fun isAllowedEvent(
+        e: EventRecord
+    ): Boolean {
+        return false
+    }
+
+    override fun isAllowedEventStrict(
+        e: EventRecord
+    ): Boolean {
+        return false
+    }
+
+    override fun getEventPriority(
+        e: EventRecord
+    ): Int {
+        return 1
+    }
+
+    override fun onInit() {}
+
+    override fun saveEvents(
+        events: ArrayList<EventRecord>
+    ) {
+    }
+
+    override fun shouldQueue(
+        event: EventRecord
+    ): Boolean {
+        return true
+    }
+
+    fun collectMemoryInfo() {
+        val context = TypedHolder.getInstance().getContext()
+        val core = ServiceLocator.sharedServices
+        AdEventHandler.config.deviceMemory
+        val memoryInfo = DeviceMemory.getMemoryInfo(context)
+        AdsHelper.setDebugValue("availMem", memoryInfo?.availMem)
+        AdsHelper.setDebugValue("lowM", memoryInfo?.lowMemory)
+        val filterMetaData: JSONObject = AdEventHandler.getDataByKeys(ArrayList(
+            listOf(
+                "lat",
+                "platform",
+                "asel",
+                "gaid",
+                "lnchr",
+                "lcntry",
+                "mem",
+                "mThreshold",
+                "osArch",
+                "lang"
+            )
+        ))
+        val instanceType = InstanceType.FIRST_INSTANCE
+        val eventRecord =
+            EventRecord(
+                517,
+                filterMetaData
+            )
+        enqueueAndSend(eventRecord)
+    }
+
+    companion object {
+        @JvmField
+        val instance = MemoryInfoCollector()
+
+        init {
+            instance.eventName = "outcome"
+            instance.priority = 0
+            instance.prefix = "PXL"
+            instance.setup()
+        }
+    }
+}

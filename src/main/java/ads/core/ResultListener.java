@@ -1,0 +1,11 @@
+package ads.core;
+
+import nl.AdResult;
+
+/**
+ * Receives each AdResult, with a separate completion signal through onComplete.
+ */
+public interface ResultListener {
+    void onResult(AdResult result);
+    void onComplete();
+}

@@ -1,0 +1,30 @@
+package ads.core
+
+import app.util.SdkUtils
+
+// sessionDepth
+class SessionDepthParam(
+    val depth: Int
+) : DataListener {
+
+    override fun deliver(bundle: LinkedHashMap<String, Any>) {
+        bundle["sessionDepth"] = depth
+    }
+
+    override fun equals(other: Any?): Boolean {
+        when {
+            this === other -> return true
+            other !is SessionDepthParam -> return false
+            depth != other.depth -> return false
+            else -> return true
+        }
+    }
+
+    override fun hashCode(): Int {
+        return depth
+    }
+
+    override fun toString(): String {
+        return SdkUtils.concatIntStrings(depth, "SessionDepth(sessionDepth=", ")")
+    }
+}

@@ -1,0 +1,9 @@
+package ads.core;
+
+/**
+ * Callbacks for becoming visible and becoming hidden.
+ */
+public interface VisibilityListener {
+   void onVisible();
+   void onHidden();
+}

@@ -1,0 +1,19 @@
+package app.ads3;
+
+import ads.config.AdObject;
+
+public final class AdStateHolder {
+    public final qr.k repository;
+    /**
+     * Volatile, so a value set on one thread is seen by readers on other threads without locking.
+     */
+    public volatile AdObject state;
+
+    public AdStateHolder(qr.k repository) {
+        this.repository = repository;
+    }
+
+    public final void setValue(AdObject value) {
+        this.state = value;
+    }
+}

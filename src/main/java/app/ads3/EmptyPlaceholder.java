@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * Declares no members, so it carries nothing beyond its type.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,29 @@
+package app.ads3;
+
+import android.graphics.Bitmap;
+import android.view.PixelCopy;
+
+import strings.StringConcat;
+
+/**
+ * Resumes a waiting continuation once PixelCopy finishes.
+ */
+public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
+    public final sr.k continuation;
+    public final Bitmap bitmap;
+
+    public PixelCopyListener(sr.k continuation, Bitmap bitmap) {
+        this.continuation = continuation;
+        this.bitmap = bitmap;
+    }
+
+    public final void onPixelCopyFinished(int copyResult) {
+        // Zero is PixelCopy.SUCCESS, and only then is the bitmap handed on.
+        if (copyResult == 0) {
+            this.continuation.resumeWith(this.bitmap);
+        } else {
+            // Any other code is reported with its number in the exception message.
+            this.continuation.resumeWith(rd.a_2.c(new IllegalStateException(StringConcat.concatIntString(copyResult, "PixelCopy failed with result "))));
+        }
+    }
+}

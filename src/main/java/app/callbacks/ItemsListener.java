@@ -1,0 +1,10 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a list of loaded items.
+ */
+public interface ItemsListener {
+    void onItemsLoaded(ArrayList items);
+}

@@ -1,0 +1,23 @@
+package app.iconedit;
+
+import com.mivolia.iconeditor.ui.IconEditActivity;
+
+public final class DelayedHighlightTask implements Runnable {
+    public final int type;
+    public final LightAreaAnimatorListener listener;
+
+    public DelayedHighlightTask(LightAreaAnimatorListener listener, int i) {
+        this.type = i;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        if (this.type != 0) {
+            IconEditActivity.hideHintView(this.listener.activity);
+            return;
+        }
+        LightAreaAnimatorListener lightAreaAnimatorListener = this.listener;
+        lightAreaAnimatorListener.activity.pendingBackAction = new DelayedHighlightTask(lightAreaAnimatorListener, 1);
+    }
+}

@@ -1,0 +1,54 @@
+package app.iconedit;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.Rect;
+
+import click.AddGifListener;
+
+import com.mivolia.iconeditor.ui.IconEditActivity;
+
+public final class LightAreaAnimatorListener extends AnimatorListenerAdapter {
+
+    public final int type;
+    public final IconEditActivity activity;
+
+    public LightAreaAnimatorListener(IconEditActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        switch (this.type) {
+            case 0:
+                IconEditActivity activity = this.activity;
+                activity.views.lightOverlay.setLightArea(new Rect(0, 0, activity.views.lightOverlay.getWidth(), this.activity.views.lightOverlay.getHeight()));
+                this.activity.views.lightOverlay.setFullLight(false);
+                return;
+            default:
+                super.onAnimationStart(animator);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.type) {
+            case 0:
+                this.activity.views.hintButton.setOnClickListener(new AddGifListener(1, this));
+                this.activity.views.hintTrigger.postDelayed(new DelayedHighlightTask(this, 0), 2000);
+                return;
+            default:
+                IconEditActivity activity = this.activity;
+                activity.views.lightOverlay.setVisibility(8);
+                activity.views.lightOverlay.setLightArea(new Rect());
+                IconEditTask pendingEndAction = activity.pendingEndAction;
+                if (pendingEndAction != null) {
+                    pendingEndAction.run();
+                    activity.pendingEndAction = null;
+                }
+                return;
+        }
+    }
+}

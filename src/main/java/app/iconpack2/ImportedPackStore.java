@@ -1,0 +1,30 @@
+package app.iconpack2;
+
+import app.sort.AppComparator;
+
+import app.collection.IndexedMap;
+
+import app.iconpack.TaskFactory;
+
+import io.beldato.xiconchanger.XicApp;
+
+import org.json.JSONObject;
+
+public final class ImportedPackStore {
+   public static final TaskFactory instanceHolder = new TaskFactory(1);
+   public final IndexedMap map = new IndexedMap(0);
+   /**
+    * Volatile, so that tasks polling on other threads see the flag once it is set.
+    */
+   public volatile boolean ready = false;
+   public final AppComparator saver = new AppComparator(6, this);
+
+   public static ImportedPackStore getInstance() {
+      return (ImportedPackStore)instanceHolder.get();
+   }
+
+   public final void save() {
+      // Persists the whole map as one JSON string under importedIconPack.
+      XicApp.iconPacks.get("importedIconPack").set((new JSONObject(this.map)).toString());
+   }
+}

@@ -1,0 +1,31 @@
+package app.serialization;
+
+import app.reflect.TypeReference;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ClassifierSupplier implements Function0 {
+	public final int kind;
+	public final List types;
+
+	public ClassifierSupplier(List types, int kind) {
+		this.kind = kind;
+		this.types = types;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Both kinds return the classifier of the first reference; an empty list throws
+		// IndexOutOfBoundsException.
+		switch (kind) {
+			case 0: {
+				return ((TypeReference) this.types.get(0)).getClassifier();
+			}
+			default: {
+				return ((TypeReference) this.types.get(0)).getClassifier();
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+public final class AttachInsetsListener implements View.OnAttachStateChangeListener {
+    @Override
+    public final void onViewAttachedToWindow(View view) {
+        // Removes itself first so insets are requested only on the first attach.
+        view.removeOnAttachStateChangeListener(this);
+        view.requestApplyInsets();
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view) {
+
+    }
+}

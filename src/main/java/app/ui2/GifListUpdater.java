@@ -1,0 +1,34 @@
+package app.ui2;
+
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import io.beldato.xiconchanger.model.gif.bean.GifBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GifListUpdater {
+    public final IconPickActivity activity;
+
+    public GifListUpdater(IconPickActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Rebuilds the favorites list. A placeholder GifBean(null) is always kept at index 0, even
+     * when the list is empty.
+     */
+    public final void updateList(List list) {
+        IconPickActivity activity = this.activity;
+        ArrayList arrayList = activity.favoriteIcons;
+        arrayList.clear();
+        arrayList.add(new GifBean(null));
+        if (list.isEmpty()) {
+            // 0 is View.VISIBLE and 8 below is View.GONE.
+            this.activity.binding.emptyView.setVisibility(0);
+            return;
+        }
+        this.activity.binding.emptyView.setVisibility(8);
+        arrayList.addAll(list);
+        this.activity.myFavoritesAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,212 @@
+package app.ui2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.w1_2;
+
+import click.IconDeleteListener;
+import drawablefade.DrawableFades;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.activity.IconPackDetailActivity;
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import io.beldato.xiconchanger.activity.IconStoreActivity;
+import io.beldato.xiconchanger.base.XicBaseActivity;
+import list.BaseListAdapter;
+import list.BaseListViewHolder;
+import model.AppItem;
+import model.IconItem;
+import model.IconPackItem;
+import tracing.TaskRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * One adapter serves three screens, and tag picks the layout and the binding. Tag 0 is pack detail
+ * icons read through IconTask. Tag 1 is pack icons loaded by path. Tag 2 is app icons. Tag 3, or
+ * any other value, is the icon store's pack list.
+ */
+public final class IconAdapter extends BaseListAdapter {
+    public final int tag;
+    public final XicBaseActivity activity;
+    public final Object extra;
+
+    public IconAdapter(IconPackDetailActivity activity, ArrayList items, ThreadPoolExecutor executor) {
+        super(items, R.layout.item_icon_store_icon_pack_icon);
+        this.tag = 0;
+        this.activity = activity;
+        this.extra = executor;
+    }
+
+    /**
+     * Callers must pass 1 or 2 as tag. extra is then a list of IconItem for tag 1 or of AppItem
+     * for tag 2.
+     */
+    public IconAdapter(IconPickActivity activity, ArrayList items, ArrayList list, int tag) {
+        super(items, R.layout.item_icon_pick_pack_icon);
+        this.tag = tag;
+        this.activity = activity;
+        this.extra = list;
+    }
+
+    public IconAdapter(IconStoreActivity activity, ArrayList items, d0_2 helper) {
+        super(items, R.layout.item_icon_store_my_list);
+        this.tag = 3;
+        this.activity = activity;
+        this.extra = helper;
+    }
+
+    @Override
+    public final void onBindViewHolder(w1_2 view_holder, final int position) {
+
+        final IconPackDetailActivity activity;
+
+        switch (this.tag) {
+            case 0:
+                BaseListViewHolder holder = (BaseListViewHolder) view_holder;
+                ImageView imageView = (ImageView) holder.find(R.id.iv_icon);
+
+                // The recycled view is cleared first so the previous row's icon doesn't show while
+                // the new bytes load.
+                imageView.setImageDrawable(null);
+
+
+                activity = (IconPackDetailActivity) this.activity;
+                IconItem iconItem = (IconItem) activity.icons.get(position);
+                // Each bind starts a fresh read on the shared executor. The ImageView travels in
+                // the task's extra.
+                TaskRunner.bind(activity, new IconTask(0, this, iconItem.path, imageView))
+                .executeOnExecutor((ThreadPoolExecutor) this.extra, new Void[0]);
+                break;
+
+
+            case 1:
+                BaseListViewHolder base_view_holder = (BaseListViewHolder) view_holder;
+
+                final ImageView imageview = (ImageView) base_view_holder.find(R.id.iv_icon);
+                final View view = base_view_holder.find(R.id.v_bg);
+
+                // The background is reset before the conditional mark because a recycled holder
+                // may carry another position's selection.
+                view.setBackground(null);
+
+                final IconPickActivity activity1 = (IconPickActivity) this.activity;
+
+                if (activity1.currentPackIndex == position) {
+                    view.setBackgroundResource(R.drawable.ic_icon_pick_select);
+                }
+
+                List<IconItem> items = (List<IconItem>) this.extra;
+
+                com.bumptech.glide.b_2.e(activity1.getApplicationContext()).a(Drawable.class).A(items.get(position).path)
+                .C(DrawableFades.crossFade()).w(imageview);
+                break;
+
+
+            case 2:
+                BaseListViewHolder viewholder = (BaseListViewHolder) view_holder;
+
+                View background = viewholder.find(R.id.v_bg);
+
+                background.setBackground(null);
+
+                IconPickActivity activity_2 = (IconPickActivity) this.activity;
+
+                // Tag 2 compares against selectedPackIndex, while tag 1 uses currentPackIndex.
+                if (activity_2.selectedPackIndex == position) {
+                    background.setBackgroundResource(R.drawable.ic_icon_pick_select);
+                }
+
+                AppItem appItem = (AppItem) ((ArrayList) this.extra).get(position);
+
+
+                ImageView imageView_1 = (ImageView) viewholder.find(R.id.iv_icon);
+
+
+                imageView_1.setImageDrawable(appItem.icon);
+
+
+                imageView_1.setOnClickListener(new IconDeleteListener(2, this, appItem.icon, viewholder));
+                break;
+
+
+            default:
+                BaseListViewHolder base_Viewholder = (BaseListViewHolder) view_holder;
+                final IconStoreActivity activity_3;
+                ImageView targetView = (ImageView) base_Viewholder.find(R.id.iv_icon_pack);
+
+                TextView textView = (TextView) base_Viewholder.find(R.id.tv_icon_pack_name);
+
+                TextView textView_1 = (TextView) base_Viewholder.find(R.id.tv_icon_pack_name_center);
+
+                TextView textView_2 = (TextView) base_Viewholder.find(R.id.tv_icon_pack_desc);
+
+
+                ImageView targetView_1 = (ImageView) base_Viewholder.find(R.id.iv_icon_pack_state);
+
+                ImageView imageView_2 = (ImageView) base_Viewholder.find(R.id.iv_drag_mark);
+
+                View view_1 = base_Viewholder.find(R.id.underscore_view);
+
+
+                activity_3 = (IconStoreActivity) this.activity;
+
+                final ArrayList<IconPackItem> packs = activity_3.packs;
+
+                // Only the last row hides its underline.
+                if (packs.size() - 1 == position) {
+                    view_1.setVisibility(View.GONE);
+                } else {
+                    view_1.setVisibility(View.VISIBLE);
+                }
+
+                final IconPackItem item = (IconPackItem) packs.get(position);
+
+
+                // The description is cleared because only the My Works row sets one.
+                textView_2.setText("");
+
+                // When hideMyWorks is false, row 0 is the My Works entry. It has no drag handle or
+                // remove mark, and its pack item is not shown.
+                if (!activity_3.hideMyWorks && position == 0) {
+
+                    textView.setText(R.string.icon_store_my_works_title);
+                    textView_2.setText(R.string.icon_store_my_works_desc);
+                    imageView_2.setVisibility(View.GONE);
+                    textView_1.setVisibility(View.GONE);
+                    targetView.setImageResource(R.drawable.ic_icon_pick_star);
+                    targetView_1.setImageResource(R.drawable.ic_icon_store_my_right_mark);
+
+                } else {
+
+                    // Edit mode wires a remove action and a drag handle. Outside edit mode the
+                    // click listener is cleared so a recycled row keeps no remove action.
+                    if (activity_3.editMode) {
+                        imageView_2.setVisibility(View.VISIBLE);
+                        targetView_1.setImageResource(R.drawable.ic_icon_store_my_remove_mark);
+                        targetView_1.setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(7, this, item));
+
+                        // extra holds a d0_2 only when built by the IconStoreActivity constructor.
+                        d0_2 touchHelper = (d0_2) this.extra;
+                        imageView_2.setOnTouchListener(new DragTouchListener(touchHelper, base_Viewholder));
+                    } else {
+
+                        imageView_2.setVisibility(View.GONE);
+
+                        targetView_1.setImageResource(R.drawable.ic_icon_store_my_right_mark);
+
+                        targetView_1.setOnClickListener(null);
+                    }
+
+                    targetView.setImageDrawable(item.icon);
+                    textView_1.setText(item.name);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.activity.IconPackDetailActivity;
+import io.beldato.xiconchanger.service.ResService;
+
+import java.util.List;
+
+import solrivia.ResultCallback;
+import app.base.ListLoadListener;
+import app.base.ResultListener;
+import app.iconpack2.IconListLoader;
+import app.iconpack2.IconPackFiles;
+import app.iconpack2.IconPackRegistry;
+import app.model.IconPackItem;
+import tracing.TaskRunner;
+
+/**
+ * One callback class for the pack detail screen. mode 1 and 2 receive icon lists; mode 3 is handed
+ * to pack removal and gets its result.
+ */
+public final class IconPackDetailCallback implements ListLoadListener, ResultListener, ResultCallback {
+
+
+    public IconPackDetailCallback(IconPackDetailActivity activity, int mode) {
+        this.mode = mode;
+        this.IconPackDetailActivity = activity;
+    }
+
+    public final int mode;
+    public final IconPackDetailActivity IconPackDetailActivity;
+
+    /**
+     * The pack arrives through resService.objectCache under ACTIVITY_ID. A missing pack or an
+     * empty id closes the screen.
+     */
+    @Override
+    public final void onIconPackLoaded() {
+        IconPackItem iconPackItem;
+        int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
+        IconPackDetailActivity activity = this.IconPackDetailActivity;
+        ResService resService = activity.resService;
+        iconPackItem = (IconPackItem) resService.objectCache.get(ACTIVITY_ID);
+        activity.iconPack = iconPackItem;
+        if (activity.iconPack == null
+                || TextUtils.isEmpty(activity.iconPack.id)) {
+            activity.finish();
+        } else {
+            // Ids starting with "own." mark packs listed by IconListLoader on the registry
+            // executor; other packs load through IconPackFiles.
+            activity.isOwnPack = activity.iconPack.id.startsWith("own.");
+            activity.packId = activity.iconPack.id;
+            activity.packSource = activity.iconPack.source;
+            ((ImageView) activity.findCachedView(R.id.iv_icon_pack))
+                    .setImageDrawable(activity.iconPack.icon);
+            ((TextView) activity.findCachedView(R.id.tv_icon_pack_name))
+                    .setText(activity.iconPack.name);
+            iconPackItem = activity.iconPack;
+            if (iconPackItem.isInstalled()) {
+                activity.confirmRemove();
+                activity.setupImportButton();
+            } else {
+                ((TextView) activity.findCachedView(R.id.tv_import)).setText(R.string.icon_pack_detail_import);
+                activity.setOnClickListenerById(
+                        R.id.tv_import,
+                        new IconPackDetailClickListener(activity, 0));
+            }
+            try {
+
+                // The cache is cleared only after the pack has been read out of it.
+                resService.objectCache.clear();
+
+            } catch (Exception ex) {
+                ex.getMessage();
+            }
+
+            activity.listHelper = new ListHelper(activity, 0);
+            ListHelper hb = activity.listHelper;
+            // The list helper is registered with the service, so it receives the service's later
+            // activity callbacks.
+            resService.activityCallbacks.add(hb);
+        }
+        if (activity.isOwnPack) {
+            IconPackRegistry pool =
+                    IconPackRegistry.getInstance();
+            String source = activity.iconPack.source;
+            IconPackDetailCallback callback = new IconPackDetailCallback(activity, 2);
+
+            IconListLoader loader = new IconListLoader(source , callback);
+
+            TaskRunner.start(activity, loader).executeOnExecutor(
+                    pool.executor,
+                    new Void[0]
+            );
+        } else {
+            IconPackFiles.getInstance().loadIconPack(activity,
+                    activity.packId
+                    , new IconPackDetailCallback(activity, 1)
+            );
+        }
+
+    }
+
+    @Override
+    public final void onListLoaded(Object l) {
+
+        // Both list modes do the same: append the loaded icons, set the count to this batch's
+        // size, and refresh.
+        switch (this.mode) {
+
+            case 1:
+                IconPackDetailActivity activity = this.IconPackDetailActivity;
+                List list = (List) l;
+                activity.icons.addAll(list);
+                activity.setIconCount(list.size());
+                activity.refreshIcons();
+                break;
+
+            default:
+                IconPackDetailActivity activity2 = this.IconPackDetailActivity;
+                List list2 = (List) l;
+                activity2.icons.addAll(list2);
+                activity2.setIconCount(list2.size());
+                activity2.refreshIcons();
+                break;
+        }
+    }
+
+    /**
+     * Only result code 0 acts. It shows the import progress and runs a follow-up with the progress
+     * bar and label 2000 ms later.
+     */
+    @Override
+    public final void onResult(int i, String str) {
+        int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
+        if (i == 0) {
+            IconPackDetailActivity activity = this.IconPackDetailActivity;
+            TextView textView =
+                    (TextView)
+                            activity.findCachedView(R.id.tv_import);
+            ProgressBar progressBar =
+                    (ProgressBar)
+                            activity.findCachedView(R.id.pb_import_icon_pack);
+            progressBar.setVisibility(View.VISIBLE);
+            activity.runDelayed(
+                    new com.mbridge.msdk.config.dynamic.binddata.wrapper.f_2(
+                            27,
+                            activity
+                            , progressBar, textView)
+                    , 2000L);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui2;
+
+import android.view.View;
+
+import io.beldato.xiconchanger.activity.IconPackDetailActivity;
+import io.beldato.xiconchanger.service.ResService;
+
+import java.util.Iterator;
+
+import app.callbacks.SelectionListener;
+import app.model.IconPackItem;
+
+public final class IconPackDetailClickListener implements View.OnClickListener {
+
+    public IconPackDetailClickListener(IconPackDetailActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public final int mode;
+    public final IconPackDetailActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            // Removal reports back through IconPackDetailCallback mode 3, whose result code 0
+            // shows the import progress.
+            case 0:
+                this.activity.packStore.removePack(
+                        this.activity.iconPack
+                        , new IconPackDetailCallback(
+                        this.activity, 3
+                )
+                );
+                break;
+
+            case 1:
+                int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
+                this.activity.resService.removeItem(this.activity.iconPack);
+                break;
+
+            // finish() only schedules closing, so the loop still runs and every pending
+            // SelectionListener is told this pack was chosen.
+            default:
+
+                int id = IconPackDetailActivity.ACTIVITY_ID;
+                this.activity.finish();
+                ResService s = this.activity.resService;
+                IconPackItem pack = this.activity.iconPack;
+
+                Iterator iterator = s.pendingJobs.iterator();
+                while (iterator.hasNext()) {
+                    ((SelectionListener) iterator.next()).onItemSelected(pack);
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import theme.ThemeManager;
+
+import java.util.Objects;
+
+/**
+ * Reacts to selection on the top tab row and moves the FAB, hint and content to match the selected
+ * tab.
+ */
+public final class IconPickTabListener implements com.google.android.material.tabs.c_2 {
+    public final IconPickActivity activity;
+
+    public IconPickTabListener(IconPickActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(TabLayout.Tab tab) {
+        int position = tab.d;
+        IconPickActivity activity = this.activity;
+        // The tab position is recorded before any view changes.
+        activity.pendingTabState = position;
+        View tabView = tab.e;
+        TextView textView = tabView != null ? (TextView)tabView : null;
+        if (textView != null) {
+            textView.setTextColor(-13720833);
+            textView.setTextSize(16.0f);
+        }
+        
+        if (tab.d == 0) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.fabView.getLayoutParams();
+            // 8388693 is Gravity.BOTTOM | Gravity.END (0x800055), and 8388691 below is BOTTOM |
+            // START (0x800053).
+            params.gravity = 8388693;
+            this.activity.binding.fabView.setLayoutParams(params);
+            this.activity.binding.hintView.setVisibility(View.VISIBLE);
+            // INVISIBLE rather than GONE keeps the content's layout space.
+            this.activity.binding.contentView.setVisibility(View.INVISIBLE);
+            this.activity.refreshTabs();
+            this.activity.shouldHandleBack = false;
+        } else {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.fabView.getLayoutParams();
+            params.gravity = 8388691;
+            this.activity.binding.fabView.setLayoutParams(params);
+            // Reopens the GIF sheet if the child tab last left it open.
+            if (activity.isDialogOpen) {
+                IconPickActivity.showGifSheet(activity);
+            }
+            this.activity.binding.hintView.setVisibility(View.INVISIBLE);
+            this.activity.binding.contentView.setVisibility(View.VISIBLE);
+            IconPickActivity activity2 = this.activity;
+            // hasPendingRefresh is never reset here, so this first-time setup runs once per
+            // activity.
+            if (!activity2.hasPendingRefresh) {
+                activity2.hasPendingRefresh = true;
+                TabLayout.Tab firstTab = this.activity.binding.tabLayout.h(0);
+                Objects.requireNonNull(firstTab);
+                firstTab.a();
+                // -1 is opaque white in ARGB.
+                IconPickActivity.getTabTextView(this.activity.binding.tabLayout.h(0)).setTextColor(-1);
+                IconPickActivity.showMyFavorites(this.activity);
+            }
+        }
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        View v = tab.e;
+        int i2 = IconPickActivity.activityId;
+        TextView tv = v != null ? (TextView)v : null;
+        if (tv != null) {
+            tv.setTextColor(ThemeManager.instance.getColor(R.attr.themeColorTextIconPickTypeTabUnSelect));
+            tv.setTextSize(14.0f);
+        }
+    }
+}

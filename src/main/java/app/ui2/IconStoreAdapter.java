@@ -1,0 +1,154 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.w1_2;
+
+import aq.IconPackItem;
+import support.TouchAreaExpander;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.activity.IconStoreActivity;
+import kq.AnalyticsTracker;
+import qp.BaseListAdapter;
+import qp.BaseListViewHolder;
+import y8.IconPackUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 binds from the activity's localPacks, and any other mode from remotePacks, not from the
+ * list given to the constructor. Every bound position must be valid in that activity list.
+ */
+public final class IconStoreAdapter extends BaseListAdapter {
+    public final int mode;
+    public final IconStoreActivity activity;
+
+    public IconStoreAdapter(IconStoreActivity iconStoreActivity, ArrayList arrayList, int i) {
+        super(arrayList, R.layout.item_icon_store_all_list);
+        mode = i;
+        this.activity = iconStoreActivity;
+    }
+
+    @Override
+    public final void onBindViewHolder(w1_2 w1_2, final int position) {
+        final ImageView imageView;
+        switch (mode) {
+            case 0:
+                final BaseListViewHolder baseListViewHolder = (BaseListViewHolder) w1_2;
+                ImageView iconImageView = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack);
+                TextView packNameTextView = (TextView) baseListViewHolder.getView(R.id.tv_icon_pack_name);
+                imageView = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack_state);
+                // Visibilities are reset on each bind because recycled holders may keep a hidden
+                // state icon or a visible progress bar. 0 is VISIBLE and 8 is GONE.
+                imageView.setVisibility(0);
+                ImageView ivIconPackRewardVideo = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack_reward_video);
+                final View pbImportIconPack = (ProgressBar) baseListViewHolder.getView(R.id.pb_import_icon_pack);
+                pbImportIconPack.setVisibility(8);
+                View underscoreView = baseListViewHolder.getView(R.id.underscore_view);
+                IconStoreActivity iconStoreActivity = IconStoreAdapter.this.activity;
+                ArrayList arrayList = iconStoreActivity.localPacks;
+                // Only the last row hides its divider. For example, with 5 packs only position 4
+                // hides it.
+                if (arrayList.size() - 1 == position) {
+                    underscoreView.setVisibility(8);
+                } else {
+                    underscoreView.setVisibility(0);
+                }
+                final IconPackItem item = (IconPackItem) arrayList.get(position);
+                iconImageView.setImageDrawable(item.icon);
+                packNameTextView.setText(item.title);
+                int state = item.state;
+                // Only states 2 and 4 set a state drawable here. Any other state keeps whatever
+                // image the recycled view held.
+                if (state == 2) {
+                    imageView.setImageResource(R.drawable.ic_icon_pack_type_local);
+                    ivIconPackRewardVideo.setVisibility(8);
+                } else if (state == 4) {
+                    imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
+                    ivIconPackRewardVideo.setVisibility(8);
+                    IconPackItem iconPackItem = iconStoreActivity.selectedPack;
+                    // When the imported pack is the selected one, a progress bar replaces the
+                    // state icon and DispatchTask is posted after 2000 ms with both views.
+                    boolean z = iconPackItem != null && iconPackItem.packageName.equals(item.packageName);
+                    if (z) {
+                        imageView.setVisibility(8);
+                        pbImportIconPack.setVisibility(0);
+                        iconStoreActivity.runDelayed(new DispatchTask(1, this, pbImportIconPack, imageView), 2000);
+                    }
+                }
+                // Clearing the listener matters because a recycled holder may still carry one from
+                // an earlier bind.
+                if (state == 4) {
+                    imageView.setOnClickListener(null);
+                    return;
+                }
+                final View view = (View) imageView.getParent();
+                // The touch-area expansion is posted to the parent's queue, so it runs after this
+                // bind returns.
+                view.post(new TouchAreaExpander(imageView, view, 1));
+                // The listener keeps the position from bind time. It reads the list again only
+                // when clicked.
+                imageView.setOnClickListener(new ItemClickListener(this, position, 0));
+                return;
+        }
+        final BaseListViewHolder baseListViewHolder2 = (BaseListViewHolder) w1_2;
+        ImageView iconImageView2 = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack);
+        TextView packNameTextView2 = (TextView) baseListViewHolder2.getView(R.id.tv_icon_pack_name);
+        imageView = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack_state);
+        imageView.setVisibility(0);
+        ImageView ivIconPackRewardVideo2 = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack_reward_video);
+        final View pbImportIconPack2 = (ProgressBar) baseListViewHolder2.getView(R.id.pb_import_icon_pack);
+        pbImportIconPack2.setVisibility(8);
+        View underscoreView2 = baseListViewHolder2.getView(R.id.underscore_view);
+        IconStoreActivity iconStoreActivity2 = IconStoreAdapter.this.activity;
+        ArrayList arrayList2 = iconStoreActivity2.remotePacks;
+        if (arrayList2.size() - 1 == position) {
+            underscoreView2.setVisibility(8);
+        } else {
+            underscoreView2.setVisibility(0);
+        }
+        final IconPackItem item2 = (IconPackItem) arrayList2.get(position);
+        Drawable drawable = item2.icon;
+        // Remote icons are drawn as bitmaps. A null icon clears the image.
+        iconImageView2.setImageBitmap(drawable == null ? null : AnalyticsTracker.drawableToBitmap(drawable));
+        packNameTextView2.setText(item2.title);
+        int state2 = item2.state;
+        Context applicationContext = iconStoreActivity2.getApplicationContext();
+        String str = item2.packageName;
+        if (state2 == 1) {
+            imageView.setImageResource(R.drawable.ic_icon_pack_type_remote);
+            ivIconPackRewardVideo2.setVisibility(8);
+        } else if (state2 == 3) {
+            imageView.setImageResource(R.drawable.ic_icon_pack_type_local);
+            // For state 3, the reward video marker shows only while the package is not installed.
+            if (IconPackUtils.isInstalled(applicationContext, str)) {
+                ivIconPackRewardVideo2.setVisibility(8);
+            } else {
+                ivIconPackRewardVideo2.setVisibility(0);
+            }
+        } else if (state2 == 5) {
+            imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
+            ivIconPackRewardVideo2.setVisibility(8);
+            IconPackItem iconPackItem2 = iconStoreActivity2.selectedPack;
+            boolean z2 = iconPackItem2 != null && iconPackItem2.packageName.equals(item2.packageName);
+            if (z2) {
+                imageView.setVisibility(8);
+                pbImportIconPack2.setVisibility(0);
+                iconStoreActivity2.runDelayed(new DispatchTask(2, this, pbImportIconPack2, imageView), 2000);
+            }
+        }
+        // State 5 mirrors local state 4: no click listener, and any earlier listener is cleared.
+        if (state2 == 5) {
+            imageView.setOnClickListener(null);
+        } else {
+            final View view2 = (View) imageView.getParent();
+            view2.post(new TouchAreaExpander(imageView, view2, 1));
+            imageView.setOnClickListener(new ItemClickListener(this, position, 1));
+        }
+   }
+}

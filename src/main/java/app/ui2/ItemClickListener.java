@@ -1,0 +1,59 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.r0_2;
+
+import aq.IconPackItem;
+import io.beldato.xiconchanger.activity.IconStoreActivity;
+import y3.ChoiceDialog;
+import y3.ChoiceDialogAdapter;
+
+/**
+ * Modes 0 and 1 select a pack from localPacks or remotePacks by position. Any other mode treats
+ * holder as a ChoiceDialogAdapter.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final r0_2 holder;
+    public final int position;
+
+    /**
+     * The position comes before the mode in the argument order.
+     */
+    public ItemClickListener(r0_2 adapter, int i, int i2) {
+        this.mode = i2;
+        this.holder = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                IconStoreAdapter adapter = (IconStoreAdapter) holder;
+                IconStoreActivity iconStoreActivity = adapter.activity;
+                // position must be within localPacks, or get throws IndexOutOfBoundsException.
+                iconStoreActivity.selectedPack = (IconPackItem) iconStoreActivity.localPacks.get(position);
+                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.selectedPack, null);
+                return;
+            }
+            case 1: {
+                IconStoreAdapter adapter = (IconStoreAdapter) holder;
+                IconStoreActivity iconStoreActivity = adapter.activity;
+                iconStoreActivity.selectedPack = (IconPackItem) iconStoreActivity.remotePacks.get(position);
+                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.selectedPack, null);
+                return;
+            }
+        }
+        ChoiceDialogAdapter adapter = (ChoiceDialogAdapter) holder;
+        ChoiceDialog dialog = adapter.dialog;
+        int selectedIndex = adapter.selectedIndex;
+        // Clicking the already selected item only closes the dialog. The dialog is dismissed in
+        // both cases.
+        if (position != selectedIndex) {
+            ChoiceDialog.select(dialog, adapter.items[position]);
+        }
+        dialog.alertDialog.dismiss();
+    }
+}

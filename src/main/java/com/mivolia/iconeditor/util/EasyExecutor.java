@@ -1,0 +1,88 @@
+package com.mivolia.iconeditor.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import f.p.f_2;
+import f.p.g_2;
+import f.p.i_2;
+import f.p.j_2;
+
+import g.j.a.c.e_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Background thread pool with a main-thread handler, tied to a lifecycle owner.
+ */
+public class EasyExecutor
+{
+    public final ExecutorService executor;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public EasyExecutor(i_2 lifecycleOwner, String str) {
+        int builderDefault = e_2.a_4;
+        // Cached-style pool: no core threads, unbounded maximum, 60 s keep-alive, direct hand-off queue.
+        e_2.a builder = new e_2.a();
+        builder.a_4 = 0;
+        builder.b = Integer.MAX_VALUE;
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.c = 60L;
+        builder.e = new SynchronousQueue<>();
+        builder.h = "lite";
+        builder.i = 4;
+        // This replaces the "lite" value set two lines above, so "lite" never reaches the thread
+        // pool.
+        builder.h = str;
+        if (builder.g_4 == null) {
+            builder.g_4 = new ThreadPoolExecutor.AbortPolicy();
+        }
+        if (builder.e == null) {
+            builder.e = new LinkedBlockingQueue<>();
+        }
+        if (builder.f == null) {
+            builder.f = new e_2.a.a_2(builder.h, builder.i);
+        }
+        this.executor = new ThreadPoolExecutor(builder.a_4, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g_4);
+
+        // Shut everything down and detach once the owner is destroyed.
+        g_2 observer = new g_2() {
+            @Override
+            public final void c(i_2 lifecycleOwner, f_2.a event) {
+                if (event == f_2.a.ON_DESTROY) {
+                    // A null token clears every pending post on the main handler, so nothing
+                    // queued for the main thread runs after the owner is destroyed.
+                    mainHandler.removeCallbacksAndMessages(null);
+                    if (!executor.isShutdown()) {
+                        // shutdown() lets running tasks finish but rejects new ones; with the
+                        // abort policy, any submit after destroy throws
+                        // RejectedExecutionException.
+                        executor.shutdown();
+                    }
+                    j_2 lifecycle = (j_2) lifecycleOwner.getLifecycle();
+                    lifecycle.d("removeObserver");
+                    lifecycle.a_4.e(this);
+                }
+            }
+        };
+
+        lifecycleOwner.getLifecycle().a(observer);
+    }
+
+    public static abstract class MainThreadHolder
+    {
+        public MainThreadHolder() {
+            new Handler(Looper.getMainLooper());
+        }
+    }
+
+    public static abstract class Callback<T> extends MainThreadHolder {
+        public abstract T getResult();
+
+        public abstract void onResult(T t);
+    }
+}

@@ -1,0 +1,80 @@
+package cytanix;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.i0_2;
+
+import app.gif.GifPage;
+
+import java.util.ArrayList;
+
+import paging.LoadMoreState;
+
+public final class GifListObserver implements i0_2 {
+    public final int type;
+    public final GifSearchFragment holder;
+
+    public GifListObserver(GifSearchFragment gifSearchFragment, int i) {
+        this.type = i;
+        this.holder = gifSearchFragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // Type 1 stores the next key in pageKey and any other type in continuationKey, which the
+        // retry listener reuses.
+        switch (this.type) {
+            case 1:
+                // obj must be a GifPage or the cast throws.
+                GifPage gifPage = (GifPage) obj;
+                GifSearchFragment gifSearchFragment = this.holder;
+                ArrayList arrayList = gifSearchFragment.gifItems;
+                // A page is applied only when a search is pending or no more pages exist.
+                // Otherwise the list is left alone and the error layout is shown in place of the
+                // progress bar.
+                if (gifSearchFragment.hasPendingSearch || !gifPage.hasMore) {
+                    gifSearchFragment.pageKey = gifPage.next;
+                    gifSearchFragment.showSearchInput();
+                    // Without a pending search the list is cleared and replaced. With one, the
+                    // page is appended and the loading flag is released.
+                    if (!gifSearchFragment.hasPendingSearch) {
+                        arrayList.clear();
+                    } else {
+                        LoadMoreState loadMoreState = gifSearchFragment.scrollState;
+                        if (loadMoreState.loading) {
+                            loadMoreState.loading = false;
+                        }
+                    }
+                    arrayList.addAll(gifPage.gifs);
+                    gifSearchFragment.gifAdapter.notifyDataSetChanged();
+                    return;
+                }
+                ((ProgressBar) gifSearchFragment.binding.progressBar).setVisibility(8);
+                ((LinearLayout) gifSearchFragment.binding.errorLayout).setVisibility(0);
+                return;
+            default:
+                GifPage gifPage2 = (GifPage) obj;
+                GifSearchFragment gifSearchFragment2 = this.holder;
+                ArrayList arrayList2 = gifSearchFragment2.gifItems;
+                if (gifSearchFragment2.hasPendingSearch || !gifPage2.hasMore) {
+                    gifSearchFragment2.continuationKey = gifPage2.next;
+                    gifSearchFragment2.showSearchInput();
+                    if (!gifSearchFragment2.hasPendingSearch) {
+                        arrayList2.clear();
+                    } else {
+                        LoadMoreState loadMoreState2 = gifSearchFragment2.scrollState;
+                        if (loadMoreState2.loading) {
+                            loadMoreState2.loading = false;
+                        }
+                    }
+                    arrayList2.addAll(gifPage2.gifs);
+                    gifSearchFragment2.gifAdapter.notifyDataSetChanged();
+                    return;
+                }
+                ((ProgressBar) gifSearchFragment2.binding.progressBar).setVisibility(8);
+                ((LinearLayout) gifSearchFragment2.binding.errorLayout).setVisibility(0);
+                return;
+        }
+    }
+}

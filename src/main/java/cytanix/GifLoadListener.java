@@ -1,0 +1,50 @@
+package cytanix;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import app.ui2.MultiTypeAdapter;
+
+import com.applovin.impl.sdk.z_2;
+
+import app.gif.GifDownloadState;
+
+import imageload.ImageLoadListener;
+
+import loaderror.LoadError;
+
+/**
+ * Marks one gif cell's image as loaded and hands the view update to the main handler.
+ */
+public final class GifLoadListener implements ImageLoadListener {
+    public final MultiTypeAdapter holder;
+    public final FrameLayout frame;
+    public final GifDownloadState item;
+    public final int position;
+    public final ProgressBar progressBar;
+
+    public GifLoadListener(MultiTypeAdapter multiTypeAdapter, GifDownloadState gifDownloadState, ProgressBar progressBar2, int i, FrameLayout frameLayout) {
+        this.holder = multiTypeAdapter;
+        this.item = gifDownloadState;
+        this.progressBar = progressBar2;
+        this.position = i;
+        this.frame = frameLayout;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj) {
+        com.bumptech.glide.load.resource.gif.c_2 gifResource = (com.bumptech.glide.load.resource.gif.c_2) obj;
+        // Set before the post so the posted task already sees the load as finished.
+        this.item.loadFinished = true;
+        ((GifSearchFragment) this.holder.host).mainHandler.post(new z_2(this.progressBar, this.position, this.item, this.frame));
+        return false;
+    }
+
+    /**
+     * Both callbacks return false; a failed load leaves loadFinished false.
+     */
+    @Override
+    public final boolean onLoadFailed(LoadError loadError) {
+        return false;
+    }
+}

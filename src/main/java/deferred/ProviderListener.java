@@ -1,0 +1,12 @@
+package deferred;
+
+/**
+ * A call-back for when a value is ready in a deferred manner.
+ */
+public interface ProviderListener {
+  /**
+   * Receives the provider once it is ready. DoubleCheckProvider calls this directly when the
+   * provider was already set.
+   */
+  void notifyReady(Provider2 provider);
+}

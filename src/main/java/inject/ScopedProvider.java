@@ -1,0 +1,8 @@
+package inject;
+
+import provider.Provider;
+
+/**
+ * Return type of DoubleCheck.of; it adds nothing to Provider.
+ */
+public interface ScopedProvider extends Provider { }

@@ -1,0 +1,7 @@
+package io.beldato.xiconchanger.activity;
+
+/**
+ * Behaves exactly as MainActivity; only the class identity differs.
+ */
+public class WidgetMainActivity extends MainActivity {
+}

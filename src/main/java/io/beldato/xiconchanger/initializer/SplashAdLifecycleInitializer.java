@@ -1,0 +1,58 @@
+package io.beldato.xiconchanger.initializer;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+
+import androidx.startup.Initializer;
+
+import app.base.common.core.SplashAdManager;
+import app.base.common.ads.SplashLifecycleCallbacks;
+import app.base.common.startup.BaseInitializer;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * register splash ad lifecycle callback when app starts
+ */
+public class SplashAdLifecycleInitializer extends BaseInitializer implements Initializer<Boolean> {
+
+    /**
+     * A failure is returned as false instead of stopping app startup.
+     */
+    @Override
+    public Boolean create(Context context) {
+        boolean result = true;
+
+        try {
+            registerSplashCallbacks(context);
+        } catch (Throwable ignored) {
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * The cast requires the Application context.
+     */
+    public void registerSplashCallbacks(Context context) {
+        String tag = SplashLifecycleCallbacks.TAG;
+        SplashLifecycleCallbacks callbacks = SplashLifecycleCallbacks.instance;
+        // splash ads
+        ((Application) context).registerActivityLifecycleCallbacks(callbacks);
+        // The start time is taken right after the callbacks are registered.
+        callbacks.appStartTime = SystemClock.uptimeMillis();
+        // The manager is created only once and reused afterwards. Auto play is still tried on
+        // every call.
+        if (SplashAdManager.instance == null) {
+            SplashAdManager.instance = new SplashAdManager(context);
+        }
+        SplashAdManager.instance.tryAutoPlay();
+    }
+
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        return Collections.emptyList();
+    }
+}

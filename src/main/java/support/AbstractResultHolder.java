@@ -1,0 +1,12 @@
+package support;
+
+import base.AdTypeChecker;
+
+/**
+ * Holds one untyped result through a setter and getter pair.
+ */
+public abstract class AbstractResultHolder extends AdTypeChecker {
+    public abstract void setResult(Object result);
+
+    public abstract Object getResult();
+}
