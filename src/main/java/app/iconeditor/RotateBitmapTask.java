@@ -49,7 +49,7 @@ public final class RotateBitmapTask extends BackgroundTask {
         createScaledBitmap.setPixels(iconEditor.pixels, 0, this.this$0.bitmap.getWidth(), 0, 0, this.this$0.bitmap.getWidth(), this.this$0.bitmap.getHeight());
         // filter=true smooths resampled pixels at angles off multiples of 90.
         Bitmap rotatedScaledBitmap = Bitmap.createBitmap(createScaledBitmap, 0, 0, createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), matrix, true);
-        ((Handler) handler).post(new com.smaato.sdk.ng.network.a_2(21, this, rotatedScaledBitmap));
+        ((Handler) handler).post(new com.smaato.sdk.ng.network.ActionRunnable(21, this, rotatedScaledBitmap));
         Bitmap bitmap3 = this.$rotatedBitmap;
         // The same matrix rotates $rotatedBitmap; this result, not the posted one, is returned.
         Bitmap createBitmap = Bitmap.createBitmap(bitmap3, 0, 0, this.$rotatedBitmap.getWidth(), this.$rotatedBitmap.getHeight(), matrix, true);

@@ -905,7 +905,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             // The record is inserted off the calling thread. It is not inserted at all once the
             // pool is shut down.
             if (!executor.a && !((ThreadPoolExecutor) executor.c).isShutdown()) {
-                ((ThreadPoolExecutor) executor.c).submit(new com.smaato.sdk.ng.network.a_2(15, executor, insertTask));
+                ((ThreadPoolExecutor) executor.c).submit(new com.smaato.sdk.ng.network.ActionRunnable(15, executor, insertTask));
             }
             boolean pinned;
             pin: {

@@ -20,7 +20,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.z30;
-import com.smaato.sdk.ng.network.a_2;
+import com.smaato.sdk.ng.network.ActionRunnable;
 
 import app.callbacks.ConfigTabCallback;
 import app.callbacks.ConfigTabListener;
@@ -197,7 +197,7 @@ public class ResService extends Service {
      */
     public final void requestLoad(String name) {
         if (this.busy) {
-            this.queuedTasks.add(new a_2(12, this, name));
+            this.queuedTasks.add(new ActionRunnable(12, this, name));
         } else {
             this.busy = true;
             this.notifyCallback(new ConfigTabListener(0, this, name));
@@ -286,7 +286,7 @@ public class ResService extends Service {
                                 // shut down and its flag is clear; otherwise it is skipped. Either
                                 // way, building the result continues.
                                 if (!client.a && !((ThreadPoolExecutor) client.c).isShutdown()) {
-                                    ((ThreadPoolExecutor) client.c).submit(new a_2(15, client, eventTask));
+                                    ((ThreadPoolExecutor) client.c).submit(new ActionRunnable(15, client, eventTask));
                                 }
                                 // Reporting happens before this call, so an event may already be
                                 // queued even if invoke throws.
