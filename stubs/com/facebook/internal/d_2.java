@@ -1,5 +1,28 @@
-// Stand-in for Facebook's obfuscated internal d_2: the Facebook login callback type; no callback is made here.
+// Stand-in for Facebook's obfuscated internal d_2: here the app's broadcast receivers by kind; kind 14
+// fires the pin-shortcut IntentSender once the ordered install broadcast is done.
 package com.facebook.internal;
 
-public final class d_2 {
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+
+public final class d_2 extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (kind == 14) {
+            try {
+                ((IntentSender) target).sendIntent(context, 0, null, null, null);
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+    }
 }
