@@ -1,5 +1,8 @@
-// Stand-in for the consent SDK's obfuscated d_2: here a plain holder of nine views, the screens' view bindings.
+// Stand-in for the consent SDK's obfuscated d_2: here a plain holder of nine views (the screens'
+// view bindings) and a debug log line.
 package com.google.android.gms.internal.consent_sdk;
+
+import android.util.Log;
 
 public final class d_2 {
     public final int kind;
@@ -28,5 +31,10 @@ public final class d_2 {
         this.g = g;
         this.h = h;
         this.i = i;
+    }
+
+    /** Logs a debug message: the text followed by the value. */
+    public static void d(String text, Object value) {
+        Log.d("FirebaseCrashlytics", text + value);
     }
 }
