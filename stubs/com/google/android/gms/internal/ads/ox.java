@@ -8,7 +8,7 @@ public final class ox {
     private ox() {
     }
 
-    public static <V> ListenableFuture<V> K(Throwable failure) {
+    public static ListenableFuture<Object> K(Throwable failure) {
         return Futures.immediateFailedFuture(failure);
     }
 }
