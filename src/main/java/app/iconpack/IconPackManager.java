@@ -83,6 +83,6 @@ public final class IconPackManager {
 
   public final void persist() {
     // Integer values serialize as JSON numbers, which onValue reads back with optInt.
-    XicApp.gifs.store("myGif").write((new JSONObject(this.orderMap)).toString());
+    XicApp.gifs.get("myGif").set((new JSONObject(this.orderMap)).toString());
   }
 }

@@ -1,5 +1,8 @@
 package io.beldato.xiconchanger.shortcut.data;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import ads2.AdsBridgeHandler;
@@ -12,4 +15,10 @@ public abstract class ShortcutDatabase extends RoomDatabase {
     public static ShortcutDatabase instance;
 
     public abstract AdsBridgeHandler getShortcutDao();
+
+    public static synchronized void initInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), ShortcutDatabase.class, "shortcut_history.db").build();
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package io.beldato.xiconchanger.shortcut.data;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.l0_2;
+import androidx.room.RoomOpenDelegate;
 
 import tracing.ActionClickListener;
 
@@ -54,8 +54,13 @@ public final class ShortcutDatabase_Impl extends ShortcutDatabase {
     }
 
     @Override
-    public final l0_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new ActionClickListener(this);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "ShortcutHistoryEntity");
     }
 
     @Override
