@@ -2,7 +2,7 @@ package cytanix;
 
 import app.ui2.MultiTypeAdapter;
 
-import callbacks.ResultListener;
+import app.listener.ResultListener;
 
 import app.gif.GifDownloadState;
 

@@ -1,6 +1,6 @@
 package cytanix
 
-import analytics.AnalyticsTracker
+import app.util.AnalyticsTracker
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -46,7 +46,7 @@ import loading.ResultCallback
 import paging.ScrollLoadListener
 import paging.ScrollLoadState
 import tasks.BackgroundTasks
-import util.DensityUtils
+import app.util.DensityUtils
 import v.e_2
 import views.ViewLookup
 

@@ -19,7 +19,7 @@ import java.io.File;
 
 import tasks.IndexedAsyncTask;
 
-import tracking.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 public final class GifStarClickListener implements View.OnClickListener {
     public final MultiTypeAdapter holder;
@@ -54,7 +54,7 @@ public final class GifStarClickListener implements View.OnClickListener {
                 GifSearchFragment gifSearchFragment = (GifSearchFragment) adapter.host;
                 // The path is the gif directory plus fileNameFor(path), the same name the copy
                 // task is given.
-                String str2 = IconPackManager.getGifDir(gifSearchFragment.context).getAbsolutePath() + File.separator + AnalyticsTracker.fileNameFor(str);
+                String str2 = IconPackManager.getGifDir(gifSearchFragment.context).getAbsolutePath() + File.separator + AnalyticsTracker.hash(str);
                 ((IconPickActivity) ((GifSearchFragment) adapter.host).interactionListener.value).favoriteGifs.removeGif(new GifBean(str2));
                 ((GifSearchFragment) adapter.host).gifCache.remove(str2);
             } else if (!((GifSearchFragment) adapter.host).seenIds.contains(str)) {
@@ -62,7 +62,7 @@ public final class GifStarClickListener implements View.OnClickListener {
                 // The entry in seenIds marks a copy in flight, so repeated taps start no second
                 // copy. GifDownloadCallback removes it.
                 Context context = ((GifSearchFragment) adapter.host).context;
-                String fileName = AnalyticsTracker.fileNameFor(str);
+                String fileName = AnalyticsTracker.hash(str);
                 GifDownloadCallback callback = new GifDownloadCallback(adapter, str, i, gifDownloadState);
                 File gifDir = IconPackManager.getGifDir(context);
                 CopyGifTask copyGifTask = new CopyGifTask(gifDir, fileName, gifDownloadState.file, callback);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.purchase.BillingDialogManager;
 
-import holders.ItemHolderRef;
+import app.util.ItemHolderRef;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class AdActivityTracker implements Application.ActivityLifecycleCal
         }
         if (simpleName.equals("AppLovinFullscreenActivity")) {
             // Added to the shared list; nothing here removes it.
-            ArrayList arrayList = (ArrayList) ItemHolderRef.getInstance().items;
+            ArrayList arrayList = (ArrayList) ItemHolderRef.getInstance().activities;
             arrayList.add(activity);
         }
     }

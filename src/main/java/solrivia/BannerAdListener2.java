@@ -11,7 +11,7 @@ import com.applovin.mediation.ads.MaxAdView;
 
 import events.AdEventListener;
 
-import iconpack.IconPackUtils;
+import app.util.IconPackUtils;
 
 /**
  * Banner listener that shows the container on load. It forwards clicks and the first visible load

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import java.io.IOException;
 import java.io.InputStream;
 
-import tracking.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 import z5.w_2;
 

@@ -3,13 +3,13 @@ package solrivia;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 import io.beldato.xiconchanger.service.ResService;
 
-import model.IconPackItem;
+import app.model.IconPackItem;
 
 import config.ConfigFormatter;
 
-import tracking.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
-import iconpack.IconPackUtils;
+import app.util.IconPackUtils;
 
 import result.AdResult;
 
@@ -33,7 +33,7 @@ public final class IconPackRewardedAd extends RewardedAdBase {
             switch (action) {
                 case "UNLOCK_THIRD_PARTY_ICON_PACK": {
                     AnalyticsTracker.record(activity, "UserRecord", new Object[]{
-                        ConfigFormatter.concat("thirdPartyIconPackFunction", iconPack.packageName), Boolean.TRUE});
+                        ConfigFormatter.concat("thirdPartyIconPackFunction", iconPack.id), Boolean.TRUE});
                     ResService resService = ConfigFormatter.isServiceReady(activity)
                         ? activity.resService
                         : null;
@@ -43,7 +43,7 @@ public final class IconPackRewardedAd extends RewardedAdBase {
                     break;
                 }
                 case "UNLOCK_BUILT_IN_ICON_PACK": {
-                    IconPackUtils.unlockIconPack(activity, iconPack.packageName);
+                    IconPackUtils.unlockIconPack(activity, iconPack.id);
                     break;
                 }
             }

@@ -8,7 +8,7 @@ import io.beldato.xiconchanger.service.ResService;
 
 import app.bridge.TaggedHolder;
 
-import model.IconPackItem;
+import app.model.IconPackItem;
 
 import app.purchase.BillingDialogManager;
 
@@ -18,7 +18,7 @@ import result.AdResult;
 
 import config.ConfigFormatter;
 
-import iconpack.IconPackUtils;
+import app.util.IconPackUtils;
 
 /**
  * Drives icon pack unlocking for pack types 2 and 3. A null pack or any other type is ignored.
@@ -62,7 +62,7 @@ public class IconPackUnlocker extends TaggedHolder {
                 resService.addItem(iconPack);
                 sendErrorAndClear(0, "UNLOCK_BUILT_IN_ICON_PACK");
             } else {
-                boolean installed = IconPackUtils.isInstalled(context, iconPack.packageName);
+                boolean installed = IconPackUtils.isInstalled(context, iconPack.id);
                 if (installed) {
                     ResService resService = ConfigFormatter.isServiceReady(context)
                         ? context.resService

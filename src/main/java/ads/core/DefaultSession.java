@@ -1,6 +1,6 @@
 package ads.core;
 
-import setup.ItemHolderRef;
+import app.util.ItemHolderRef;
 
 public final class DefaultSession extends SessionBase
 {

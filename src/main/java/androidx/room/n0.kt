@@ -10,7 +10,7 @@ import android.util.Pair
 import android.view.MotionEvent
 import android.webkit.WebView
 
-import apps.AppItem
+import app.model.AppItem
 
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.n2_2
@@ -45,7 +45,7 @@ import app.iconedit.BitmapProcessCallback
 import app.iconedit.BitmapUiCallback
 import app.iconedit.IconEditResultCallback
 
-import imaging.AnalyticsTracker
+import app.util.AnalyticsTracker
 
 import media.Period
 import media.Timeline

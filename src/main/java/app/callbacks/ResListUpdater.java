@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.tasks.ResultListener;
+import app.listener.ResultListener;
 
 import io.beldato.xiconchanger.service.ResService;
 

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import support.WrappedException;
 
-import util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 public final class BitmapProcessCallback extends ResultCallback {
 

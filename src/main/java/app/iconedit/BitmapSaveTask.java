@@ -13,7 +13,7 @@ import app.ui2.IconBitmapCallback;
 
 import support.AbstractResultHolder;
 
-import util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 public final class BitmapSaveTask extends AbstractResultHolder {
     public final int type;

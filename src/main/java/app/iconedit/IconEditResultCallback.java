@@ -6,7 +6,7 @@ import com.mivolia.iconeditor.ui.IconEditActivity;
 
 import java.io.File;
 
-import listener.ResultListener;
+import app.listener.ResultListener;
 
 public final class IconEditResultCallback implements ResultListener, u9.f_2, u9.h_2 {
 

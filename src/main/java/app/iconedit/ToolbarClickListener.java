@@ -7,7 +7,7 @@ import binding.IconEditViews;
 
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
-import util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int type;
@@ -29,7 +29,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 IconEditResultCallback callback = new IconEditResultCallback(iconEditActivity, 1);
                 int width = iconEditActivity.imageWidth;
                 int height = iconEditActivity.imageHeight;
-                int sampleSize = AnalyticsTracker.calculateInSampleSize(width, height, 512, 512);
+                int sampleSize = AnalyticsTracker.calculateSampleSize(width, height, 512, 512);
                 // Load the rendered bitmap downscaled, without caching
                 ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(iconEditActivity).e(iconEditActivity).c().A(bitmap).a((k6.g_2) new k6.g_2().e(v5.j_2.b)).o(true)).e(v5.j_2.b)).i(width / sampleSize, height / sampleSize)).y(new BitmapProcessCallback(iconEditActivity, callback, 0)).B();
                 return;

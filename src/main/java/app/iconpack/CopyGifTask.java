@@ -11,7 +11,7 @@ import fileio.FileOps;
 import java.io.File;
 import java.io.IOException;
 
-import listeners.ResultListener;
+import app.listener.ResultListener;
 
 /**
  * Ensures sourceDir/fileName exists, runs FileOps.copy with it and targetFile, and reports its

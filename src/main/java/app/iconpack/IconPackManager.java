@@ -2,12 +2,12 @@ package app.iconpack;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 import app.callbacks.ResListUpdater;
 
-import async.ExecutorBuilder;
-import async.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
+import app.tasks.ExecutorFactory;
 
 import collection.IndexedMap;
 
@@ -31,7 +31,7 @@ public final class IconPackManager {
   public static final ThreadPoolExecutor sharedExecutor;
 
   static {
-    ExecutorBuilder executorBuilder = ExecutorFactory.sharedBuilder();
+    ExecutorBuilder executorBuilder = ExecutorFactory.newBuilder();
     executorBuilder.name = "mfgr";
     sharedExecutor = executorBuilder.build();
   }
@@ -52,7 +52,7 @@ public final class IconPackManager {
   }
 
   public IconPackManager() {
-    ExecutorBuilder executorBuilder = ExecutorFactory.workerBuilder();
+    ExecutorBuilder executorBuilder = ExecutorFactory.newBuilder();
     executorBuilder.name = "mfgr";
     this.workExecutor = executorBuilder.build();
     this.orderMap = new IndexedMap(0);
@@ -67,7 +67,7 @@ public final class IconPackManager {
 
   public final boolean hasGif(Context context, String imageName) {
     // Must build the same absolute path form used for orderMap keys, or lookups miss.
-    String gifPath = getGifDir(context).getAbsolutePath() + File.separator + AnalyticsTracker.toFileName(imageName);
+    String gifPath = getGifDir(context).getAbsolutePath() + File.separator + AnalyticsTracker.hash(imageName);
     return this.orderMap.containsKey(gifPath);
   }
 

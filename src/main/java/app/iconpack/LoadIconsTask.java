@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import model.IconItem;
+import app.model.IconItem;
 import model.IconPackInfo;
 
 /**

@@ -21,7 +21,7 @@ public final class IconCacheStore {
    public ResListUpdater listener;
 
    public IconCacheStore() {
-      ExecutorBuilder builder = ExecutorFactory.newCompactBuilder();
+      ExecutorBuilder builder = ExecutorFactory.newBuilder();
       builder.name = "mwil";
       ThreadPoolExecutor executor = builder.build();
       this.executor = executor;

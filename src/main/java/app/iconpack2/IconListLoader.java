@@ -15,7 +15,7 @@ import app.gif.TenorResponse;
 
 import app.tenor.TenorListener;
 
-import app.net.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import app.net.InitError;
 
 import app.model.IconItem;

@@ -25,7 +25,7 @@ import app.tasks.ExecutorFactory;
 
 import app.util.compat.AppUtils;
 
-import app.fileio.DensityUtils;
+import app.util.DensityUtils;
 
 import app.listener.ResultListener;
 

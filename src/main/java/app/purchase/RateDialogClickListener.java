@@ -82,7 +82,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             default: {
                 AnalyticsTracker.openStorePage(host, host.getPackageName(), "");
                 // Records showRate as 2 when the user goes to the store from the rate dialog.
-                AnalyticsTracker.putRecord(host, "UserRecord", new Object[]{"showRate", 2});
+                AnalyticsTracker.record(host, "UserRecord", new Object[]{"showRate", 2});
                 ((DialogWrapper)codec.rateDialog).dismiss();
             }
         }

@@ -7,7 +7,7 @@ import ads.core.FeaturesConfig
 import ads.core.ServiceLocator
 import ads.format.AdFormat2
 import app.logging.LogTag
-import holder.ItemHolderRef
+import app.util.ItemHolderRef
 import mediation.MediationGroup
 
 /**

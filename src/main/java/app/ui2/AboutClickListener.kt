@@ -8,7 +8,7 @@ import ads.core.DelegateHolder
 import app.callbacks2.ActionRunnable
 import app.purchase.PurchaseDialogManager
 import io.beldato.xiconchanger.R
-import io.beldato.xiconchanger.activity.AboutActivity
+import io.beldato.xiconchanger.activity.XicAboutActivity as AboutActivity
 import kq.AndroidUtils
 import xg.ContextHelper
 

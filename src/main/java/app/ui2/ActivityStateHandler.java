@@ -9,7 +9,7 @@ import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import ads.AdEventListener;
 import dialog.DialogWrapper;
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 /**
  * Kind 0 requires an `IconPickActivity` and kind 1 a `ResultActivity`. Every other branch casts on

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 /**
  * Switches the child tabs: position 0 shows favorites and position 1 the GIF sheet, while other

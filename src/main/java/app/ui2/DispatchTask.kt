@@ -42,7 +42,7 @@ import net.pubnative.lite.sdk.viewability.baseom.BaseViewabilityManager
 import api.InitListener
 import api.PublicAdFormat
 import appcontext.ContextHolder
-import apps.AppInfo
+import app.model.AppItem as AppInfo
 import banner.BannerLoader
 import billing.BillingClientV8Wrapper
 import billing.BillingClientWrapper

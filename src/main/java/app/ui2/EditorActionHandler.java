@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;

@@ -17,9 +17,9 @@ import io.beldato.xiconchanger.activity.IconStoreActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 import list.BaseListAdapter;
 import list.BaseListViewHolder;
-import model.AppItem;
-import model.IconItem;
-import model.IconPackItem;
+import app.model.AppItem;
+import app.model.IconItem;
+import app.model.IconPackItem;
 import tracing.TaskRunner;
 
 import java.util.ArrayList;

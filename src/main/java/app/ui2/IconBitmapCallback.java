@@ -7,9 +7,9 @@ import android.os.Looper;
 import app.callbacks2.RunnableDispatcher;
 import app.iconedit.BitmapSaveTask;
 import base.BaseCallback;
-import common.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import io.beldato.xiconchanger.activity.IconPickActivity;
-import listener.ResultListener;
+import app.listener.ResultListener;
 import support.WrappedException;
 
 import java.io.File;

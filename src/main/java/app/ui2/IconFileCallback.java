@@ -11,9 +11,9 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 import java.io.File;
 
 import solrivia.InterstitialAdManager;
-import display.DensityUtils;
-import listener.ResultListener;
-import util.IconPackUtils;
+import app.util.DensityUtils;
+import app.listener.ResultListener;
+import app.util.IconPackUtils;
 
 /**
  * Kind 0 opens the editor with default settings for a new gallery image. Kind 1 hands the bitmap

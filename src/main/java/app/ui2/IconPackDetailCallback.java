@@ -14,7 +14,7 @@ import java.util.List;
 
 import solrivia.ResultCallback;
 import app.base.ListLoadListener;
-import app.base.ResultListener;
+import app.listener.ResultListener;
 import app.iconpack2.IconListLoader;
 import app.iconpack2.IconPackFiles;
 import app.iconpack2.IconPackRegistry;
@@ -56,7 +56,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
             // executor; other packs load through IconPackFiles.
             activity.isOwnPack = activity.iconPack.id.startsWith("own.");
             activity.packId = activity.iconPack.id;
-            activity.packSource = activity.iconPack.source;
+            activity.packSource = activity.iconPack.path;
             ((ImageView) activity.findCachedView(R.id.iv_icon_pack))
                     .setImageDrawable(activity.iconPack.icon);
             ((TextView) activity.findCachedView(R.id.tv_icon_pack_name))
@@ -89,7 +89,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
         if (activity.isOwnPack) {
             IconPackRegistry pool =
                     IconPackRegistry.getInstance();
-            String source = activity.iconPack.source;
+            String source = activity.iconPack.path;
             IconPackDetailCallback callback = new IconPackDetailCallback(activity, 2);
 
             IconListLoader loader = new IconListLoader(source , callback);

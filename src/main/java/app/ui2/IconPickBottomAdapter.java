@@ -15,7 +15,7 @@ import app.base.BaseListAdapter;
 import app.base.BaseListViewHolder;
 import app.iconpack.PurchaseCatalog;
 import app.model.IconPackItem;
-import app.theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 /**
  * This is the bottom tab bar of icon packs. Each cell shows the pack icon and, for locked packs, a
@@ -64,7 +64,7 @@ public final class IconPickBottomAdapter extends BaseListAdapter {
             if (position == selectIndex - 1) {
                 itemView
                         .setBackgroundResource(
-                                fs.getDrawableRes(
+                                fs.getResourceId(
                                         R.attr.themeDrawableIconPickLibBottomLeftBg
                                 )
                         );
@@ -74,7 +74,7 @@ public final class IconPickBottomAdapter extends BaseListAdapter {
                 if (position == selectIndex) {
                     itemView
                             .setBackgroundResource(
-                                    fs.getDrawableRes(
+                                    fs.getResourceId(
                                             R.attr.themeDrawableIconPickLibBottomRightBg
                                     )
                             );
@@ -85,7 +85,7 @@ public final class IconPickBottomAdapter extends BaseListAdapter {
 
         IconPackItem iconPackItem = (IconPackItem) this.activity.iconTypeTabs.get(position);
 
-        int kind = iconPackItem.kind;
+        int kind = iconPackItem.type;
         // A kind-6 pack in slot 0 shows a fixed star icon and never gets a badge.
         if (position == 0 && kind == 6) {
             iconIv.setImageResource(R.drawable.ic_icon_pick_star);
@@ -95,7 +95,7 @@ public final class IconPickBottomAdapter extends BaseListAdapter {
         iconIv.setImageDrawable(iconPackItem.icon);
         // Kind 5 never gets a badge. Other packs show one unless "builtInIconPackFunction" + id is
         // true in UserRecord; purchased ids get the VIP badge, the rest the reward-video badge.
-        if (iconPackItem.kind != 5) {
+        if (iconPackItem.type != 5) {
             SharedPreferences sp = this.activity.context.getSharedPreferences("UserRecord", 0);
             String v4 = iconPackItem.id;
             boolean unlocked = sp.getBoolean("builtInIconPackFunction" + v4, false);

@@ -26,14 +26,14 @@ import solrivia.ResultCallback;
 import app.iconedit.ActivityCleanup;
 import app.util2.AppUtils;
 import compat.ReceiverCompat;
-import display.DensityUtils;
-import listener.ListLoadListener;
+import app.util.DensityUtils;
+import app.base.ListLoadListener;
 import listener.ReadyListener;
-import listener.ResultListener;
-import model.AppItem;
-import model.IconItem;
-import model.IconPackItem;
-import theme.ThemeManager;
+import app.listener.ResultListener;
+import app.model.AppItem;
+import app.model.IconItem;
+import app.model.IconPackItem;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 /**
  * One instance serves several listener interfaces, and `kind` selects the branch. The same `kind`
@@ -82,7 +82,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             // instead, and bitmap and `iconSource` are cleared so the drawable is the only source
             // set.
             AppItem appItem2 = new AppItem();
-            appItem2.name = appItem.name;
+            appItem2.label = appItem.label;
             appItem2.packageName = appItem.packageName;
             appItem2.activityName = appItem.activityName;
             pendingIcon.appItem = appItem2;
@@ -90,7 +90,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             pendingIcon.bitmap = null;
             pendingIcon.iconSource = null;
             pendingIcon.drawable = drawable;
-            String name = appItem.name;
+            String name = appItem.label;
             ((ImageView) iconPickActivity.findCachedView(R.id.iv_icon)).setImageDrawable(drawable);
             EditText editText = (EditText) iconPickActivity.findCachedView(R.id.et_app_name);
             editText.setText(name);
@@ -129,7 +129,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             TabLayout.Tab tab = tabLayout2.getTabAt(i);
             if (tab != null) {
                 IconPickActivity.getTabTextView(tab).setText(typeTitles[i]);
-                int color = ThemeManager.instance.getAttrColor(R.attr.themeColorTextIconPickChildTabUnSelect);
+                int color = ThemeManager.instance.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
                 IconPickActivity.getTabTextView(tab).setTextColor(color);
             }
         }
@@ -149,7 +149,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             TabLayout.Tab tab = tabLayout3.getTabAt(i);
             if (tab != null) {
                 IconPickActivity.getTabTextView(tab).setText(libraryTitles[i]);
-                int color = ThemeManager.instance.getAttrColor(R.attr.themeColorTextIconPickChildTabUnSelect);
+                int color = ThemeManager.instance.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
                 IconPickActivity.getTabTextView(tab).setTextColor(color);
             }
         }

@@ -21,7 +21,7 @@ import app.iconpack.IconPackManager;
 import app.purchase.DialogHelper;
 import app.purchase.ProgressState;
 import app.util.SdkUtils;
-import common.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import config.ConfigFormatter;
 import dialog.DialogBuilder;
 import dialog.DialogWrapper;
@@ -34,7 +34,7 @@ import io.beldato.xiconchanger.service.ResService;
 import shortcut.ShortcutPermissionEntry;
 import shortcut.ShortcutPermissionFlags;
 import task.IconUpdateTask;
-import tools.IconPackUtils;
+import app.util.IconPackUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -266,7 +266,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                                 cursor = resolver.query(uri_settings_favorites, new String[]{"shortcutPermission"}, "title=? ", new String[]{context.getResources().getString(R.string.app_name)}, null);
                             } catch (Exception e3) {
                                 if (e3 instanceof SecurityException) {
-                                    AnalyticsTracker.track(context, "COMMON", new Object[]{"UNABLE_TO_QUERY_PERMISSIONS", Boolean.TRUE});
+                                    AnalyticsTracker.record(context, "COMMON", new Object[]{"UNABLE_TO_QUERY_PERMISSIONS", Boolean.TRUE});
                                 }
                                 e3.getMessage();
                             }
@@ -294,7 +294,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                 }
                 activity.isLoadingGif = false;
                 activity.isResumed = false;
-                if (!IconPackUtils.isAvailable(activity.getApplicationContext())) {
+                if (!IconPackUtils.isAdFree(activity.getApplicationContext())) {
                     // Two seconds later, runnable kind 0 sets isLoadingGif if the ad has loaded.
                     // Kind 1 checks that flag when it runs.
                     activity.runDelayed(new IconPickRunnable2(activity, 0), 2000L);

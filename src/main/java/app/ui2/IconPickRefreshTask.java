@@ -4,9 +4,9 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 
 import java.util.ArrayList;
 
-import model.IconPackItem;
+import app.model.IconPackItem;
 
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 /**
  * Applies the selection first, saves the pack key second and refreshes the adapter last, so the
@@ -35,7 +35,7 @@ public final class IconPickRefreshTask implements Runnable{
     public final void run() {
         int analyticsState = IconPickActivity.internalAnalytics;
         this.activity.applyIconSelection(this.pack, this.items, this.filter, this.sorter, this.position);
-        IconPackUtils.saveSelection(this.activity, this.pack.key);
+        IconPackUtils.saveSelection(this.activity, this.pack.id);
         this.activity.iconTypeAdapter.notifyDataSetChanged();
     }
 }

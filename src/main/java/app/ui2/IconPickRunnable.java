@@ -7,7 +7,7 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import manager.ItemHolderRef;
+import app.util.ItemHolderRef;
 
 /**
  * Run on the UI thread for an `ActivityStateHandler` whose activity is an `IconPickActivity`; the

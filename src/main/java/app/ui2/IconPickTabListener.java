@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 import java.util.Objects;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.w1_2;
 
-import aq.IconPackItem;
+import app.model.IconPackItem;
 import support.TouchAreaExpander;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
-import kq.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import qp.BaseListAdapter;
 import qp.BaseListViewHolder;
-import y8.IconPackUtils;
+import app.util.IconPackUtils;
 
 import java.util.ArrayList;
 
@@ -61,8 +61,8 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 }
                 final IconPackItem item = (IconPackItem) arrayList.get(position);
                 iconImageView.setImageDrawable(item.icon);
-                packNameTextView.setText(item.title);
-                int state = item.state;
+                packNameTextView.setText(item.name);
+                int state = item.type;
                 // Only states 2 and 4 set a state drawable here. Any other state keeps whatever
                 // image the recycled view held.
                 if (state == 2) {
@@ -74,7 +74,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
                     IconPackItem iconPackItem = iconStoreActivity.selectedPack;
                     // When the imported pack is the selected one, a progress bar replaces the
                     // state icon and DispatchTask is posted after 2000 ms with both views.
-                    boolean z = iconPackItem != null && iconPackItem.packageName.equals(item.packageName);
+                    boolean z = iconPackItem != null && iconPackItem.id.equals(item.id);
                     if (z) {
                         imageView.setVisibility(8);
                         pbImportIconPack.setVisibility(0);
@@ -115,11 +115,11 @@ public final class IconStoreAdapter extends BaseListAdapter {
         final IconPackItem item2 = (IconPackItem) arrayList2.get(position);
         Drawable drawable = item2.icon;
         // Remote icons are drawn as bitmaps. A null icon clears the image.
-        iconImageView2.setImageBitmap(drawable == null ? null : AnalyticsTracker.drawableToBitmap(drawable));
-        packNameTextView2.setText(item2.title);
-        int state2 = item2.state;
+        iconImageView2.setImageBitmap(drawable == null ? null : AnalyticsTracker.toBitmap(drawable));
+        packNameTextView2.setText(item2.name);
+        int state2 = item2.type;
         Context applicationContext = iconStoreActivity2.getApplicationContext();
-        String str = item2.packageName;
+        String str = item2.id;
         if (state2 == 1) {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_remote);
             ivIconPackRewardVideo2.setVisibility(8);
@@ -135,7 +135,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
             ivIconPackRewardVideo2.setVisibility(8);
             IconPackItem iconPackItem2 = iconStoreActivity2.selectedPack;
-            boolean z2 = iconPackItem2 != null && iconPackItem2.packageName.equals(item2.packageName);
+            boolean z2 = iconPackItem2 != null && iconPackItem2.id.equals(item2.id);
             if (z2) {
                 imageView.setVisibility(8);
                 pbImportIconPack2.setVisibility(0);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.listui.ItemClickListener;
-import app.listui.ListLoadListener;
+import app.base.ListLoadListener;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,7 +18,7 @@ import io.beldato.xiconchanger.service.ResService;
 
 import java.util.List;
 
-import model.IconPackItem;
+import app.model.IconPackItem;
 
 import reflection.ReflectionHelper;
 

@@ -15,7 +15,7 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 import io.beldato.xiconchanger.widget.XicSwipeRefreshLayout;
-import net.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import net.InitError;
 import app.codec.ChunkEncoder;
 import search.SearchCallback;

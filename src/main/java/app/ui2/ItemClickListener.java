@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.r0_2;
 
-import aq.IconPackItem;
+import app.model.IconPackItem;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
 import y3.ChoiceDialog;
 import y3.ChoiceDialogAdapter;

@@ -8,7 +8,7 @@ import io.beldato.xiconchanger.activity.IconMyWorksActivity;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 import io.beldato.xiconchanger.service.ResService;
-import aq.IconPackItem;
+import app.model.IconPackItem;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ import app.listeners2.AddGifListener;
 import app.model.AppItem;
 import app.model.IconItem;
 import app.multitype.ItemLayoutProvider;
-import app.theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 import app.util.DensityUtils;
 import app.util.compat.AppUtils;
 
@@ -125,7 +125,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 // this branch.
                 if (position == 0) {
                     ThemeManager fs = ThemeManager.instance;
-                    icon.setImageResource(fs.getDrawableRes(R.attr.ic_add_gif));
+                    icon.setImageResource(fs.getResourceId(R.attr.ic_add_gif));
                     icon.setOnClickListener(new AddGifListener(16, this));
                 } else {
                     GifBean currentGif = (GifBean) activity.favoriteIcons.get(position);
@@ -260,7 +260,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                     searchEt.setHintTextColor(fs.getColor(R.attr.themeColorSearchAppName));
 
                     searchEt.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            fs.getDrawableRes(R.attr.themeDrawableMainSearchIcon), 0, 0, 0);
+                            fs.getResourceId(R.attr.themeDrawableMainSearchIcon), 0, 0, 0);
                 }
                 else {
                     // App rows are read from items by adapter position, so items[0] is the header

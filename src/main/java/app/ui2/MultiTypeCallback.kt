@@ -44,7 +44,7 @@ import entries.IconListEntry
 import errors.FetchThrottledException
 import errors.RealtimeServerException
 import events.EventActivation
-import executor.ExecutorFactory
+import app.tasks.ExecutorFactory
 import factory.InstanceFactory
 import fetch.FetchContinuation
 import io.beldato.xiconchanger.R
@@ -63,7 +63,7 @@ import runnables.IndexedRunnable
 import safety.CrashGuard
 import skin.SkinConfig
 import skin.UnlockResultListener
-import util.DisplayUtils
+import app.util.DensityUtils as DisplayUtils
 import version.LibraryVersion
 import java.io.File
 import java.io.IOException

@@ -17,8 +17,8 @@ import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.service.ResService;
 import io.beldato.xiconchanger.widget.XicScrollbarRecyclerView;
-import jq.ThemeManager;
-import o8.DensityUtils;
+import io.beldato.xiconchanger.theme.ThemeManager;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public final class PickTabListener implements c_2 {
 
     @Override
     public final void b(TabLayout.Tab tab) {
-        int color = ThemeManager.INSTANCE.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
+        int color = ThemeManager.instance.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
         IconPickActivity.getTabTextView(tab).setTextColor(color);
     }
 }

@@ -6,7 +6,7 @@ import app.util2.AppUtils;
 
 import io.beldato.xiconchanger.activity.IconPickActivity;
 
-import model.IconPackItem;
+import app.model.IconPackItem;
 
 public final class PurchaseConfirmListener implements DialogInterface.OnClickListener {
     public final IconPackItem pack;

@@ -50,10 +50,10 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_click_cancel");
                 // A promo dialog follows only if the pack's app is installed, it is a store pack,
                 // and its package name is in purchasedPackIds. Otherwise cancel only logs.
-                if (IconPackUtils.isPackageInstalled(activity, item.packageName)) {
+                if (IconPackUtils.isInstalled(activity, item.id)) {
                     final IconPackItem iconPackItem = item;
-                    if (iconPackItem.isStorePack()) {
-                        final String packageName = iconPackItem.packageName;
+                    if (iconPackItem.isBuiltIn()) {
+                        final String packageName = iconPackItem.id;
                         if (PurchaseCatalog.purchasedPackIds.contains(packageName)) {
                             AppUtils.logAdEvent(AppUtils.getProductId(item) + "_gotoamazon_show");
                             // Mode 1 lands in the default branch below, so this listener becomes

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import solrivia.ActivityTracker;
-import analytics.AppUtils;
+import app.util2.AppUtils;
 import app.billing3.BillingManager;
 import io.beldato.xiconchanger.activity.ResultActivity;
 

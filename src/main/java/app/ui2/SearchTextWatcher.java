@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import io.beldato.xiconchanger.activity.MainActivity;
-import model.AppItem;
+import app.model.AppItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

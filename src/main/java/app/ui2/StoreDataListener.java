@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.callbacks.ConfigTabCallback;
 import app.model.IconPackItem;
-import app.theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 import app.util.AppComparator;
 
 /**
@@ -69,13 +69,13 @@ public final class StoreDataListener implements ConfigTabCallback {
         final Iterator<IconPackItem> iterator = ((List<IconPackItem>) list).iterator();
         while (iterator.hasNext()) {
             final IconPackItem item = iterator.next();
-            if (item.isStorePack()) {
+            if (item.isBuiltIn()) {
                 // 已存在的条目跳过后续处理
                 if (systemPacks.contains(item)) {
                     continue;
                 }
                 systemPacks.add(item);
-            } else if (item.isThirdPartyPack()) {
+            } else if (item.isThirdParty()) {
                 if (thirdPartyPacks.contains(item)) {
                     continue;
                 }
@@ -83,7 +83,7 @@ public final class StoreDataListener implements ConfigTabCallback {
             }
             // Duplicates skipped above never reach this check, so a repeated store or third-party
             // pack is not recorded twice.
-            if (!item.isUnlocked()) {
+            if (!item.isInstalled()) {
                 activity.lockedPackIds.add(item.id);
             }
         }
@@ -115,7 +115,7 @@ public final class StoreDataListener implements ConfigTabCallback {
             // which the cast truncates to 96 px.
             final int n = (int)(48.0f * activity.getResources().getDisplayMetrics().density + 0.5f);
             appCompatTextView.setPadding(n, n, n, n);
-            appCompatTextView.setTextColor(ThemeManager.instance.resolveColor(R.attr.themeColorText));
+            appCompatTextView.setTextColor(ThemeManager.instance.getColor(R.attr.themeColorText));
             appCompatTextView.setTextSize(17.0f);
             appCompatTextView.setTextColor(-5066062);
             appCompatTextView.setLayoutParams(layoutParams);

@@ -21,8 +21,8 @@ import app.config2.ConfigListener
 import app.config2.ConfigProvider
 import app.extractor.CueIndex
 import app.format.ConfigFormatter
-import app.helpers.IconPackUtils
-import app.iconpack.IconPackItem
+import app.util.IconPackUtils
+import app.model.IconPackItem
 import app.text.concatIntString
 import app.ui2.ActivityStateHandler
 import com.applovin.mediation.ads.MaxAdView
@@ -369,12 +369,12 @@ object AppUtils {
 
     @JvmStatic
     fun getProductId(itemInfo: IconPackItem): String {
-        val productId = itemInfo.sku.replace(" ", "")
+        val productId = itemInfo.name.replace(" ", "")
         // These two product ids map to fixed codes. Any other item returns its sku with spaces
         // removed, for example "pack one" becomes "packone".
-        if (itemInfo.productId == "own.purchase.1") {
+        if (itemInfo.id == "own.purchase.1") {
             return "SHJ1"
-        } else if (itemInfo.productId == "own.purchase.2") {
+        } else if (itemInfo.id == "own.purchase.2") {
             return "SHJ2"
         }
         return productId

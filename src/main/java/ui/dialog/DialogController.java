@@ -29,8 +29,8 @@ import java.util.Map;
 
 import ads.core.ActionRunnable;
 import app.purchase.BillingDialogManager;
-import density.DensityUtils;
-import display.DisplayUtil;
+import app.util.DensityUtils;
+import app.util.compat.DisplayUtil;
 import gifs.AddGifListener;
 import icons.IconDeleteListener;
 import logging.DeviceLog;

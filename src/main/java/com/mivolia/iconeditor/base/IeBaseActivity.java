@@ -10,7 +10,7 @@ import bj.AppHolder;
 
 import io.beldato.xiconchanger.R;
 
-import jq.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 /**
  * Base activity that applies the white or black theme and matching system bar colors.
@@ -30,21 +30,21 @@ public abstract class IeBaseActivity extends AppCompatActivity {
 
         AppHolder appHolder = AppHolder.INSTANCE;
         appHolder.app.getClass();
-        ThemeManager tm = ThemeManager.INSTANCE;
+        ThemeManager tm = ThemeManager.instance;
         tm.getClass();
 
-        if (tm.isWhite()) {
+        if (tm.isWhiteTheme()) {
             setTheme(R.style.AppTheme_White);
         } else {
             setTheme(R.style.AppTheme_Black);
         }
 
         appHolder.app.getClass();
-        int color = tm.resolveThemeColor(R.attr.themeColorBackgroundFirst);
+        int color = tm.getColor(R.attr.themeColorBackgroundFirst);
         getWindow().setStatusBarColor(color);
         getWindow().setNavigationBarColor(color);
 
-        if (tm.isWhite()) {
+        if (tm.isWhiteTheme()) {
             // Runs after the theme colors are set so this override wins. Alpha 0x32 is 50 of 255,
             // about 20% black.
             if (Build.MODEL.contains("Nexus 5")) {
@@ -55,7 +55,7 @@ public abstract class IeBaseActivity extends AppCompatActivity {
         }
 
         // light status bar (dark icons) for the white theme
-        if (tm.isWhite()) {
+        if (tm.isWhiteTheme()) {
             // 0x2000 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.
             int screenValue = (getWindow().getDecorView().getSystemUiVisibility() | 0x00002000);
             getWindow().getDecorView().setSystemUiVisibility(screenValue);
@@ -68,7 +68,7 @@ public abstract class IeBaseActivity extends AppCompatActivity {
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR (0x10) exists only from API 26.
         if (currentapiVersion >= 26) {
-            if (tm.isWhite()) {
+            if (tm.isWhiteTheme()) {
                 // light navigation bar (dark icons)
                 int screenValue = (getWindow().getDecorView().getSystemUiVisibility() | 0x00000010);
                 getWindow().getDecorView().setSystemUiVisibility(screenValue);

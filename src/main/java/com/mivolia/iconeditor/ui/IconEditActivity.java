@@ -65,7 +65,7 @@ import java.util.WeakHashMap;
 
 import filter.BaseImageFilter;
 import views.BoundaryProxy;
-import sampling.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import dialog.DialogBuilder;
 import dialog.DialogWrapper;
 import viewcompat.UpdateRequestContinuation;
@@ -80,7 +80,7 @@ import listeners.DialogDismissListener;
 import mask.PlainMask;
 import styling.ActivityStyler;
 
-import utils.IconPackUtils;
+import app.util.IconPackUtils;
 
 public class IconEditActivity extends XicBaseActivity {
 
@@ -349,7 +349,7 @@ public class IconEditActivity extends XicBaseActivity {
     public final void loadBannerAd() {
         final ViewGroup adContainer = (ViewGroup) findView(R.id.fl_ad);
         // Ignore Ad if pro user
-        if (IconPackUtils.isProUser(getApplicationContext())
+        if (IconPackUtils.isAdFree(getApplicationContext())
                 || getSharedPreferences("UserRecord", Context.MODE_PRIVATE)
                 .getBoolean("IS_FIRST_ENTER_ICON_EDITOR", true)) {
             adContainer.setVisibility(View.GONE);

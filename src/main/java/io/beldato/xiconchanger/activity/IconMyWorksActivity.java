@@ -20,16 +20,16 @@ import io.beldato.xiconchanger.widget.XicScrollbarRecyclerView;
 
 import java.util.ArrayList;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 import binding.AdResult;
 
 import app.ui2.MultiTypeAdapter;
 import app.ui2.MyWorksClickListener;
 
-import ads.AppUtils;
+import app.util2.AppUtils;
 
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 public class IconMyWorksActivity extends XicBaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -52,7 +52,7 @@ public class IconMyWorksActivity extends XicBaseActivity {
         setupToolbar(R.string.icon_store_tab_my, true);
 
         ViewGroup adFrame = (ViewGroup)findCachedView(R.id.fl_ad);
-        if (IconPackUtils.shouldHideAds(getApplicationContext())) {
+        if (IconPackUtils.isAdFree(getApplicationContext())) {
             adFrame.setVisibility(View.GONE);
         } else {
             AppUtils.showAdMobBanner("IconStore", adFrame,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import pack.IconPackItem;
+import app.model.IconPackItem;
 
 import anim.ViewAnimations;
 
@@ -25,12 +25,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
-import executor.ExecutorConfig;
-import executor.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
+import app.tasks.ExecutorFactory;
 
-import ui.IconAdapter;
+import app.ui2.IconAdapter;
 import app.ui2.IconPackDetailCallback;
 import app.ui2.IconPackDetailClickListener;
 import app.ui2.ListHelper;
@@ -38,9 +38,9 @@ import app.ui2.RefreshRunnable;
 
 import solrivia.IconPackUnlocker;
 
-import ads.AppUtils;
+import app.util2.AppUtils;
 
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 public class IconPackDetailActivity extends XicBaseActivity {
     /**
@@ -77,7 +77,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
         );
 
         ViewGroup adFrame = (ViewGroup)findCachedView(R.id.fl_ad);
-        if (IconPackUtils.shouldHideAds(getApplicationContext())) {
+        if (IconPackUtils.isAdFree(getApplicationContext())) {
             adFrame.setVisibility(View.GONE);
         } else {
             AppUtils.showAdMobBanner("IconStore", adFrame,
@@ -109,7 +109,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
             maxFlingVelocity.setAccessible(true);
             maxFlingVelocity.set(iconList, 3000);
         } catch (Exception ignored) {}
-        ExecutorConfig config = ExecutorFactory.newConfig();
+        ExecutorBuilder config = ExecutorFactory.newBuilder();
         config.name = "ipda";
         ThreadPoolExecutor executor = config.build();
         // The adapter is kept in the field and locally, and it gets its own executor named ipda.
@@ -173,7 +173,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
 
     public final void confirmRemove() {
         // Locked packs never get the remove button.
-        if (!pack.isUnlocked()) return;
+        if (!pack.isInstalled()) return;
         showColoredActionButton(R.string.icon_pack_detail_remove, 2,
                 new IconPackDetailClickListener(this, 1));
     }
@@ -181,7 +181,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
     public final void setupImportButton() {
         TextView importButton = (TextView)findCachedView(R.id.tv_import);
         // A locked pack shows an empty label, but the click listener is attached either way.
-        if (!pack.isUnlocked()) {
+        if (!pack.isInstalled()) {
             importButton.setText("");
         } else importButton.setText(R.string.icon_pack_detail_use);
         importButton.setOnClickListener(new IconPackDetailClickListener(this, 2));

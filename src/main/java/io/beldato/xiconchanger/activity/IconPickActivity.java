@@ -78,8 +78,8 @@ import k6.g_2;
 import app.callbacks2.RunnableDispatcher;
 import app.callbacks2.ActionRunnable;
 
-import executors.ExecutorBuilder;
-import executors.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
+import app.tasks.ExecutorFactory;
 
 import app.ui2.PurchaseConfirmListener;
 import app.ui2.PurchaseDialogListener;
@@ -137,18 +137,18 @@ import app.billing3.BillingHelper;
 
 import listeners.GifLoadTaskHolder;
 
-import model.AppInfo;
-import model.IconItem;
-import model.IconPackItem;
+import app.model.AppItem;
+import app.model.IconItem;
+import app.model.IconPackItem;
 
 import catalog.GifCopyTask;
 import catalog.GifStore;
 import app.iconpack.PurchaseCatalog;
 
 import recycler.BaseListAdapter;
-import recycler.ResultListener;
+import app.listener.ResultListener;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 import imaging.BitmapUtils;
 
@@ -162,9 +162,9 @@ import records.ShortcutRecord;
 
 import device.DeviceInfo;
 
-import display.DisplayUtils;
+import app.util.DensityUtils;
 
-import iconpack.IconPackUtils;
+import app.util.IconPackUtils;
 
 import spans.SpanUtils;
 
@@ -289,7 +289,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
      * registration before the activity is started.
      */
     public IconPickActivity() {
-        ExecutorBuilder executorBuilder = ExecutorFactory.builder();
+        ExecutorBuilder executorBuilder = ExecutorFactory.newBuilder();
         executorBuilder.name = "ipil";
         iconLoadExecutor = executorBuilder.build();
         currentPackIndex = -1;
@@ -483,7 +483,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     recyclerView.setLayoutParams(params);
                     recyclerView.setOverScrollMode(2);
                     recyclerView.setLayoutManager(new GridLayoutManager(4));
-                    recyclerView.setPadding(0, 0, 0, (int) DisplayUtils.dpToPx(this, 16.0F));
+                    recyclerView.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(this, 16.0F));
                     recyclerView.setClipToPadding(false);
                     ArrayList gifs = favoriteGifs;
                     IconAdapter adapter = new IconAdapter(this, gifs, gifs, 1);
@@ -502,8 +502,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // placeholder as it was.
         if (position >= 0 && position < tabs.size()) {
             IconPackItem selectedItem = (IconPackItem) tabs.get(position);
-            String packName = selectedItem.packName;
-            String packFolder = selectedItem.folder;
+            String packName = selectedItem.id;
+            String packFolder = selectedItem.path;
             // A pack with no name adds nothing, so the previous list stays in the placeholder.
             if (packName != null) {
                 v.k cacheMap = iconCacheMap;
@@ -517,7 +517,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     recyclerView.scrollbarMode = 1;
                     recyclerView.setOverScrollMode(2);
                     recyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-                    recyclerView.setPadding(0, 0, 0, (int) DisplayUtils.dpToPx(this, 16.0F));
+                    recyclerView.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(this, 16.0F));
                     recyclerView.setClipToPadding(false);
                     recyclerView.setLayoutManager(new GridLayoutManager(4));
                     IconListHolder newHolder = new IconListHolder();
@@ -533,7 +533,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 clearChildViews(iconListPlaceholder);
                 iconListPlaceholder.addView(holder.listView);
                 HashSet ownedProducts = PurchaseCatalog.ownedProductIds;
-                String itemPackName = selectedItem.packName;
+                String itemPackName = selectedItem.id;
                 boolean unlocked;
                 boolean locked;
                 // Built-in packs are unlocked by a "builtInIconPackFunction" plus pack name flag
@@ -550,7 +550,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 }
                 // Third-party packs never get the unlock dialog here, even when locked. The icons
                 // below still load whether or not the dialog shows.
-                if (locked && !selectedItem.isThirdParty() && IconPackUtils.requiresUnlock(this, selectedItem.packName)) {
+                if (locked && !selectedItem.isThirdParty() && IconPackUtils.requiresUnlock(this, selectedItem.id)) {
                     // Set before the dialog, so a later PAY_SUCCESS or HAD_PURCHASED in
                     // onPurchaseResult can run it.
                     pendingPurchaseCallback = new RunnableDispatcher(20, this, selectedItem);
@@ -645,17 +645,17 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         boolean builtIn = item.isBuiltIn();
         int iconStyle = 2;
         if (builtIn) {
-            String packName = item.packName;
+            String packName = item.id;
             // Only built-in packs listed in paidPackIds get the purchase dialog. Every other pack
             // goes to the rewarded-ad path below.
             if (PurchaseCatalog.paidPackIds.contains(packName)) {
                 // The "ICON_PACK_PRODUCT_" prefix is what onPurchaseResult matches to recognise
                 // these products.
-                String productId = "ICON_PACK_PRODUCT_" + (String) PurchaseCatalog.packProducts.get(item.packName);
+                String productId = "ICON_PACK_PRODUCT_" + (String) PurchaseCatalog.packProducts.get(item.id);
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_show");
                 // Pack "own.purchase.1" uses the first artwork, and all other paid packs use the
                 // second.
-                if (item.packName.equals("own.purchase.1")) {
+                if (item.id.equals("own.purchase.1")) {
                     iconStyle = 1;
                 }
                 PurchaseConfirmListener confirmListener = new PurchaseConfirmListener(this, productId, item);
@@ -798,7 +798,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     public final void onPackIconClicked(IconPackItem item, ArrayList icons, IconListHolder holder, PackIconAdapter adapter, int position) {
-        String packFolder = item.folder;
+        String packFolder = item.path;
         IconItem icon = (IconItem) icons.get(position);
         boolean ownPack = holder.ownPack;
         enableActionButton();
@@ -830,7 +830,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     public final void createShortcut(XicBaseActivity host, PendingIcon icon) {
-        AppInfo info = icon.appInfo;
+        AppItem info = icon.appInfo;
         // Without app info nothing happens, not even the icon save.
         if (info == null) {
             return;
@@ -1419,7 +1419,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             analyticsTracker = tracker;
             FrameLayout adContainer = binding.flAd;
             // 如果已经购买，过滤所有的广告
-            if (IconPackUtils.isVip(getApplicationContext())) {
+            if (IconPackUtils.isAdFree(getApplicationContext())) {
                 adContainer.setVisibility(View.GONE);
             } else {
                 // 横幅广告

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import pack.IconPackItem;
+import app.model.IconPackItem;
 
 import app.wrapper.TypedHolder;
 
@@ -26,7 +26,7 @@ import java.util.LinkedList;
 
 import ads.offline.EntryCodec;
 
-import ui.IconAdapter;
+import app.ui2.IconAdapter;
 import app.ui2.IconStoreAdapter;
 import app.ui2.IconStoreTabCallback;
 import app.ui2.ListHelper;
@@ -35,11 +35,11 @@ import app.ui2.StoreCloseListener;
 
 import solrivia.IconPackUnlocker;
 
-import ads.AppUtils;
+import app.util2.AppUtils;
 
 import app.iconpack2.ImportedPackStore;
 
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 public class IconStoreActivity extends XicBaseActivity {
     public final static int DEFAULT_VALUE = 0;
@@ -73,7 +73,7 @@ public class IconStoreActivity extends XicBaseActivity {
         setupToolbar(R.string.icon_store_title, true);
 
         ViewGroup adFrame = (ViewGroup)findCachedView(R.id.fl_ad);
-        if (IconPackUtils.shouldHideAds(getApplicationContext())) {
+        if (IconPackUtils.isAdFree(getApplicationContext())) {
             adFrame.setVisibility(View.GONE);
         } else {
             AppUtils.showAdMobBanner("IconStore", adFrame,
@@ -182,7 +182,7 @@ public class IconStoreActivity extends XicBaseActivity {
         ResService service = resService;
         ArrayList packList = this.packList;
         //the first entry gets no saved position when it has no source
-        int skipped = ((IconPackItem)packList.get(0)).source == null ? 0 : -1;
+        int skipped = ((IconPackItem)packList.get(0)).path == null ? 0 : -1;
 
         ArrayList installed = service.items;
         int count = packList.size();

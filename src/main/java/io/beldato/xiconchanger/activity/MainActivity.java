@@ -32,8 +32,8 @@ import app.util2.AppUtils;
 import dialog.DialogBuilder;
 import dialog.DialogWrapper;
 
-import executor.ExecutorConfig;
-import executor.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
+import app.tasks.ExecutorFactory;
 
 import app.ui2.MainDelayedTask;
 import app.ui2.MainMenuClickListener;
@@ -55,23 +55,23 @@ import io.beldato.xiconchanger.widget.XicSwipeRefreshLayout;
 
 import items.ItemFactory;
 
-import model.AppItem;
+import app.model.AppItem;
 
 import app.purchase.PurchaseDialogManager;
 import app.purchase.PurchaseResultListener;
 
 import rate.RateDialog;
 
-import store.IconPackUtils;
+import app.util.IconPackUtils;
 
 import task.LoadTask;
 
 import theme.DialogShowListener;
 import theme.DismissClickListener;
-import theme.ThemeAware;
-import theme.ThemeManager;
+import app.theme.ThemeAware;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
-import tracking.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 import app.ui.ViewActionRunnable;
 
@@ -302,7 +302,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
         IconPackFiles iconPackFiles = IconPackFiles.getInstance();
         LoadIconsTask loadIconsTask = new LoadIconsTask(1, this, iconPackFiles);
         AsyncTask asyncTask = new LoadTask(2, loadIconsTask);
-        ExecutorConfig executorConfig = ExecutorFactory.createWithConfig();
+        ExecutorBuilder executorConfig = ExecutorFactory.newBuilder();
         executorConfig.name = "lipl";
         asyncTask.executeOnExecutor(executorConfig.build(), new Void[0]);
 
@@ -331,7 +331,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
         // Stores the saved inCount plus one. With nothing saved the default of 1 gives 2, which is
         // the value later treated as a new user.
-        AnalyticsTracker.track(this, "UserRecord", new Object[]{"inCount", Integer.valueOf(1 + getSharedPreferences("UserRecord", 0).getInt("inCount", 1))});
+        AnalyticsTracker.record(this, "UserRecord", new Object[]{"inCount", Integer.valueOf(1 + getSharedPreferences("UserRecord", 0).getInt("inCount", 1))});
 
         int enterTimes = getSharedPreferences("UserRecord", 0).getInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", 0);
         // Counts every onCreate, including the ones that end early. The promotion checks below
@@ -347,8 +347,8 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
         int enterCount = appContext.getSharedPreferences("UserRecord", 0).getInt("inCount", 1);
         if (enterCount == 2) {
-            AnalyticsTracker.track(appContext, "UserRecord", new Object[]{"newUser", Boolean.TRUE});
-            AnalyticsTracker.track(appContext, "UserRecord", new Object[]{"notificationSendTime", System.currentTimeMillis()});
+            AnalyticsTracker.record(appContext, "UserRecord", new Object[]{"newUser", Boolean.TRUE});
+            AnalyticsTracker.record(appContext, "UserRecord", new Object[]{"notificationSendTime", System.currentTimeMillis()});
         }
 
         XicScrollbarRecyclerView appList = (XicScrollbarRecyclerView) binding.e;
@@ -385,7 +385,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
         FrameLayout classBanner = (FrameLayout) binding.b;
         // The ad container is shown and filled only when ads have not been removed.
-        if (IconPackUtils.isAdsRemoved(getApplicationContext())) {
+        if (IconPackUtils.isAdFree(getApplicationContext())) {
             classBanner.setVisibility(View.GONE);
         } else {
             classBanner.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
         }
 
         // Promotion dialog for the photo collage app, shown on selected launch counts when it is not installed
-        if (!IconPackUtils.isAdsRemoved(this)) {
+        if (!IconPackUtils.isAdFree(this)) {
             try {
                 // getPackageInfo throws NameNotFoundException when the package is absent. Falling
                 // through the catch is the only path that continues to the promotion, and an
@@ -469,7 +469,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
         super.onRestart();
         // Ads may have been removed while the activity was stopped, so the state is checked again
         // on restart.
-        if (IconPackUtils.isAdsRemoved(getApplicationContext())) {
+        if (IconPackUtils.isAdFree(getApplicationContext())) {
             hideRemoveAdsBanner();
         }
     }
@@ -494,8 +494,8 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
         ThemeManager themeManager = ThemeManager.instance;
         applySystemBars();
         ((Toolbar) binding.g).setBackgroundColor(themeManager.getColor(R.attr.themeColorBackgroundFirst));
-        ((AppCompatImageView) binding.c).setBackground(themeManager.getBackground());
-        ((AppCompatImageView) binding.d).setBackground(themeManager.getBackground());
+        ((AppCompatImageView) binding.c).setBackground(themeManager.getRoundBackground());
+        ((AppCompatImageView) binding.d).setBackground(themeManager.getRoundBackground());
         ((AppCompatTextView) binding.h).setTextColor(themeManager.getColor(R.attr.themeColorText));
         ((XicSwipeRefreshLayout) binding.f).setBackgroundColor(themeManager.getColor(R.attr.themeColorBackgroundSecond));
         // Rebinds every row so list items pick up the new theme colors.

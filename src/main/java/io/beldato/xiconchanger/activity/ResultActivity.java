@@ -28,10 +28,10 @@ import io.beldato.xiconchanger.service.ResService;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
-import util.AnalyticsTracker;
-import util.ItemHolderRef;
+import app.util.AnalyticsTracker;
+import app.util.ItemHolderRef;
 
 import ads.offline.EntryCodec;
 
@@ -43,7 +43,7 @@ import app.purchase.PurchaseResultListener;
 
 import app.util2.AppUtils;
 
-import prefs.IconPackUtils;
+import app.util.IconPackUtils;
 
 import app.billing3.BillingCallbacks;
 
@@ -88,7 +88,7 @@ public class ResultActivity extends XicBaseActivity implements BillingCallbacks,
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeManager themeManager = ThemeManager.INSTANCE;
+        ThemeManager themeManager = ThemeManager.instance;
         if (themeManager.getThemeMode() == 1) {
             getWindow().setStatusBarColor(-14671840);
             getWindow().setNavigationBarColor(-14671840);
@@ -166,7 +166,7 @@ public class ResultActivity extends XicBaseActivity implements BillingCallbacks,
         // Widget launches, devices below Android O and compat mode get an opaque scroll
         // background. Otherwise the content is only centred horizontally.
         if (fromWidget || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || AppFlags.compatMode) {
-            findView(R.id.sv_bg).setBackgroundColor(themeManager.isLightTheme() ? Color.WHITE : -14671840);
+            findView(R.id.sv_bg).setBackgroundColor(themeManager.isWhiteTheme() ? Color.WHITE : -14671840);
             if (themeManager.getThemeMode() == 1) {
                 findView(R.id.ll_bottom_btn_bg).setBackgroundColor(-14671840);
             }
@@ -318,7 +318,7 @@ public class ResultActivity extends XicBaseActivity implements BillingCallbacks,
             if (getSharedPreferences("UserRecord", Context.MODE_PRIVATE)
                     .getInt("showRate", -1) == 0) {
                 rateHelper.showRatePrompt(this);
-                AnalyticsTracker.putValues(
+                AnalyticsTracker.record(
                         this, "UserRecord", new Object[]{"showRate", 1});
             }
         }
@@ -327,7 +327,7 @@ public class ResultActivity extends XicBaseActivity implements BillingCallbacks,
         // Runs after the check, so the resume that first stores 0 never prompts as well.
         if (getSharedPreferences("UserRecord", Context.MODE_PRIVATE)
                 .getInt("showRate", -1) == -1)
-            AnalyticsTracker.putValues(this, "UserRecord", new Object[]{"showRate", 0});
+            AnalyticsTracker.record(this, "UserRecord", new Object[]{"showRate", 0});
     }
 
     @Override

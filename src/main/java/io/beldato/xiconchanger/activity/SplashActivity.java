@@ -22,7 +22,7 @@ import loader.BufferConfig;
 
 import helper.ContextHelper;
 
-import prefs.IconPackUtils;
+import app.util.IconPackUtils;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends XicBaseActivity {

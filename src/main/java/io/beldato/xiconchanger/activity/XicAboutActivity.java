@@ -35,14 +35,14 @@ import storage.PurchaseStore;
 
 import analytics.EventLogger;
 
-import theme.ThemeListener;
-import theme.ThemeManager;
+import app.theme.ThemeAware;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 /**
  * About screen that reacts to dialog, billing, theme and purchase callbacks. Dialog and billing
  * outcomes arrive as string signals in onSignal.
  */
-public class XicAboutActivity extends BaseActivity implements DialogListener, BillingListener, ThemeListener, PurchaseListener {
+public class XicAboutActivity extends BaseActivity implements DialogListener, BillingListener, ThemeAware, PurchaseListener {
     public static final int DEFAULT_FLAG = 0;
     public boolean openedFromWidget;
     public boolean restoreDialogShown;
@@ -83,7 +83,7 @@ public class XicAboutActivity extends BaseActivity implements DialogListener, Bi
     @Override
     public final void onPause() {
         super.onPause();
-        ThemeManager.INSTANCE.listeners.remove(this);
+        ThemeManager.instance.listeners.remove(this);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class XicAboutActivity extends BaseActivity implements DialogListener, Bi
         super.onResume();
         // The listener is only registered while in the foreground. Theme changes made while paused
         // are picked up by the direct update and onThemeChanged calls that follow.
-        ThemeManager.INSTANCE.listeners.add(this);
-        ThemeManager.INSTANCE.update();
+        ThemeManager.instance.listeners.add(this);
+        ThemeManager.instance.refresh();
         onThemeChanged();
     }
 
@@ -111,7 +111,7 @@ public class XicAboutActivity extends BaseActivity implements DialogListener, Bi
     @Override
     public final void onThemeChanged() {
         applyToolbarTheme();
-        ThemeManager t = ThemeManager.INSTANCE;
+        ThemeManager t = ThemeManager.instance;
         int backgroundColor = t.getColor(2130969718);
         findView(2131362770).setBackgroundColor(backgroundColor);
 

@@ -49,21 +49,21 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
-import lifecycle.ItemHolderRef;
+import app.util.ItemHolderRef;
 import lifecycle.LifecycleCallback;
 
 import banner.BannerLayout;
 
-import loading.ListLoadListener;
+import app.base.ListLoadListener;
 
 import insets.DisplayStateChange;
 import insets.UpdateRequestContinuation;
 
 import support.TouchAreaExpander;
 
-import iconpack.IconPackUtils;
+import app.util.IconPackUtils;
 
 /**
  * Shared base for the app's screens. It caches view lookups, applies the chosen theme before the
@@ -94,7 +94,7 @@ public abstract class XicBaseActivity extends AppCompatActivity {
         int sdkVer = Build.VERSION.SDK_INT;
 
         // Set status + navigation bar color
-        int color = themeManager.resolveColor(R.attr.themeColorBackgroundFirst);
+        int color = themeManager.getColor(R.attr.themeColorBackgroundFirst);
         getWindow().getDecorView().setBackgroundColor(color);
         getWindow().setStatusBarColor(color);
         getWindow().setNavigationBarColor(color);

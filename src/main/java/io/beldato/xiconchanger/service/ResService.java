@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import task.AsyncLoadTask;
-import thread.ThreadConfig;
-import thread.ThreadConfigBuilder;
+import app.tasks.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
 
 import app.ui2.ActivityIndexHolder;
 import app.ui2.DispatchTask;
@@ -73,18 +73,18 @@ import app.iconpack2.IconCacheStore;
 import app.iconpack2.IconPackLoadTask;
 import app.iconpack2.ImportedPackStore;
 
-import model.AppItem;
-import model.IconItem;
-import model.IconPackItem;
+import app.model.AppItem;
+import app.model.IconItem;
+import app.model.IconPackItem;
 
 import icon.IconLoadTask;
 
 import support.ShortcutBuilder;
 import lifecycle.IconChangeHelper;
-import analytics.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import report.AdReporter;
-import report.ShortcutEventTask;
-import event.ShortcutEvent;
+import shortcutdb.InsertShortcutTask;
+import records.ShortcutRecord;
 
 import cytanix.GifSearchFragment;
 
@@ -122,8 +122,8 @@ public class ResService extends Service {
      */
     public ResService() {
         TaskRunner runner = new TaskRunner();
-        ThreadConfigBuilder builder = ThreadConfig.create();
-        builder.tag = "all";
+        ExecutorBuilder builder = ExecutorFactory.newBuilder();
+        builder.name = "all";
         runner.executor = builder.build();
         runner.handler = new Handler();
         this.taskRunner = runner;
@@ -171,14 +171,14 @@ public class ResService extends Service {
      */
     public final void addItem(IconPackItem item) {
         this.items.add(item);
-        if (item.state == 2) {
-            item.state = 4;
-        } else if (item.state == 3) {
-            item.state = 5;
+        if (item.type == 2) {
+            item.type = 4;
+        } else if (item.type == 3) {
+            item.type = 5;
         }
 
         ImportedPackStore store = ImportedPackStore.getInstance();
-        String packageName = item.packageName;
+        String packageName = item.id;
         // When the store has loaded, the package is marked directly and saved. Otherwise
         // ApplyMarkerTask with mode 0 does it in the background, where removeItem uses mode 1.
         if (store.loaded) {
@@ -279,9 +279,9 @@ public class ResService extends Service {
                                 String shortcutTag = IconChangeHelper.resolveShortcutTag(context);
                                 // toUri(1) is Intent.URI_INTENT_SCHEME. The event reuses the same
                                 // millisecond timestamp that forms the shortcut id.
-                                ShortcutEvent shortcutEvent = new ShortcutEvent(now, shortcutId, iconBytes, shortcutLabel, intent.toUri(1), com.facebook.applinks.b_2.A(true, extras).toString(), false, null, 1, 1, 0, shortcutTag);
+                                ShortcutRecord shortcutEvent = new ShortcutRecord(now, shortcutId, iconBytes, shortcutLabel, intent.toUri(1), com.facebook.applinks.b_2.A(true, extras).toString(), false, null, 1, 1, 0, shortcutTag);
                                 z30 client = reporter.client;
-                                ShortcutEventTask eventTask = new ShortcutEventTask(shortcutEvent);
+                                InsertShortcutTask eventTask = new InsertShortcutTask(shortcutEvent);
                                 // The event is submitted only while the reporter's executor is not
                                 // shut down and its flag is clear; otherwise it is skipped. Either
                                 // way, building the result continues.
@@ -453,7 +453,7 @@ public class ResService extends Service {
                         if (gifAdapter != null) {
                             gifAdapter.notifyDataSetChanged();
                         }
-                        if (!tabs.isEmpty() && ((IconPackItem) tabs.get(0)).state != 6) {
+                        if (!tabs.isEmpty() && ((IconPackItem) tabs.get(0)).type != 6) {
                             break;
                         }
                         tabs.add(0, new IconPackItem(0));
@@ -499,7 +499,7 @@ public class ResService extends Service {
                         pick.favoriteGifAdapter.notifyDataSetChanged();
                         // When the last favorite gif goes, a leading tab with state 6 is dropped,
                         // and the empty state is shown if no tabs remain.
-                        if (gifs.isEmpty() && !tabs.isEmpty() && ((IconPackItem) tabs.get(0)).state == 6) {
+                        if (gifs.isEmpty() && !tabs.isEmpty() && ((IconPackItem) tabs.get(0)).type == 6) {
                             tabs.remove(0);
                             pick.iconTypeAdapter.notifyItemRemoved(0);
                         }
@@ -533,21 +533,21 @@ public class ResService extends Service {
         IconLoadTask loadTask = new IconLoadTask(14, this, callback);
         IconPackLoadTask packLoadTask = new IconPackLoadTask(store, this, loadTask);
         AsyncTask task = new AsyncLoadTask(2, packLoadTask);
-        ThreadConfigBuilder builder = ThreadConfig.create();
-        builder.tag = "ipm";
+        ExecutorBuilder builder = ExecutorFactory.newBuilder();
+        builder.name = "ipm";
         task.executeOnExecutor(builder.build(), new Void[0]);
     }
 
     public final void removeItem(IconPackItem item) {
         this.items.remove(item);
-        if (item.state == 4) {
-            item.state = 2;
-        } else if (item.state == 5) {
-            item.state = 3;
+        if (item.type == 4) {
+            item.type = 2;
+        } else if (item.type == 5) {
+            item.type = 3;
         }
 
         ImportedPackStore store = ImportedPackStore.getInstance();
-        String packageName = item.packageName;
+        String packageName = item.id;
         if (store.loaded) {
             store.importedPacks.remove(packageName);
             store.save();

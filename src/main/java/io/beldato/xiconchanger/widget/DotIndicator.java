@@ -28,7 +28,7 @@ public class DotIndicator extends LinearLayout {
   public DotIndicator(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
     // The theme is read once here, so the dots keep these drawables if the theme changes later.
-    if (ThemeManager.instance.isDarkTheme()) {
+    if (ThemeManager.instance.isNightMode()) {
       selectedDrawable = R.drawable.icon_pick_apps_dot_dark_white;
       unselectedDrawable = R.drawable.icon_pick_apps_dot_gray_white;
     } else {
