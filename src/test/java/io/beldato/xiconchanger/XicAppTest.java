@@ -1,0 +1,57 @@
+package io.beldato.xiconchanger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
+import io.beldato.xiconchanger.theme.ThemeManager;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import records.ShortcutRecord;
+import shortcutdb.InsertShortcutTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class XicAppTest {
+
+    @Test
+    public void startSetsUpThemeAndShortcutDatabase() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof XicApp);
+        assertSame(context, XicApp.instance);
+        assertTrue(XicApp.instance.flag);
+        assertNotNull(XicApp.gifs);
+
+        ThemeManager theme = ThemeManager.instance;
+        assertTrue(theme.isWhiteTheme());
+        context.getSharedPreferences("theme", 0).edit().putInt("theme_id", 1).commit();
+        theme.refresh();
+        assertFalse(theme.isWhiteTheme());
+        assertEquals(0xFF121212, theme.getColor(R.attr.themeColorBackgroundFirst));
+
+        // Room refuses the main thread, as on a device.
+        final List<ShortcutRecord>[] read = new List[1];
+        Thread worker = new Thread(() -> {
+            new InsertShortcutTask(new ShortcutRecord(5L, "XIC5", new byte[]{1, 2}, "Clock", "intent:#Intent;end", "{}", false, null, 0, 1, 0, "launcher")).run();
+            read[0] = ShortcutDatabase.instance.getShortcutDao().getAll();
+        });
+        worker.start();
+        worker.join();
+        List<ShortcutRecord> records = read[0];
+        assertEquals(1, records.size());
+        assertEquals("XIC5", records.get(0).shortcutId);
+        assertEquals("Clock", records.get(0).label);
+        assertEquals(2, records.get(0).icon.length);
+    }
+}
