@@ -1,6 +1,6 @@
 package support;
 
-import base.AdTypeChecker;
+import compat.AdTypeChecker;
 
 /**
  * Holds one untyped result through a setter and getter pair.

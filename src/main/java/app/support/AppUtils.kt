@@ -31,7 +31,7 @@ import app.reflect.DescriptorRef
 import app.serial.SerialDescriptor
 import app.serial.WrappedDescriptor
 import app.shared.StatusLine
-import app.ui.ViewListener
+import views.ViewListener
 import com.facebook.appevents.p_2
 import com.facebook.appevents.q_2
 import com.google.android.gms.internal.ads.e71

@@ -56,7 +56,7 @@ class AboutClickListener(
                 val manager = PurchaseDialogManager.instance
                 manager.showProgressDialog(activity, R.string.purchased_product_new)
                 manager.listener = activity
-                activity.runWithTimeout(ActionRunnable(14, activity), activity.timeoutMillis)
+                activity.runDelayed(ActionRunnable(14, activity), activity.timeoutMillis.toLong())
             }
 
             3 -> {

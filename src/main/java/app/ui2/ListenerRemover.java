@@ -1,6 +1,6 @@
 package app.ui2;
 
-import common.RemovalListener;
+import lifecycle.LifecycleCallback;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.service.ResService;
 
@@ -8,7 +8,7 @@ import io.beldato.xiconchanger.service.ResService;
  * Unregisters one of the activity's listeners from the matching ResService list. Kinds 0–3 map to
  * one list each; any other kind removes listHelper from activityCallbacks.
  */
-public final class ListenerRemover implements RemovalListener {
+public final class ListenerRemover implements LifecycleCallback {
     public final int kind;
     public final IconPickActivity activity;
     public final ResService service;
@@ -20,7 +20,7 @@ public final class ListenerRemover implements RemovalListener {
     }
 
     @Override
-    public final void onRemoved() {
+    public final void release() {
         switch (this.kind) {
             case 0: {
                 GifListUpdater listener = this.activity.resListener;

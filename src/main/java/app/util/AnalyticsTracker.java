@@ -105,15 +105,15 @@ public final class AnalyticsTracker {
         return out.toByteArray();
     }
 
-    public static boolean saveBitmap(Bitmap bitmap, File file) {
+    public static void saveBitmap(Bitmap bitmap, File file) throws IOException {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            return false;
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("Could not write " + file);
+            }
         }
     }
 

@@ -68,12 +68,12 @@ import views.BoundaryProxy;
 import app.util.AnalyticsTracker;
 import dialog.DialogBuilder;
 import dialog.DialogWrapper;
-import viewcompat.UpdateRequestContinuation;
-import viewcompat.DisplayStateChange;
+import insets.UpdateRequestContinuation;
+import insets.DisplayStateChange;
 
 import databinding.BannerLayout;
 
-import windowing.AdTypeChecker;
+import compat.AdTypeChecker;
 import cache.CacheStrategy;
 import lifecycle.AdLifecycleObserver;
 import listeners.DialogDismissListener;
@@ -483,10 +483,10 @@ public class IconEditActivity extends XicBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
                 && frame_layout != null
         ) {
-            AdTypeChecker.setFitsSystemWindows(getWindow(), false);
+            AdTypeChecker.setDecorFitsSystemWindows(getWindow(), false);
             InsetsListener insetsListener = new InsetsListener(4);
             WeakHashMap<?, ?> viewMap = DisplayStateChange.viewMap;
-            UpdateRequestContinuation.setWindowInsetsListener(frame_layout, insetsListener);
+            UpdateRequestContinuation.setInsetsListener(frame_layout, insetsListener);
         }
         getWindow().getDecorView().setBackgroundColor(0xFF2EA2FF);
 

@@ -159,19 +159,19 @@ public class ResultActivity extends XicBaseActivity implements BillingCallbacks,
                 "IconChangedResult",
                 "IconChangedResult",
                 "YOUR_AD_UNIT_ID",
-                (ViewGroup) findView(R.id.fl_ad_banner),
+                (ViewGroup) findCachedView(R.id.fl_ad_banner),
                 new ActivityStateHandler(this, 1));
-        ((TextView) findView(R.id.tv_hint)).setText(fromWidget ? R.string.result_desc_above_android_o
+        ((TextView) findCachedView(R.id.tv_hint)).setText(fromWidget ? R.string.result_desc_above_android_o
                 : R.string.result_desc_below_android_o);
         // Widget launches, devices below Android O and compat mode get an opaque scroll
         // background. Otherwise the content is only centred horizontally.
         if (fromWidget || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || AppFlags.compatMode) {
-            findView(R.id.sv_bg).setBackgroundColor(themeManager.isWhiteTheme() ? Color.WHITE : -14671840);
+            findCachedView(R.id.sv_bg).setBackgroundColor(themeManager.isWhiteTheme() ? Color.WHITE : -14671840);
             if (themeManager.getThemeMode() == 1) {
-                findView(R.id.ll_bottom_btn_bg).setBackgroundColor(-14671840);
+                findCachedView(R.id.ll_bottom_btn_bg).setBackgroundColor(-14671840);
             }
         } else {
-            ((LinearLayout) findView(R.id.ll_container)).setGravity(Gravity.CENTER_HORIZONTAL);
+            ((LinearLayout) findCachedView(R.id.ll_container)).setGravity(Gravity.CENTER_HORIZONTAL);
         }
         // Only remove-ad state 2 shows the offer. This activity becomes the dialog's listener, so
         // the dialog's actions arrive in onResult.

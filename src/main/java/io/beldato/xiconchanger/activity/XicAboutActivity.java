@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import callback.AboutCallback;
 
-import base.BaseActivity;
+import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import billing.BillingManager;
 import billing.BillingListener;
@@ -42,7 +42,7 @@ import io.beldato.xiconchanger.theme.ThemeManager;
  * About screen that reacts to dialog, billing, theme and purchase callbacks. Dialog and billing
  * outcomes arrive as string signals in onSignal.
  */
-public class XicAboutActivity extends BaseActivity implements DialogListener, BillingListener, ThemeAware, PurchaseListener {
+public class XicAboutActivity extends XicBaseActivity implements DialogListener, BillingListener, ThemeAware, PurchaseListener {
     public static final int DEFAULT_FLAG = 0;
     public boolean openedFromWidget;
     public boolean restoreDialogShown;
@@ -104,7 +104,7 @@ public class XicAboutActivity extends BaseActivity implements DialogListener, Bi
         // code.
         boolean enable = com.bumptech.glide.c.l(getApplicationContext());
 
-        CheckBox box = (CheckBox) findView(2131362010);
+        CheckBox box = (CheckBox) findCachedView(2131362010);
         box.setChecked(enable);
     }
 
@@ -113,61 +113,61 @@ public class XicAboutActivity extends BaseActivity implements DialogListener, Bi
         applyToolbarTheme();
         ThemeManager t = ThemeManager.instance;
         int backgroundColor = t.getColor(2130969718);
-        findView(2131362770).setBackgroundColor(backgroundColor);
+        findCachedView(2131362770).setBackgroundColor(backgroundColor);
 
         int backgroundColor_surface = t.getColor(2130969720);
-        findView(2131362647).setBackgroundColor(backgroundColor_surface);
-        findView(2131362589).setBackgroundColor(backgroundColor_surface);
+        findCachedView(2131362647).setBackgroundColor(backgroundColor_surface);
+        findCachedView(2131362589).setBackgroundColor(backgroundColor_surface);
 
-        TextView appTitle = (TextView) findView(2131363148);
+        TextView appTitle = (TextView) findCachedView(2131363148);
         appTitle.setTextColor(t.getColor(2130969742));
 
         Drawable ic = t.getRoundBackground();
-        findView(2131362217).setBackground(ic);
-        ((ImageButton) findView(2131362217)).setImageResource(t.getResourceId(2130969747));
+        findCachedView(2131362217).setBackground(ic);
+        ((ImageButton) findCachedView(2131362217)).setImageResource(t.getResourceId(2130969747));
 
-        TextView appIntro = (TextView) findView(2131363116);
+        TextView appIntro = (TextView) findCachedView(2131363116);
         appIntro.setTextColor(t.getColor(2130969742));
 
-        TextView versionName = (TextView) findView(2131363117);
+        TextView versionName = (TextView) findCachedView(2131363117);
         versionName.setTextColor(t.getColor(2130969716));
 
-        ((CheckBox) findView(2131362009)).setButtonDrawable(t.getResourceId(2130969766));
-        ((CheckBox) findView(2131362010)).setButtonDrawable(t.getResourceId(2130969766));
+        ((CheckBox) findCachedView(2131362009)).setButtonDrawable(t.getResourceId(2130969766));
+        ((CheckBox) findCachedView(2131362010)).setButtonDrawable(t.getResourceId(2130969766));
 
         int cardBack = t.getColor(2130969722);
-        ((CardView) findView(2131362070)).setCardBackgroundColor(cardBack);
+        ((CardView) findCachedView(2131362070)).setCardBackgroundColor(cardBack);
 
-        ((CheckBox) findView(2131362009)).setButtonDrawable(t.getResourceId(2130969766));
+        ((CheckBox) findCachedView(2131362009)).setButtonDrawable(t.getResourceId(2130969766));
 
-        findView(2131362320).setBackground(t.getItemBackground());
-        findView(2131362326).setBackground(t.getItemBackground());
-        findView(2131362333).setBackground(t.getItemBackground());
-        findView(2131362335).setBackground(t.getItemBackground());
+        findCachedView(2131362320).setBackground(t.getItemBackground());
+        findCachedView(2131362326).setBackground(t.getItemBackground());
+        findCachedView(2131362333).setBackground(t.getItemBackground());
+        findCachedView(2131362335).setBackground(t.getItemBackground());
 
-        findView(2131362321).setBackground(t.getItemBackground());
-        findView(2131362331).setBackground(t.getItemBackground());
-        findView(2131362336).setBackground(t.getItemBackground());
-        findView(2131362330).setBackground(t.getItemBackground());
+        findCachedView(2131362321).setBackground(t.getItemBackground());
+        findCachedView(2131362331).setBackground(t.getItemBackground());
+        findCachedView(2131362336).setBackground(t.getItemBackground());
+        findCachedView(2131362330).setBackground(t.getItemBackground());
 
-        ((ImageView) findView(2131362265)).setImageResource(t.getResourceId(2130969748));
-        ((ImageView) findView(2131362281)).setImageResource(t.getResourceId(2130969761));
-        ((ImageView) findView(2131362287)).setImageResource(t.getResourceId(2130969764));
+        ((ImageView) findCachedView(2131362265)).setImageResource(t.getResourceId(2130969748));
+        ((ImageView) findCachedView(2131362281)).setImageResource(t.getResourceId(2130969761));
+        ((ImageView) findCachedView(2131362287)).setImageResource(t.getResourceId(2130969764));
 
-        ((ImageView) findView(2131362269)).setImageResource(t.getResourceId(2130969749));
-        ((ImageView) findView(2131362286)).setImageResource(t.getResourceId(2130969763));
-        ((ImageView) findView(2131362290)).setImageResource(t.getResourceId(2130969765));
-        ((ImageView) findView(2131362284)).setImageResource(t.getResourceId(2130969762));
+        ((ImageView) findCachedView(2131362269)).setImageResource(t.getResourceId(2130969749));
+        ((ImageView) findCachedView(2131362286)).setImageResource(t.getResourceId(2130969763));
+        ((ImageView) findCachedView(2131362290)).setImageResource(t.getResourceId(2130969765));
+        ((ImageView) findCachedView(2131362284)).setImageResource(t.getResourceId(2130969762));
 
-        ((TextView) findView(2131363122)).setTextColor(t.getColor(2130969742));
-        ((TextView) findView(2131363139)).setTextColor(t.getColor(2130969742));
-        ((TextView) findView(2131363145)).setTextColor(t.getColor(2130969742));
-        ((TextView) findView(2131363146)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363122)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363139)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363145)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363146)).setTextColor(t.getColor(2130969742));
 
-        ((TextView) findView(2131363125)).setTextColor(t.getColor(2130969742));
-        ((TextView) findView(2131363144)).setTextColor(t.getColor(2130969742));
-        ((TextView) findView(2131363147)).setTextColor(t.getColor(2130969742));
-        ((TextView) findView(2131363142)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363125)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363144)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363147)).setTextColor(t.getColor(2130969742));
+        ((TextView) findCachedView(2131363142)).setTextColor(t.getColor(2130969742));
     }
 
     @Override
@@ -249,7 +249,7 @@ public class XicAboutActivity extends BaseActivity implements DialogListener, Bi
                 // Here the item is hidden only when ad-free, while PAY_SUCCESS hides it
                 // unconditionally.
                 if (isAdFree()) {
-                    findView(2131362333).setVisibility(View.GONE);
+                    findCachedView(2131362333).setVisibility(View.GONE);
                 }
 
                 // The stored flag is read but not used; hiding the restore item is disabled.
@@ -262,12 +262,12 @@ public class XicAboutActivity extends BaseActivity implements DialogListener, Bi
                             .putBoolean("HIDE_ABOUT_RESTORE_PURCHASES_ITEM", true)
                             .apply();
 
-                    findView(2131362335).setVisibility(View.GONE);
+                    findCachedView(2131362335).setVisibility(View.GONE);
                 }
                 EventLogger.log("XicAbout_RemoveAds_Had_Purchased");
                 break;
             case "PAY_SUCCESS":
-                findView(2131362333).setVisibility(View.GONE);
+                findCachedView(2131362333).setVisibility(View.GONE);
                 EventLogger.log("XicAbout_RemoveAds_Pay_Success");
                 break;
             case "NOT_PURCHASED":

@@ -362,8 +362,8 @@ public abstract class XicBaseActivity extends AppCompatActivity {
         builder.target = actionBtn;
         builder.listeners.add(new ViewListener(3, actionBtn));
         builder.duration = 100L;
-        builder.property = "alpha";
-        builder.animate(1.0f, 0.0f).start();
+        builder.propertyName = "alpha";
+        builder.createAnimator(1.0f, 0.0f).start();
     }
 
     /**
@@ -375,8 +375,8 @@ public abstract class XicBaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
-            supportActionBar.n();
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.show();
             View backButton = findCachedView(R.id.ib_back);
             if (backButton != null) {
                 ((View) backButton.getParent()).post(new TouchAreaExpander(backButton, (View) backButton.getParent(), 1));
@@ -405,16 +405,16 @@ public abstract class XicBaseActivity extends AppCompatActivity {
         AnimatorBuilder inBuilder = new AnimatorBuilder(0);
         inBuilder.target = actionBtn;
         inBuilder.duration = 150L;
-        inBuilder.property = "alpha";
-        ValueAnimator inAnimator = inBuilder.animate(0.0f, 1.0f);
+        inBuilder.propertyName = "alpha";
+        ValueAnimator inAnimator = inBuilder.createAnimator(0.0f, 1.0f);
         AnimatorBuilder outBuilder = new AnimatorBuilder(0);
         outBuilder.target = actionBtn;
         outBuilder.duration = 150L;
-        outBuilder.property = "alpha";
+        outBuilder.propertyName = "alpha";
         // The 150 ms fade-in is not started here; it is handed to the listener together with the
         // new text and attached to the 150 ms fade-out.
         outBuilder.listeners.add(new TextSwitchAnimatorListener(actionBtn, text, inAnimator));
-        outBuilder.animate(1.0f, 0.0f).start();
+        outBuilder.createAnimator(1.0f, 0.0f).start();
         actionBtn.setOnClickListener(clickListener);
     }
 

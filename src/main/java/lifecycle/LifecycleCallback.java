@@ -1,0 +1,9 @@
+package lifecycle;
+
+/**
+ * Released by XicBaseActivity in onDestroy, once.
+ */
+public interface LifecycleCallback {
+
+    void release();
+}
