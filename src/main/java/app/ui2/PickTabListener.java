@@ -84,7 +84,7 @@ public final class PickTabListener implements c_2 {
                     ((TextView) iconPickActivity.findCachedChildView(R.id.tv_unlock_apps, iconPickActivity.gifPlaceholderView)).setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(5, iconPickActivity, constraintLayout));
                 }
                 XicScrollbarRecyclerView rvAppList = (XicScrollbarRecyclerView) iconPickActivity.findCachedChildView(R.id.rv_app_list, iconPickActivity.gifPlaceholderView);
-                rvAppList.scrollbarType = 1;
+                rvAppList.scrollbarMode = 1;
                 // Four columns. The 16 dp bottom padding, with clipping off, lets the last row
                 // scroll clear of the edge.
                 rvAppList.setLayoutManager(new GridLayoutManager(4));

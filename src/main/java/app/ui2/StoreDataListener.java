@@ -129,7 +129,7 @@ public final class StoreDataListener implements ConfigTabCallback {
         final XicScrollbarRecyclerView xicScrollbarRecyclerView = new XicScrollbarRecyclerView(activity, null);
         xicScrollbarRecyclerView.setLayoutParams(layoutParams2);
         activity.thirdPartyLayout.addView(xicScrollbarRecyclerView);
-        xicScrollbarRecyclerView.orientation = 1;
+        xicScrollbarRecyclerView.scrollbarMode = 1;
         xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
         final IconStoreAdapter thirdPartyAdapter = new IconStoreAdapter(activity, thirdPartyPacks, 1);

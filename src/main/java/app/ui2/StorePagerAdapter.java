@@ -76,7 +76,7 @@ public final class StorePagerAdapter extends PagerAdapter {
                 XicScrollbarRecyclerView xicScrollbarRecyclerView = new XicScrollbarRecyclerView(activity, null);
                 xicScrollbarRecyclerView.setLayoutParams(xicLayoutParams);
                 relativeLayout.addView(xicScrollbarRecyclerView);
-                xicScrollbarRecyclerView.orientation = 1;
+                xicScrollbarRecyclerView.scrollbarMode = 1;
                 xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 IconStoreAdapter iconStoreAdapter = new IconStoreAdapter(activity, activity.allPacks, 0);
@@ -103,7 +103,7 @@ public final class StorePagerAdapter extends PagerAdapter {
                 XicScrollbarRecyclerView xicScrollbarRecyclerView = new XicScrollbarRecyclerView(activity, null);
                 xicScrollbarRecyclerView.setLayoutParams(xicLayoutParams);
                 relativeLayout.addView(xicScrollbarRecyclerView);
-                xicScrollbarRecyclerView.orientation = 1;
+                xicScrollbarRecyclerView.scrollbarMode = 1;
                 xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // touchHelper goes to the adapter and is bound to this list below.

@@ -64,7 +64,7 @@ public class IconMyWorksActivity extends XicBaseActivity {
         disableActionButton();
         ((SwipeRefreshLayout)findCachedView(R.id.srl_icon_list)).setRefreshing(true);
         XicScrollbarRecyclerView list = (XicScrollbarRecyclerView)findCachedView(R.id.rv_icon_list);
-        list.scrollMode = 1;
+        list.scrollbarMode = 1;
         list.setItemAnimator(new DefaultItemAnimator());
         list.setLayoutManager(new GridLayoutManager());
         iconAdapter = new MultiTypeAdapter(this, icons);

@@ -100,7 +100,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
         iconList.lowMemoryMode = !(memoryInfo.totalMem * 1.0F / 1024.0F / 1024.0F / 1024.0F > 2.0F);
         iconList.setItemAnimator(new DefaultItemAnimator());
         iconList.setLayoutManager(new GridLayoutManager());
-        iconList.scrollMode = 1;
+        iconList.scrollbarMode = 1;
         //cap the fling velocity
         try {
             // Any failure to find or write the field is ignored, and the list keeps its own fling
