@@ -862,7 +862,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                         .putExtra("activity_name", ShortcutHelper.activityName)
                         .setComponent(new ComponentName(host.getPackageName(), XicNavigationActivity.class.getName()));
                 if (gif != null) {
-                    intent.putExtra("gif", gif.path).putExtra("gifW", gif.size[0]).putExtra("gifH", gif.size[1]);
+                    intent.putExtra("gif", gif.url).putExtra("gifW", gif.dims[0]).putExtra("gifH", gif.dims[1]);
                     event = "IconChangedResult_withGIF_succeed";
                 } else {
                     event = "IconChangedResult_withoutGIF_succeed";
@@ -1004,8 +1004,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             return;
         }
         Context application = getApplication();
-        File file = new File(icon.gif.path);
-        String fileName = BitmapUtils.getFileName(icon.gif.path);
+        File file = new File(icon.gif.url);
+        String fileName = BitmapUtils.getFileName(icon.gif.url);
         MultiTypeCallback callback = new MultiTypeCallback(0, this, runnable);
         ThreadPoolExecutor executor = GifStore.executor;
         File gifDir = new File(application.getDir("gif", 0), "myPickGifDir");
@@ -1039,7 +1039,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         }
         // Loaded with the application context, so the thumbnail request is not tied to this
         // activity's lifecycle.
-        com.bumptech.glide.b_2.e(getApplicationContext()).c().A(gif.path).w(binding.ivGifMark);
+        com.bumptech.glide.b_2.e(getApplicationContext()).c().A(gif.url).w(binding.ivGifMark);
         binding.flRemoveGif.setVisibility(View.VISIBLE);
         binding.vGifMark1.setVisibility(View.VISIBLE);
         binding.vGifMark0.setVisibility(View.VISIBLE);

@@ -238,7 +238,7 @@ public class ResService extends Service {
                     } else {
                         intent.setAction("android.intent.action.MAIN").putExtra("pkg", packageName).putExtra("activity_name", IconChangeHelper.targetActivity).setComponent(new ComponentName(context.getPackageName(), XicNavigationActivity.class.getName()));
                         if (gif != null) {
-                            intent.putExtra("gif", gif.url).putExtra("gifW", gif.size[0]).putExtra("gifH", gif.size[1]);
+                            intent.putExtra("gif", gif.url).putExtra("gifW", gif.dims[0]).putExtra("gifH", gif.dims[1]);
                             eventName = "IconChangedResult_withGIF_succeed";
                         } else {
                             eventName = "IconChangedResult_withoutGIF_succeed";
