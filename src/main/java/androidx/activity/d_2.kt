@@ -32,7 +32,7 @@ import playback.PlayerInternals
 import privacy.SensitiveViewFilter
 import storage.PersistedQueue
 import tasks.CountdownTask
-import viewtools.ViewFinder
+import app.util.BoundaryProxy as ViewFinder
 
 /**
  * Runnable whose action on [target] is chosen by [kind].

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import filter.BaseImageFilter;
-import views.BoundaryProxy;
+import app.util.BoundaryProxy;
 import app.util.AnalyticsTracker;
 import dialog.DialogBuilder;
 import dialog.DialogWrapper;

@@ -182,7 +182,7 @@ import caching.BoundedCache;
 
 import lifecycle.TrackerObserver;
 
-import views.ViewFinder;
+import app.util.BoundaryProxy;
 
 import timing.LoadTiming;
 
@@ -665,32 +665,32 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 // Same pattern as in onCreate: missingId names the first absent view in the thrown
                 // exception.
                 missing: {
-                    View closeButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
+                    View closeButton = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_close, view);
                     if (closeButton == null) {
                         break missing;
                     }
                     missingId = R.id.iv_icons;
-                    AppCompatImageView iconsView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_icons, view);
+                    AppCompatImageView iconsView = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_icons, view);
                     if (iconsView == null) {
                         break missing;
                     }
                     missingId = R.id.ll_special_button;
-                    View unlockButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_special_button, view);
+                    View unlockButton = (LinearLayout) BoundaryProxy.findChildViewById(R.id.ll_special_button, view);
                     if (unlockButton == null) {
                         break missing;
                     }
                     missingId = R.id.tv_content;
-                    TextView contentView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_content, view);
+                    TextView contentView = (AppCompatTextView) BoundaryProxy.findChildViewById(R.id.tv_content, view);
                     if (contentView == null) {
                         break missing;
                     }
                     missingId = R.id.tv_discount;
-                    TextView discountView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_discount, view);
+                    TextView discountView = (AppCompatTextView) BoundaryProxy.findChildViewById(R.id.tv_discount, view);
                     if (discountView == null) {
                         break missing;
                     }
                     missingId = R.id.tv_title;
-                    TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.tv_title, view);
+                    TextView titleView = (TextView) BoundaryProxy.findChildViewById(R.id.tv_title, view);
                     if (titleView == null) {
                         break missing;
                     }
@@ -1278,123 +1278,123 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // the exception names the first id absent from the layout. Some views are checked here but
         // not kept in the binding.
         missing: {
-            if ((AppCompatEditText) ViewFinder.findChildViewById(R.id.et_app_name, view) == null) {
+            if ((AppCompatEditText) BoundaryProxy.findChildViewById(R.id.et_app_name, view) == null) {
                 break missing;
             }
             missingId = R.id.fl_ad;
-            FrameLayout flAd = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_ad, view);
+            FrameLayout flAd = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_ad, view);
             if (flAd == null) {
                 break missing;
             }
             missingId = R.id.fl_bottom;
-            FrameLayout flBottom = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_bottom, view);
+            FrameLayout flBottom = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_bottom, view);
             if (flBottom == null) {
                 break missing;
             }
             missingId = R.id.fl_center;
-            FrameLayout flCenter = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_center, view);
+            FrameLayout flCenter = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_center, view);
             if (flCenter == null) {
                 break missing;
             }
             missingId = R.id.fl_container;
-            FrameLayout flContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_container, view);
+            FrameLayout flContainer = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_container, view);
             if (flContainer == null) {
                 break missing;
             }
             missingId = R.id.fl_gif_empty;
-            RelativeLayout flGifEmpty = (RelativeLayout) ViewFinder.findChildViewById(R.id.fl_gif_empty, view);
+            RelativeLayout flGifEmpty = (RelativeLayout) BoundaryProxy.findChildViewById(R.id.fl_gif_empty, view);
             if (flGifEmpty == null) {
                 break missing;
             }
             missingId = R.id.fl_icon_gif;
-            FrameLayout flIconGif = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_icon_gif, view);
+            FrameLayout flIconGif = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_icon_gif, view);
             if (flIconGif == null) {
                 break missing;
             }
             missingId = R.id.fl_icon_pack;
-            FrameLayout flIconPack = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_icon_pack, view);
+            FrameLayout flIconPack = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_icon_pack, view);
             if (flIconPack == null) {
                 break missing;
             }
             missingId = R.id.fl_pack_placeholder;
-            FrameLayout flPackPlaceholder = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_pack_placeholder, view);
+            FrameLayout flPackPlaceholder = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_pack_placeholder, view);
             if (flPackPlaceholder == null) {
                 break missing;
             }
             missingId = R.id.fl_remove_gif;
-            FrameLayout flRemoveGif = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_remove_gif, view);
+            FrameLayout flRemoveGif = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_remove_gif, view);
             if (flRemoveGif == null) {
                 break missing;
             }
             missingId = R.id.iv_gif_mark;
-            AppCompatImageView ivGifMark = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_gif_mark, view);
+            AppCompatImageView ivGifMark = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_gif_mark, view);
             if (ivGifMark == null) {
                 break missing;
             }
             missingId = R.id.iv_gif_remove;
-            AppCompatImageView ivGifRemove = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_gif_remove, view);
+            AppCompatImageView ivGifRemove = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_gif_remove, view);
             if (ivGifRemove == null) {
                 break missing;
             }
             missingId = R.id.iv_icon;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_icon, view) == null) {
+            if ((AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_icon, view) == null) {
                 break missing;
             }
             missingId = R.id.iv_icon_badge;
-            AppCompatImageView ivIconBadge = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_icon_badge, view);
+            AppCompatImageView ivIconBadge = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_icon_badge, view);
             if (ivIconBadge == null) {
                 break missing;
             }
             missingId = R.id.ll_icon_layout;
-            if ((LinearLayout) ViewFinder.findChildViewById(R.id.ll_icon_layout, view) == null) {
+            if ((LinearLayout) BoundaryProxy.findChildViewById(R.id.ll_icon_layout, view) == null) {
                 break missing;
             }
             missingId = R.id.ll_remove_mark;
-            LinearLayout llRemoveMark = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_remove_mark, view);
+            LinearLayout llRemoveMark = (LinearLayout) BoundaryProxy.findChildViewById(R.id.ll_remove_mark, view);
             if (llRemoveMark == null) {
                 break missing;
             }
             missingId = R.id.rv_my_favorite_gif;
-            RecyclerView rvMyFavoriteGif = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_my_favorite_gif, view);
+            RecyclerView rvMyFavoriteGif = (RecyclerView) BoundaryProxy.findChildViewById(R.id.rv_my_favorite_gif, view);
             if (rvMyFavoriteGif == null) {
                 break missing;
             }
             missingId = R.id.tl_gif_title;
-            TabLayout tlGifTitle = (TabLayout) ViewFinder.findChildViewById(R.id.tl_gif_title, view);
+            TabLayout tlGifTitle = (TabLayout) BoundaryProxy.findChildViewById(R.id.tl_gif_title, view);
             if (tlGifTitle == null) {
                 break missing;
             }
             missingId = R.id.tl_icon_type;
-            TabLayout tlIconType = (TabLayout) ViewFinder.findChildViewById(R.id.tl_icon_type, view);
+            TabLayout tlIconType = (TabLayout) BoundaryProxy.findChildViewById(R.id.tl_icon_type, view);
             if (tlIconType == null) {
                 break missing;
             }
             missingId = R.id.tl_pack_title;
-            TabLayout tlPackTitle = (TabLayout) ViewFinder.findChildViewById(R.id.tl_pack_title, view);
+            TabLayout tlPackTitle = (TabLayout) BoundaryProxy.findChildViewById(R.id.tl_pack_title, view);
             if (tlPackTitle == null) {
                 break missing;
             }
             missingId = R.id.tv_import_gif_can;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_import_gif_can, view) == null) {
+            if ((AppCompatTextView) BoundaryProxy.findChildViewById(R.id.tv_import_gif_can, view) == null) {
                 break missing;
             }
             missingId = R.id.v_fix_corner;
-            View vFixCorner = ViewFinder.findChildViewById(R.id.v_fix_corner, view);
+            View vFixCorner = BoundaryProxy.findChildViewById(R.id.v_fix_corner, view);
             if (vFixCorner == null) {
                 break missing;
             }
             missingId = R.id.v_gif_mark0;
-            View vGifMark0 = ViewFinder.findChildViewById(R.id.v_gif_mark0, view);
+            View vGifMark0 = BoundaryProxy.findChildViewById(R.id.v_gif_mark0, view);
             if (vGifMark0 == null) {
                 break missing;
             }
             missingId = R.id.v_gif_mark1;
-            View vGifMark1 = ViewFinder.findChildViewById(R.id.v_gif_mark1, view);
+            View vGifMark1 = BoundaryProxy.findChildViewById(R.id.v_gif_mark1, view);
             if (vGifMark1 == null) {
                 break missing;
             }
             missingId = R.id.v_touch_shield;
-            View vTouchShield = ViewFinder.findChildViewById(R.id.v_touch_shield, view);
+            View vTouchShield = BoundaryProxy.findChildViewById(R.id.v_touch_shield, view);
             if (vTouchShield == null) {
                 break missing;
             }

@@ -75,7 +75,7 @@ import app.util.AnalyticsTracker;
 
 import app.ui.ViewActionRunnable;
 
-import viewbinding.BoundaryProxy;
+import app.util.BoundaryProxy;
 
 import java.util.ArrayList;
 import java.util.Iterator;

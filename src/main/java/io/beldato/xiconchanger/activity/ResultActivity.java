@@ -47,7 +47,7 @@ import app.util.IconPackUtils;
 
 import app.billing3.BillingCallbacks;
 
-import views.BoundaryProxy;
+import app.util.BoundaryProxy;
 
 import callback.AdResult;
 

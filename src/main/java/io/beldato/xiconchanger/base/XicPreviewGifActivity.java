@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.k;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import binding.BoundaryProxy;
+import app.util.BoundaryProxy;
 
 import io.beldato.xiconchanger.R;
 
