@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.LoadTiming;
+import timing.LoadTiming;
 import app.config.HttpResponse;
 
 import io.beldato.xiconchanger.XicApp;

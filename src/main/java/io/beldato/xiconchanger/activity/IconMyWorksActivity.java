@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import anim.ViewAnimations;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
@@ -134,6 +133,6 @@ public class IconMyWorksActivity extends XicBaseActivity {
                     R.drawable.bg_icon_detail_icon_count_white : R.drawable.bg_icon_detail_icon_count_black);
         }
         iconCount.setText(String.format(String.valueOf(getText(R.string.icon_pack_detail_icon_count)), count));
-        if (animate) ViewAnimations.fadeInView(iconCount);
+        if (animate) app.support.AppUtils.fadeInView(iconCount);
     }
 }

@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.model.IconPackItem;
 
-import anim.ViewAnimations;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
@@ -159,7 +158,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
                     R.drawable.bg_icon_detail_icon_count_white : R.drawable.bg_icon_detail_icon_count_black);
         }
         iconCount.setText(String.format(String.valueOf(getText(R.string.icon_pack_detail_icon_count)), count));
-        ViewAnimations.fadeInView(iconCount);
+        app.support.AppUtils.fadeInView(iconCount);
     }
 
     public final void refreshIcons() {

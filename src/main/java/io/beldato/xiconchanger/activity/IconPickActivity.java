@@ -150,7 +150,7 @@ import app.listener.ResultListener;
 
 import io.beldato.xiconchanger.theme.ThemeManager;
 
-import imaging.BitmapUtils;
+import app.util.AnalyticsTracker;
 
 import shortcut.ShortcutCompat;
 import shortcut.ShortcutHelper;
@@ -170,7 +170,7 @@ import spans.SpanUtils;
 
 import streams.StreamUtils;
 
-import text.StringConcat;
+import strings.StringConcat;
 
 import contexts.ContextUtils;
 
@@ -614,7 +614,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 BitmapFactory.decodeStream(inputStream, null, options);
                 size[0] = options.outWidth;
                 size[1] = options.outHeight;
-                int sampleSize = BitmapUtils.calculateInSampleSize(size[0], size[1], 512, 512);
+                int sampleSize = AnalyticsTracker.calculateSampleSize(size[0], size[1], 512, 512);
                 width = size[0] / sampleSize;
                 height = size[1] / sampleSize;
             } catch (FileNotFoundException e) {
@@ -880,10 +880,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             int launcherLargeIconSize = ((ActivityManager) host.getSystemService("activity")).getLauncherLargeIconSize();
             // The stored record uses the icon scaled to the launcher's large icon size. The pinned
             // shortcut below uses the unscaled bitmap.
-            Bitmap scaledBitmap = BitmapUtils.scale(bitmap, launcherLargeIconSize, launcherLargeIconSize);
+            Bitmap scaledBitmap = AnalyticsTracker.scaleBitmap(bitmap, launcherLargeIconSize, launcherLargeIconSize);
             // The second argument is true only when scale returned a different bitmap from the one
             // passed in.
-            byte[] iconBytes = BitmapUtils.toBytes(scaledBitmap, scaledBitmap != bitmap);
+            byte[] iconBytes = AnalyticsTracker.toByteArray(scaledBitmap, scaledBitmap != bitmap);
             boolean initialized = DeviceInfo.initialized;
             ComponentName launcherActivity;
             // No launcher activity is attached on devices made by Google, on Nokia models, or on
@@ -1005,7 +1005,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         }
         Context application = getApplication();
         File file = new File(icon.gif.url);
-        String fileName = BitmapUtils.getFileName(icon.gif.url);
+        String fileName = AnalyticsTracker.hash(icon.gif.url);
         MultiTypeCallback callback = new MultiTypeCallback(0, this, runnable);
         ThreadPoolExecutor executor = GifStore.executor;
         File gifDir = new File(application.getDir("gif", 0), "myPickGifDir");
