@@ -853,12 +853,11 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             // XicNavigationActivity with pkg and activity_name, plus the gif path and size when a
             // GIF is chosen.
             if (ShortcutHelper.isDirectLaunch(packageName, label)) {
-                // The action repeats actionPrefix twice before the package name.
-                intent.setAction("" + ShortcutHelper.actionPrefix() + ShortcutHelper.actionPrefix() + packageName)
+                intent.setAction("android.intent.action.MAIN")
                         .setComponent(new ComponentName(packageName, ShortcutHelper.getLaunchActivity(host, packageName)));
                 event = "IconChangedResult_withoutGIF_succeed";
             } else {
-                intent.setAction("" + ShortcutHelper.actionPrefix() + ShortcutHelper.actionPrefix()).putExtra("pkg", packageName)
+                intent.setAction("android.intent.action.MAIN").putExtra("pkg", packageName)
                         .putExtra("activity_name", ShortcutHelper.activityName)
                         .setComponent(new ComponentName(host.getPackageName(), XicNavigationActivity.class.getName()));
                 if (gif != null) {

@@ -80,7 +80,7 @@ import app.model.IconPackItem;
 import icon.IconLoadTask;
 
 import support.ShortcutBuilder;
-import lifecycle.IconChangeHelper;
+import shortcut.ShortcutHelper;
 import app.util.AnalyticsTracker;
 import report.AdReporter;
 import shortcutdb.InsertShortcutTask;
@@ -219,24 +219,24 @@ public class ResService extends Service {
                 if (app != null) {
                     // This static must be set before the branch below, because the navigation
                     // intent reads it back as the activity_name extra.
-                    IconChangeHelper.targetActivity = app.activityName;
+                    ShortcutHelper.activityName = app.activityName;
                     XicBaseActivity context = activity.self;
                     String label = app.label;
                     Bitmap bitmap = icon.getBitmap();
                     String packageName = app.packageName;
                     GifBean gif = icon.gif;
-                    String shortcutLabel = IconChangeHelper.resolveLabel(app.label);
+                    String shortcutLabel = ShortcutHelper.getLabel(app.label);
                     Intent intent = new Intent();
                     String eventName;
                     // When isSameTarget holds, the shortcut launches the app's own activity
                     // directly and any gif is ignored. Otherwise it starts XicNavigationActivity
                     // with the package and activity name, plus the gif URL and its width and
                     // height when a gif is selected.
-                    if (IconChangeHelper.isSameTarget(packageName, label)) {
-                        intent.setAction("android.intent.action.MAIN").setComponent(new ComponentName(packageName, IconChangeHelper.resolveActivityName(context, packageName)));
+                    if (ShortcutHelper.isDirectLaunch(packageName, label)) {
+                        intent.setAction("android.intent.action.MAIN").setComponent(new ComponentName(packageName, ShortcutHelper.getLaunchActivity(context, packageName)));
                         eventName = "IconChangedResult_withoutGIF_succeed";
                     } else {
-                        intent.setAction("android.intent.action.MAIN").putExtra("pkg", packageName).putExtra("activity_name", IconChangeHelper.targetActivity).setComponent(new ComponentName(context.getPackageName(), XicNavigationActivity.class.getName()));
+                        intent.setAction("android.intent.action.MAIN").putExtra("pkg", packageName).putExtra("activity_name", ShortcutHelper.activityName).setComponent(new ComponentName(context.getPackageName(), XicNavigationActivity.class.getName()));
                         if (gif != null) {
                             intent.putExtra("gif", gif.url).putExtra("gifW", gif.dims[0]).putExtra("gifH", gif.dims[1]);
                             eventName = "IconChangedResult_withGIF_succeed";
@@ -276,7 +276,7 @@ public class ResService extends Service {
                                 byte[] iconBytes = AnalyticsTracker.toByteArray(scaled, scaled != bitmap);
                                 AdReporter reporter = AdReporter.INSTANCE;
                                 Bundle extras = intent.getExtras();
-                                String shortcutTag = IconChangeHelper.resolveShortcutTag(context);
+                                String shortcutTag = ShortcutHelper.getLauncherPackage(context);
                                 // toUri(1) is Intent.URI_INTENT_SCHEME. The event reuses the same
                                 // millisecond timestamp that forms the shortcut id.
                                 ShortcutRecord shortcutEvent = new ShortcutRecord(now, shortcutId, iconBytes, shortcutLabel, intent.toUri(1), com.facebook.applinks.b_2.A(true, extras).toString(), false, null, 1, 1, 0, shortcutTag);
