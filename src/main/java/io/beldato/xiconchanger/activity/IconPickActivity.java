@@ -830,7 +830,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     public final void createShortcut(XicBaseActivity host, PendingIcon icon) {
-        AppItem info = icon.appInfo;
+        AppItem info = icon.appItem;
         // Without app info nothing happens, not even the icon save.
         if (info == null) {
             return;

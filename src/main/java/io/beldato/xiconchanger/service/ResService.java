@@ -215,7 +215,7 @@ public class ResService extends Service {
             PendingIcon icon = this.selection;
             MainActivity activity = holder.activity;
             if (activity.isShortcutLaunch) {
-                AppItem app = icon.app;
+                AppItem app = icon.appItem;
                 if (app != null) {
                     // This static must be set before the branch below, because the navigation
                     // intent reads it back as the activity_name extra.
