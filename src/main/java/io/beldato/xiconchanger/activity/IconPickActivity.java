@@ -1436,10 +1436,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 changingIconAd = changing;
                 // 重置广告限制次数
                 changing.backoff.count = 0;
-                changing.load();
+                changing.loadInterstitial();
                 InterstitialAdManager galleryAd = iconFromGalleryAd;
                 galleryAd.backoff.count = 0;
-                galleryAd.load();
+                galleryAd.loadInterstitial();
             }
             setMenuButton(R.string.common_menu_ok, new IconPickClickListener(this, 9));
             disableActionButton();
