@@ -65,7 +65,7 @@ public class IconMyWorksActivity extends XicBaseActivity {
         XicScrollbarRecyclerView list = (XicScrollbarRecyclerView)findCachedView(R.id.rv_icon_list);
         list.scrollbarMode = 1;
         list.setItemAnimator(new DefaultItemAnimator());
-        list.setLayoutManager(new GridLayoutManager());
+        list.setLayoutManager(new GridLayoutManager(this, 4));
         iconAdapter = new MultiTypeAdapter(this, icons);
         list.setAdapter(iconAdapter);
 

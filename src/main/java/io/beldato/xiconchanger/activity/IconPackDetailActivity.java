@@ -98,7 +98,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
         //devices with at most 2 GB of RAM use the low memory mode
         iconList.lowMemoryMode = !(memoryInfo.totalMem * 1.0F / 1024.0F / 1024.0F / 1024.0F > 2.0F);
         iconList.setItemAnimator(new DefaultItemAnimator());
-        iconList.setLayoutManager(new GridLayoutManager());
+        iconList.setLayoutManager(new GridLayoutManager(this, 4));
         iconList.scrollbarMode = 1;
         //cap the fling velocity
         try {

@@ -358,8 +358,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // Setup runs once. A null adapter means the listeners are not registered yet.
         if (activity.myFavoritesAdapter == null) {
             activity.myFavoritesAdapter = new MultiTypeAdapter(activity, activity.favoriteIcons);
-            activity.binding.rvMyFavoriteGif.setLayoutManager(new GridLayoutManager(4));
-            activity.binding.rvMyFavoriteGif.setItemAnimator(new androidx.recyclerview.widget.k());
+            activity.binding.rvMyFavoriteGif.setLayoutManager(new GridLayoutManager(activity, 4));
+            activity.binding.rvMyFavoriteGif.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             activity.binding.rvMyFavoriteGif.setAdapter(activity.myFavoritesAdapter);
             GifListUpdater updater = new GifListUpdater(activity);
             activity.iconPackListener2 = updater;
@@ -482,7 +482,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     params.gravity = 48;
                     recyclerView.setLayoutParams(params);
                     recyclerView.setOverScrollMode(2);
-                    recyclerView.setLayoutManager(new GridLayoutManager(4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
                     recyclerView.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(this, 16.0F));
                     recyclerView.setClipToPadding(false);
                     ArrayList gifs = favoriteGifs;
@@ -519,7 +519,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     recyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                     recyclerView.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(this, 16.0F));
                     recyclerView.setClipToPadding(false);
-                    recyclerView.setLayoutManager(new GridLayoutManager(4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
                     IconListHolder newHolder = new IconListHolder();
                     newHolder.selectedIndex = -1;
                     newHolder.listView = recyclerView;
@@ -1132,11 +1132,11 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             emptyMarkView = (ImageView) findCachedChildView(R.id.iv_empty_mark, iconListRoot);
             endDivider = findCachedChildView(R.id.v_end, iconListRoot);
             RecyclerView bottomBarList = (RecyclerView) findCachedChildView(R.id.rv_icon_lib_bom_bar, iconListRoot);
-            bottomBarList.setLayoutManager(new LinearLayoutManager(0, false));
+            bottomBarList.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // 干掉 change animation
-            androidx.recyclerview.widget.k itemAnimator = (androidx.recyclerview.widget.k) bottomBarList.getItemAnimator();
+            androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.SimpleItemAnimator) bottomBarList.getItemAnimator();
             if (itemAnimator != null) {
-                itemAnimator.g = false;
+                itemAnimator.setSupportsChangeAnimations(false);
             }
             int backgroundColor = ThemeManager.instance.getColor(R.attr.themeDrawableIconPickLibBottomBackground);
             this.iconTypeAdapter = new IconPickBottomAdapter(this, iconTypeTabs, backgroundColor);

@@ -353,8 +353,8 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
         XicScrollbarRecyclerView appList = (XicScrollbarRecyclerView) binding.e;
         appList.scrollbarMode = 1;
-        GridLayoutManager layoutManager = new GridLayoutManager();
-        layoutManager.g = new v_2(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        layoutManager.setSpanSizeLookup(new v_2(1));
         appList.setLayoutManager(layoutManager);
         appList.setItemAnimator(new DefaultItemAnimator());
         // The list is reset and seeded with one AppItem before the adapter is built, so the
