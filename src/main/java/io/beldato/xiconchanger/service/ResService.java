@@ -254,7 +254,7 @@ public class ResService extends Service {
                         ShortcutBuilder builder = new ShortcutBuilder();
                         builder.context = context;
                         builder.id = shortcutId;
-                        builder.icon = IconCompat.b(bitmap);
+                        builder.icon = IconCompat.createWithBitmap(bitmap);
                         builder.intents = new Intent[]{intent};
                         builder.label = shortcutLabel;
                         // These two checks raise IllegalArgumentException for an empty label or no
