@@ -99,7 +99,7 @@ import views.AttachStateListener
 import web.AdWebViewClient
 import web.WebViewController
 import webconfig.WebViewConfig
-import worker.AppListLoader
+import ads.bridge.TaskRunner as AppListLoader
 
 /**
  * One Runnable serves many unrelated jobs, chosen by kind. Each branch casts first, second and

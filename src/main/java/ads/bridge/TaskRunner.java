@@ -1,0 +1,11 @@
+package ads.bridge;
+
+/**
+ * ResService's worker: the pool that reads the launcher apps and the main-thread handler that
+ * delivers them. Both stay untyped, and each user casts them.
+ */
+public final class TaskRunner {
+
+    public Object executor;
+    public Object handler;
+}
