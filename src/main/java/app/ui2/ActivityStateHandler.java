@@ -8,7 +8,7 @@ import io.beldato.xiconchanger.activity.ResultActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import ads.AdEventListener;
-import dialog.DialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import app.util.IconPackUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class ActivityStateHandler extends AdEventListener {
             case 0:
                 // The cache-limit dialog is dismissed when an ad appears. A dismiss failure is
                 // ignored.
-                DialogWrapper dialogWrapper = (DialogWrapper) ((IconPickActivity) this.activity).iconCacheLimit.dialog;
+                AlertDialog dialogWrapper = (AlertDialog) ((IconPickActivity) this.activity).iconCacheLimit.dialog;
                 if (dialogWrapper != null) {
                     try {
                         dialogWrapper.dismiss();

@@ -23,8 +23,7 @@ import app.purchase.ProgressState;
 import app.util.SdkUtils;
 import app.util.AnalyticsTracker;
 import config.ConfigFormatter;
-import dialog.DialogBuilder;
-import dialog.DialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.FromWidgetGuideActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
@@ -306,15 +305,15 @@ public final class IconPickClickListener implements View.OnClickListener {
                 if (progressIndicatorController.dialog == null) {
                     View layout = View.inflate(activity, R.layout.dialog_process_icon_change, null);
                     progressIndicatorController.progressText = (TextView) layout.findViewById(R.id.tv_progress);
-                    Dialog dialog = new DialogBuilder(activity, R.style.AppTheme_TransparentDialog).setView(layout).create();
+                    Dialog dialog = new AlertDialog.Builder(activity, R.style.AppTheme_TransparentDialog).setView(layout).create();
                     progressIndicatorController.dialog = dialog;
                     // The dialog cannot be cancelled, so it stays up until the progress flow
                     // completes.
                     dialog.setCancelable(false);
                 }
                 ((TextView) progressIndicatorController.progressText).setText("0%");
-                Objects.toString((DialogWrapper) progressIndicatorController.dialog);
-                ((DialogWrapper) progressIndicatorController.dialog).show();
+                Objects.toString((AlertDialog) progressIndicatorController.dialog);
+                ((AlertDialog) progressIndicatorController.dialog).show();
                 Random randomizer = new Random();
                 // nextInt(500) returns 0..499, so p1 and p3 fall in 1000..1499 and p2 in
                 // 1000..2499; for example 1200, 1800, 1300 and the fixed 1000.

@@ -66,8 +66,7 @@ import java.util.WeakHashMap;
 import filter.BaseImageFilter;
 import app.util.BoundaryProxy;
 import app.util.AnalyticsTracker;
-import dialog.DialogBuilder;
-import dialog.DialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import insets.UpdateRequestContinuation;
 import insets.DisplayStateChange;
 
@@ -318,11 +317,11 @@ public class IconEditActivity extends XicBaseActivity {
     public final void showPromoteDialog() {
         final View view = View.inflate(this, R.layout.dialog_promote_xpc_icon_edit, null);
         view.post(new ViewActionRunnable(1, view));
-        DialogBuilder g = new DialogBuilder(this, R.style.AppTheme_TransparentDialog).setView(view);
+        AlertDialog.Builder g = new AlertDialog.Builder(this, R.style.AppTheme_TransparentDialog).setView(view);
         // With cancelable off, back press and outside taps do not close the dialog; the close and
         // try buttons handle that.
-        g.params.cancelable = false;
-        DialogWrapper dialog = g.create();
+        g.setCancelable(false);
+        AlertDialog dialog = g.create();
         view.findViewById(R.id.iv_close)
                 .setOnClickListener(new DialogDismissListener(dialog, 0));
         view.findViewById(R.id.btn_try).setOnClickListener(

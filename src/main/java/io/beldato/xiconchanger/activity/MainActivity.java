@@ -29,8 +29,7 @@ import callback.ItemCallback;
 
 import app.util2.AppUtils;
 
-import dialog.DialogBuilder;
-import dialog.DialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 import app.tasks.ExecutorBuilder;
 import app.tasks.ExecutorFactory;
@@ -430,10 +429,10 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
             }
             View contentView = View.inflate(this, R.layout.dialog_promote_xpc_main, null);
             contentView.post(new ViewActionRunnable(2, contentView));
-            DialogBuilder builder = new DialogBuilder(this, R.style.AppTheme_TransparentDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_TransparentDialog);
             builder.setView(contentView);
-            builder.params.cancelable = false;
-            DialogWrapper dialog = builder.create();
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.create();
             View closeView = contentView.findViewById(R.id.iv_close);
             closeView.setOnClickListener(new DismissClickListener(dialog, 1));
             View tryView = contentView.findViewById(R.id.btn_try);
