@@ -29,7 +29,7 @@ import fetch.HttpFetchTask
 import hsdp.DeathWatcher
 import hsdp.HsdpClient
 import hsdp.Overlay
-import app.ui2.ListHelper
+import lists.ListHelper
 import overlay.OverlayController
 import overlay.OverlayDelegate
 import payloads.EventPayloads

@@ -313,16 +313,16 @@ public class ResService extends Service {
     public final void updateListeners(IconPackItem item, boolean added) {
         if (added) {
             for (ListHelper helper : (List<ListHelper>) this.activityCallbacks) {
-                switch (helper.index) {
+                switch (helper.mode) {
                     case 0: {
-                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.context;
+                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.mActivity;
                         detail.finishOnBack = true;
                         detail.setupImportButton();
                         detail.confirmRemove();
                         break;
                     }
                     case 1: {
-                        IconPickActivity pick = (IconPickActivity) helper.context;
+                        IconPickActivity pick = (IconPickActivity) helper.mActivity;
                         ArrayList tabs = pick.iconTypeTabs;
                         tabs.add(item);
                         pick.iconTypeAdapter.notifyDataSetChanged();
@@ -335,7 +335,7 @@ public class ResService extends Service {
                         break;
                     }
                     default: {
-                        IconStoreActivity store = (IconStoreActivity) helper.context;
+                        IconStoreActivity store = (IconStoreActivity) helper.mActivity;
                         store.adapter.notifyDataSetChanged();
                         RecyclerView.Adapter topAdapter = store.topAdapter;
                         // The top and bottom adapters may be null and are refreshed only when
@@ -355,9 +355,9 @@ public class ResService extends Service {
             }
         } else {
             for (ListHelper helper : (List<ListHelper>) this.activityCallbacks) {
-                switch (helper.index) {
+                switch (helper.mode) {
                     case 0: {
-                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.context;
+                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.mActivity;
                         detail.finishOnBack = true;
                         ((TextView) detail.findCachedView(R.id.tv_import)).setText(R.string.icon_pack_detail_import);
                         detail.setOnClickListenerById(R.id.tv_import, new IconPackDetailClickListener(detail, 0));
@@ -365,7 +365,7 @@ public class ResService extends Service {
                         break;
                     }
                     case 1: {
-                        IconPickActivity pick = (IconPickActivity) helper.context;
+                        IconPickActivity pick = (IconPickActivity) helper.mActivity;
                         ArrayList tabs = pick.iconTypeTabs;
                         tabs.remove(item);
                         pick.iconTypeAdapter.notifyDataSetChanged();
@@ -379,7 +379,7 @@ public class ResService extends Service {
                         break;
                     }
                     default: {
-                        IconStoreActivity store = (IconStoreActivity) helper.context;
+                        IconStoreActivity store = (IconStoreActivity) helper.mActivity;
                         ArrayList selected = store.selectedItems;
                         store.adapter.notifyDataSetChanged();
                         RecyclerView.Adapter topAdapter = store.topAdapter;
