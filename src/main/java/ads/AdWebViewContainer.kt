@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import ads.config.AdObject
 import org.json.JSONArray
 import ads.proto.DiagnosticEventType
-import ads4.ContextProvider
+import app.context.ContextProvider
 import app.ads3.AdEventSink
 import app.ads3.ErrorDiagnosticsSender
 

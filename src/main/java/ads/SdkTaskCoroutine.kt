@@ -10,7 +10,7 @@ import bootstrap.WarmNonInitSignals
 import com.unity3d.ads.UnityAds
 import constraints.ConstraintsTag
 import convert.ByteString2
-import diagnostics.DiagnosticEventFactory
+import app.diagnostics.DiagnosticEventFactory
 import errors.ErrorText
 import events.ContinuationResult
 import failures.InitFailureInfo

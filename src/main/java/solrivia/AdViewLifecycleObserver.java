@@ -43,11 +43,11 @@ public final class AdViewLifecycleObserver implements LifecycleEventObserver {
         MaxAdView adView = this.adView;
         ViewGroup container = this.container;
         ComponentActivity activity = this.activity;
-        // After the ad view leaves the container, only destroy does anything, and it just calls
-        // b(this) on the lifecycle.
+        // After the ad view leaves the container, only destroy does anything, and it just removes
+        // this observer from the lifecycle.
         if (adView.getParent() != container) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                activity.getLifecycle().b(this);
+                activity.getLifecycle().removeObserver(this);
             }
             return;
         }
@@ -89,7 +89,7 @@ public final class AdViewLifecycleObserver implements LifecycleEventObserver {
                 AppUtils.destroyAdViews(container);
                 BannerAdListener2 banner_ = this.banner;
                 banner_.adView = null;
-                activity.getLifecycle().b(this);
+                activity.getLifecycle().removeObserver(this);
                 break;
             }
         }

@@ -8,7 +8,7 @@ import app.config.HttpResponse;
 import events.AdEventListener;
 
 /**
- * Interstitial listener that reports to the manager's tracker and reloads through the manager.
+ * Interstitial listener that reports to the manager's state handler and reloads through the manager.
  */
 public final class InterstitialAdListener2 extends AdListenerBase {
 
@@ -23,7 +23,7 @@ public final class InterstitialAdListener2 extends AdListenerBase {
     public final void onAdClicked(MaxAd ad) {
         super.onAdClicked(ad);
 
-        AdEventListener listener = controller.tracker;
+        AdEventListener listener = controller.stateHandler;
         if (listener != null) {
             listener.onAdClicked();
         }
@@ -35,7 +35,7 @@ public final class InterstitialAdListener2 extends AdListenerBase {
         super.onAdDisplayFailed(ad, error);
 
         InterstitialAdManager controller = this.controller;
-        AdEventListener listener = controller.tracker;
+        AdEventListener listener = controller.stateHandler;
         if (listener != null) {
             listener.onAdFailed();
         }
@@ -50,7 +50,7 @@ public final class InterstitialAdListener2 extends AdListenerBase {
     public final void onAdDisplayed(MaxAd ad) {
         super.onAdDisplayed(ad);
 
-        AdEventListener listener = this.controller.tracker;
+        AdEventListener listener = this.controller.stateHandler;
         if (listener != null) {
             listener.onAdDisplayed();
         }
@@ -59,7 +59,7 @@ public final class InterstitialAdListener2 extends AdListenerBase {
     @Override
     public final void onAdHidden(MaxAd ad) {
         InterstitialAdManager controller = this.controller;
-        AdEventListener listener = controller.tracker;
+        AdEventListener listener = controller.stateHandler;
         if (listener != null) {
             listener.onAdHidden();
         }
@@ -74,7 +74,7 @@ public final class InterstitialAdListener2 extends AdListenerBase {
         super.onAdLoadFailed(adUnitId, error);
 
         InterstitialAdManager controller = this.controller;
-        AdEventListener listener = controller.tracker;
+        AdEventListener listener = controller.stateHandler;
         if (listener != null) {
             listener.onAdFailed();
         }
@@ -91,7 +91,7 @@ public final class InterstitialAdListener2 extends AdListenerBase {
     public final void onAdLoaded(MaxAd ad) {
         super.onAdLoaded(ad);
 
-        AdEventListener listener = this.controller.tracker;
+        AdEventListener listener = this.controller.stateHandler;
         if (listener != null) {
             listener.onAdLoaded();
         }

@@ -77,12 +77,12 @@ public final class InterstitialAdManager {
                 return true;
             } else {
                 this.showPolicy.onToggle(false);
-                // In state 4 no reload is attempted. Otherwise backoff attempts reset to 0 and a
-                // new load starts, unless state 1 or 2 blocks it.
+                // In state 4 no reload is attempted. Otherwise the backoff retry count resets to 0
+                // and a new load starts, unless state 1 or 2 blocks it.
                 if (this.listener.state == 4) {
                     return false;
                 } else {
-                    this.backoff.attempts = 0;
+                    this.backoff.retryCount = 0;
                     this.loadInterstitial();
                     return false;
                 }

@@ -36,10 +36,10 @@ public final class ViewLifecycleObserver implements LifecycleEventObserver {
         ViewGroup container = this.container;
         ComponentActivity activity = this.activity;
         // Once the view has left the container, events are ignored. The only exception is destroy,
-        // which still calls b(this) on the lifecycle.
+        // which still removes this observer from the lifecycle.
         if (view.getParent() != container) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                activity.getLifecycle().b(this);
+                activity.getLifecycle().removeObserver(this);
             }
             return;
         }
@@ -54,7 +54,7 @@ public final class ViewLifecycleObserver implements LifecycleEventObserver {
             }
             case ON_DESTROY: {
                 AppUtils.destroyAdViews(container);
-                activity.getLifecycle().b(this);
+                activity.getLifecycle().removeObserver(this);
                 break;
             }
         }

@@ -69,7 +69,7 @@ import measurement.MeasurementHost
 import measurement.MeasurementService
 import measurement.ValueCache
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import sdk.AdControllerFactory
 import sdk.AdInstance
 import sdk.AdProvider
@@ -82,7 +82,7 @@ import sdk.SdkServices
 import sdk.SdkTaskFactory
 import serialization.TypeDescriptor
 import tracking.EventsTracker
-import trackingconfig.TrackerConfig
+import tracking.TrackerConfig
 import ui.ViewAction
 import util.MapUtils
 import vault.SecureVault

@@ -7,7 +7,7 @@ import android.content.Context
 import anr.AnrState
 import app.bridge.TaggedHolder
 import app.logging.LogTag
-import appcontext.ContextProvider
+import app.context.ContextProvider
 import callbacks.CallbackSource
 import com.google.android.gms.internal.ads.k70
 import loading.LoadParams

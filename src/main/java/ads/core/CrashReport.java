@@ -3,7 +3,7 @@ package ads.core;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import platform.ContextProvider;
+import app.context.ContextProvider;
 
 public final class CrashReport
 {
@@ -32,7 +32,7 @@ public final class CrashReport
      */
     public final void saveToDatabase()
     {
-        ReportsDatabaseHelper reportsdatabasehelper = new ReportsDatabaseHelper(((ContextProvider) AdLogging.logger.contextSource).getContext());
+        ReportsDatabaseHelper reportsdatabasehelper = new ReportsDatabaseHelper(((ContextProvider) AdLogging.logger.contextSource).getApplicationContext());
         SQLiteDatabase sqlitedatabase = null;
         try
         {

@@ -18,7 +18,7 @@ import l7.EventStoreConfig;
 import l7.EventStoreContract;
 import l7.EventTable;
 import org.json.JSONObject;
-import w4.DiagnosticEventFactory;
+import app.diagnostics.DiagnosticEventFactory;
 import y.BackButtonState;
 
 /**

@@ -37,7 +37,7 @@ import l6.TargetViewHolder
 import m6.DrawableTransition
 import mf.SettingsV3JsonTransform
 import mq.LruLinkedHashMap
-import o.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import o.MenuModelCallback
 import ob.SessionEventDispatcher
 import ads.offline.LoadCallback

@@ -5,7 +5,7 @@ import android.util.JsonWriter
 import java.io.IOException
 
 import a0.ConfigFormatter
-import tc.JsonWritable
+import ads.core.JsonWritable
 
 class IronSourceParams : JsonWritable {
     @JvmField

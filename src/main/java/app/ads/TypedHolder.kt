@@ -13,9 +13,9 @@ import at.BaseSingleton
 
 import ba.SeekPointIndex
 
-import bg.CoreTypedHolderHelper
+import com.google.common.collect.Iterables
 import bg.IconAdapter
-import bg.MessageFactory
+import com.google.common.collect.ImmutableList
 
 import com.google.android.gms.ads.internal.client.hsdp.HsdpDeepLinkServiceWrapper
 import com.google.android.gms.internal.ads.al_2
@@ -40,7 +40,7 @@ import j.WindowDelegate
 
 import j4.BoundQuery
 
-import k2.ValueSource
+import encoding.ValueSource
 
 import kd.StatusException
 
@@ -54,12 +54,12 @@ import m6.WrapperFactory
 
 import app.util.ServiceFactorySource
 
-import nc.AdsRuntime
+import adruntime.AdsRuntime
 
-import no.BillingResult2
+import app.billing4.BillingResult2
 
-import o.MenuModel
-import o.PanelCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter
 
 import ads.offline.ClientSettings
 import ads.offline.MobileAdsService
@@ -78,7 +78,7 @@ import app.billing.products.Failure
 import app.billing.products.NoResult
 import app.billing.products.Success
 
-import q4.BindableStatement
+import androidx.sqlite.db.SupportSQLiteProgram
 import q4.FieldSource
 
 import sg.AppEventLogger
@@ -87,28 +87,28 @@ import ads.bridge.AdEventListener
 import ads.bridge.EventSender
 import ads.bridge.WrapperSource
 
-import app.coroutines2.SuspendedContinuation
+import kotlinx.coroutines.CancellableContinuation as SuspendedContinuation
 
 import t1.AudioAttributesApi29
 import t1.AudioAttributesApi32
 import t1.AudioConfig
 
-import tc.AdLog
+import adutil.AdLog
 
-import tq.ContextProvider
+import app.context.ContextProvider
 
 import crashreport.CrashHandler
 import crashreport.CrashTask
 import crashreport.TaskWaiter
 
-import executor.TaskExecutor
+import threading.TaskExecutor
 
 import vd.AppSetClient
 
 import w1.Checks
-import w1.InflaterUtil
+import app.media.InflaterUtil
 
-import w4.DiagnosticEventFactory
+import app.diagnostics.DiagnosticEventFactory
 
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -120,7 +120,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.TimeoutException
 
 // Multi-purpose holder: `type` selects which kind of object `target` holds and which behaviour applies.
-open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, PanelCallback, FieldSource, ValueSource,
+open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, MenuPresenter.Callback, FieldSource, ValueSource,
     WrapperFactory, ServiceFactorySource, ActivityOwner, AppEventLogger, AdEventListener, Continuation<Any?, Any?> {
     override fun onGainChanged(index: Int, value: Float) {}
     override fun onPlaybackStateChanged(state: Int) {}
@@ -145,7 +145,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
         when (type) {
             2 -> return target
             else -> {
-                val context = (target as ContextProvider).get() as Context
+                val context = (target as ContextProvider).getApplicationContext()
                 return EventStoreHelper(
                     context, "com.google.android.datatransport.events",
                     EventStoreHelper.schemaVersion
@@ -167,7 +167,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
      * SQLite bind indices start at 1, so slot 0 of the binding arrays is never read. Codes 1 to 5
      * select long, double, string, blob and null. Any other code leaves that index unbound.
      */
-    override fun writeFields(statement: BindableStatement) {
+    override fun writeFields(statement: SupportSQLiteProgram) {
         val query = target as BoundQuery
         val length = query.bindingTypes.size
         for (i in 1 until length) {
@@ -266,7 +266,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
         (target as ArrayList<*>).clear()
     }
 
-    override fun getSeekPoint(time: Long): MessageFactory {
+    override fun getSeekPoint(time: Long): ImmutableList<*> {
         var index = indexOfSeekPoint(time)
         // Zero means no point starts at or before time, so nothing is showing yet.
         if (index == 0) {
@@ -283,7 +283,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
         }
         return point.content
     }
-    override fun onPanelClosed(menu: MenuModel, allClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuModel, allClosing: Boolean) {
         (target as WindowDelegate).closePanel(menu)
     }
     /**
@@ -322,7 +322,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
                 return previous.startTime
             }
         }
-        val last = CoreTypedHolderHelper.last(points) as SeekPoint
+        val last = Iterables.getLast(points) as SeekPoint
         val endTime = last.endTime
         if (endTime != -9223372036854775807L && time >= endTime) {
             return endTime
@@ -397,14 +397,14 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
                 ) local else nextStart
             }
         }
-        val local = (CoreTypedHolderHelper.last(points) as SeekPoint).endTime
+        val local = (Iterables.getLast(points) as SeekPoint).endTime
         return if (
             (local != -9223372036854775807L) && time < local
         ) local else Long.MIN_VALUE
     }
     override fun zzb(result: Any?) {
         val handle = result as WebViewHandle
-        AdLog.logInfo("Initialized webview successfully for SDKCore.")
+        AdLog.info("Initialized webview successfully for SDKCore.")
         val eb = al_2.eb
         if (!(ClientSettings.instance.flags.get(eb) as Boolean)) {
         } else {
@@ -435,7 +435,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
             Pair("sgi_rn", Integer.toString(block.retryCount.get()))
         )
         BaseSingleton.sendEvent(block.eventSink, "sgf", pairs)
-        AdLog.logError("Failed to initialize webview for loading SDKCore. ", throwable)
+        AdLog.error("Failed to initialize webview for loading SDKCore. ", throwable)
         val eb = al_2.eb
         // Retries only while the flag is on and no earlier attempt has succeeded.
         if (ClientSettings.instance.flags.get(eb) as Boolean && !block.initialized.get()) {
@@ -507,9 +507,9 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
      */
     fun cancel(billingResult: BillingResult2, str: String?) {
         val continuation = target as SuspendedContinuation<Any?>
-        if (str != null && billingResult.getResponseCode() == 5) {
+        if (str != null && billingResult.responseCode() == 5) {
             continuation.resumeWith(Result.success(Success(str)))
-        } else if (billingResult.getResponseCode() == 5) {
+        } else if (billingResult.responseCode() == 5) {
             continuation.resumeWith(Result.success(NoResult.INSTANCE))
         } else {
             continuation.resumeWith(Result.success(Failure(billingResult)))
@@ -554,10 +554,10 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
         manager.checkWorkerThread()
         val session = manager.owner as AdSession2
         val prefs = session.prefs
-        AdSession2.checkPrefs(prefs)
+        AdSession2.ensureInitialized(prefs)
         if (prefs.isSessionTimedOut(System.currentTimeMillis())) {
             val currentPrefs = session.prefs
-            AdSession2.checkPrefs(currentPrefs)
+            AdSession2.ensureInitialized(currentPrefs)
             currentPrefs.sessionPending.set(true)
             val info = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(info)
@@ -565,7 +565,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
             // stays pending for checkSession to start later.
             if (info.importance == 100) {
                 val logger = session.logger
-                AdSession2.checkLogger(logger)
+                AdSession2.ensureInitialized(logger)
                 logger.debugLog.log("Detected application was in foreground")
                 val currentTimeMillis = System.currentTimeMillis()
                 startSession(
@@ -587,15 +587,15 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
         manager.checkInitialized()
         val session = manager.owner as AdSession2
         val prefs = session.prefs
-        AdSession2.checkPrefs(prefs)
+        AdSession2.ensureInitialized(prefs)
         // A timeout marks a new session as pending and resets the app state before lastActiveTime
         // is refreshed.
         if (prefs.isSessionTimedOut(timeMillis)) {
-            AdSession2.checkPrefs(prefs)
+            AdSession2.ensureInitialized(prefs)
             prefs.sessionPending.set(true)
             session.appState().reset()
         }
-        AdSession2.checkPrefs(prefs)
+        AdSession2.ensureInitialized(prefs)
         prefs.lastActiveTime.set(timeMillis)
         // Also starts a session that an earlier call left pending.
         if (prefs.sessionPending.get()) {
@@ -610,31 +610,31 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
         // When disabled nothing changes, so a pending session stays pending.
         if (session.isEnabled()) {
             val prefs = session.prefs
-            AdSession2.checkPrefs(prefs)
+            AdSession2.ensureInitialized(prefs)
             prefs.lastActiveTime.set(timeMillis)
             val realtime = SystemClock.elapsedRealtime()
             val logger = session.logger
-            AdSession2.checkLogger(logger)
+            AdSession2.ensureInitialized(logger)
             logger.debugLog.logValue(realtime, "Session started, time")
             // The session id is whole seconds, e.g. 1700000123456 ms gives 1700000123.
             val sessionId = timeMillis / 1000L
             val eventLogger = session.eventLogger
-            AdSession2.checkEventLogger(eventLogger)
+            AdSession2.ensureInitialized(eventLogger)
             eventLogger.setUserProperty("auto", sessionId, timeMillis, "_sid")
-            AdSession2.checkPrefs(prefs)
+            AdSession2.ensureInitialized(prefs)
             prefs.lastSessionId.set(sessionId)
             // The pending flag is cleared before the start event is logged.
             prefs.sessionPending.set(false)
             val bundle = Bundle()
             bundle.putLong("_sid", sessionId)
-            AdSession2.checkEventLogger(eventLogger)
+            AdSession2.ensureInitialized(eventLogger)
             eventLogger.logEvent(timeMillis, elapsedRealtime, bundle, "auto", "_s")
             val s = prefs.sessionReferrer.get()
             // The referrer event is sent only for a non-empty stored referrer.
             if (!TextUtils.isEmpty(s)) {
                 val referrerBundle = Bundle()
                 referrerBundle.putString("_ffr", s)
-                AdSession2.checkEventLogger(eventLogger)
+                AdSession2.ensureInitialized(eventLogger)
                 eventLogger.logEvent(timeMillis, elapsedRealtime, referrerBundle, "auto", "_ssr")
             }
         }
@@ -642,7 +642,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Pan
     /**
      * Always reports the panel as opened, even when the window has no callback.
      */
-    override fun onPanelOpened(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuModel): Boolean {
         val callback = (target as WindowDelegate).window.getCallback()
         callback?.onMenuOpened(108, menu)
         return true

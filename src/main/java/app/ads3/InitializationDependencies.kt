@@ -7,12 +7,13 @@ import ads.internal.DeviceInfoRepository
 import ads.internal.SessionRepository
 import ads.internal.TcfRepository
 import app.async.OfferwallManager
-import com.google.protobuf.k
+import app.lifecycle2.GetLimitedSessionToken
+import com.google.protobuf.ByteString as k
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import qr.DurationMark
+import durations.DurationMark
 import rm.CoherenceLibraryManager
-import w4.DiagnosticEventFactory
+import app.diagnostics.DiagnosticEventFactory
 import z8.StatusMapper
 
 class InitializationDependencies(
@@ -45,7 +46,7 @@ class InitializationDependencies(
     ): Pair<k, SessionTokenWait>? {
         // 1) If token arrived already, we’re done.
         val tokenData = sessionRepository.getData()
-        if (tokenData.isNotEmpty()) return tokenData to SessionTokenWait.STORED
+        if (!tokenData.isEmpty) return tokenData to SessionTokenWait.STORED
 
         // 2) Initialization no longer pending → report it as finished.
         val st = StatusMapper.map(getInitializationState)
@@ -71,7 +72,7 @@ class InitializationDependencies(
         val tokenData2 = sessionRepository.getData()
 
         return when {
-            tokenData2.isNotEmpty() -> tokenData2 to SessionTokenWait.ARRIVED
+            !tokenData2.isEmpty -> tokenData2 to SessionTokenWait.ARRIVED
             // A null from withTimeoutOrNull is treated as the deadline passing.
             fin == null -> tokenData2 to SessionTokenWait.DEADLINE
             else -> tokenData2 to SessionTokenWait.INIT_FINISHED

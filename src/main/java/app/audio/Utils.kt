@@ -22,7 +22,7 @@ import transport.TransportType
 import core.Connection
 import core.Resource
 import durations.DurationMark
-import diagnostics.DiagnosticEventFactory
+import app.diagnostics.DiagnosticEventFactory
 import java.io.File
 import java.util.concurrent.ExecutorService
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import common.MessageFactory;
+import com.google.common.collect.ImmutableList;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -54,7 +54,7 @@ public final class BillingSetupListener
                 // Only the first id is used, and an empty list throws IndexOutOfBoundsException
                 // here.
                 String productId = productIds.get(0);
-                List<QueryProductDetailsParams.Product> list = MessageFactory.listOf(
+                List<QueryProductDetailsParams.Product> list = ImmutableList.of(
                         QueryProductDetailsParams.Product.newBuilder()
                                 .setProductId(productId)
                                 .setProductType(BillingClient.ProductType.INAPP)

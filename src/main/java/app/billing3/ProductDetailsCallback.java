@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import common.MessageFactory;
+import com.google.common.collect.ImmutableList;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -73,7 +73,7 @@ public final class ProductDetailsCallback
                     // Returning here ends the loop, so later matching details are not tried.
                     return;
                 }
-                List<BillingFlowParams.ProductDetailsParams> params = MessageFactory.listOf(
+                List<BillingFlowParams.ProductDetailsParams> params = ImmutableList.of(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
                                 .setProductDetails(details)
                                 .build());

@@ -8,7 +8,7 @@ import datastore.Store
 import datastore.StoreFactory
 import encoding.CodecUtils
 import ads4.AppContext
-import ads4.ContextProvider
+import app.context.ContextProvider
 import lambdas.IndexedLambda
 import lifecycle.Resettable
 import proto.AdsConfig

@@ -112,7 +112,7 @@ import imaging.Threads
 import inject.Source
 import ads4.Closeables
 import logging.Logger
-import logs.AdLog
+import adutil.AdLog
 import media.CryptoPatterns
 import mediation.MediationLoadCallback
 import repository.RepositoryScope

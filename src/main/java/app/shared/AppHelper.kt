@@ -16,7 +16,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
-import appcontext.ContextProvider
+import app.context.ContextProvider
 import appcore.AppInstance
 import callbacks.CallbackKind
 import clock.MonotonicClock
@@ -511,7 +511,7 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
             try {
                 val owner = (this.data as TokenRequestContext).owner
                 val keys = TokenKeys.KEYS
-                val context = ContextProvider.getInstance().getAppContext()
+                val context = ContextProvider.getInstance().getApplicationContext()
                 val cbParameters = DeviceInfoCollector.shared.collect(context)
                 // adunit_data is removed before the selected keys are extracted.
                 cbParameters.remove("adunit_data")

@@ -1,6 +1,6 @@
 package app.billing.products
 
-import no.BillingResult2
+import app.billing4.BillingResult2
 
 /**
  * Carries the billing result of a failed query; fallback fetching then tries the secondary.

@@ -1,0 +1,119 @@
+package ads.core;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Device and caller helpers of the network integration, and the OMID state of one web view bridge.
+ */
+public final class IntegrationHelper {
+
+    /**
+     * Event types the server enabled for tracking, comma separated; empty until configured.
+     */
+    public static volatile String epConfigTypes = "";
+
+    /**
+     * Set once Omid.activate has run for this helper.
+     */
+    public boolean activated;
+
+    public static String getEpConfigTypes() {
+        return epConfigTypes;
+    }
+
+    /**
+     * "wifi", "cellular", "ethernet" or "none" for the active network.
+     */
+    public static String getCurrentConnectionType(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return "wifi";
+            case ConnectivityManager.TYPE_ETHERNET:
+                return "ethernet";
+            case ConnectivityManager.TYPE_MOBILE:
+                return "cellular";
+            default:
+                return "none";
+        }
+    }
+
+    /**
+     * The raw subtype of the active network (TelephonyManager.NETWORK_TYPE_*), or -1 without one.
+     */
+    public static int getNetworkType(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info == null ? -1 : info.getSubtype();
+    }
+
+    private static NetworkInfo activeNetwork(Context context) {
+        if (context == null) {
+            return null;
+        }
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            return manager == null ? null : manager.getActiveNetworkInfo();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /**
+     * "SimpleClass.method" of the code that called the logger, found two frames above this call.
+     */
+    public static String getCallerName() {
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        int index = 0;
+        while (index < trace.length && !trace[index].getClassName().equals(IntegrationHelper.class.getName())) {
+            index++;
+        }
+        index += 2;
+        if (index >= trace.length) {
+            return "";
+        }
+        String className = trace[index].getClassName();
+        return className.substring(className.lastIndexOf('.') + 1) + "." + trace[index].getMethodName();
+    }
+
+    /**
+     * Replaces every array value of json by its items joined with commas; null does nothing.
+     */
+    public static void joinListValues(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        List<String> keys = new ArrayList<>();
+        for (Iterator<String> it = json.keys(); it.hasNext(); ) {
+            keys.add(it.next());
+        }
+        for (String key : keys) {
+            JSONArray array = json.optJSONArray(key);
+            if (array == null) {
+                continue;
+            }
+            StringBuilder joined = new StringBuilder();
+            for (int i = 0; i < array.length(); i++) {
+                if (i > 0) {
+                    joined.append(',');
+                }
+                joined.append(array.opt(i));
+            }
+            try {
+                json.put(key, joined.toString());
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ads.internal
+
+/**
+ * The ad campaigns loaded in this session.
+ */
+interface CampaignRepository

@@ -1,0 +1,6 @@
+package ads.internal
+
+/**
+ * The TCF consent string and its state.
+ */
+interface TcfRepository

@@ -1,0 +1,6 @@
+package app.ads3
+
+/**
+ * Builds the data the initialization request carries.
+ */
+interface GetInitializationData

@@ -1,0 +1,6 @@
+package app.ads3
+
+/**
+ * Test settings the app passed to the SDK.
+ */
+interface TestDataInfo

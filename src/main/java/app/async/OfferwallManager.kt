@@ -1,0 +1,6 @@
+package app.async
+
+/**
+ * The offerwall placements of the SDK.
+ */
+interface OfferwallManager

@@ -1,0 +1,9 @@
+package encoding;
+
+/**
+ * Supplies a value on each call, like a javax.inject.Provider.
+ */
+public interface ValueSource {
+
+    Object get();
+}

@@ -1,0 +1,7 @@
+package pc;
+
+/**
+ * Service that resolves the ads SDK's deep links.
+ */
+public interface DeepLinkService {
+}

@@ -1,0 +1,9 @@
+package progress;
+
+/**
+ * Work step that a posted runnable advances by one update.
+ */
+public interface ProgressTask {
+
+    void update();
+}
