@@ -552,7 +552,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 // below still load whether or not the dialog shows.
                 if (locked && !selectedItem.isThirdParty() && IconPackUtils.requiresUnlock(this, selectedItem.packName)) {
                     // Set before the dialog, so a later PAY_SUCCESS or HAD_PURCHASED in
-                    // onPurchaseResult can run it.
+                    // onResult can run it.
                     pendingPurchaseCallback = new RunnableDispatcher(20, this, selectedItem);
                     IconPackManager.getInstance();
                     // The count is the number of entries in the pack's asset folder, and stays 0
@@ -649,7 +649,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             // Only built-in packs listed in paidPackIds get the purchase dialog. Every other pack
             // goes to the rewarded-ad path below.
             if (PurchaseCatalog.paidPackIds.contains(packName)) {
-                // The "ICON_PACK_PRODUCT_" prefix is what onPurchaseResult matches to recognise
+                // The "ICON_PACK_PRODUCT_" prefix is what onResult matches to recognise
                 // these products.
                 String productId = "ICON_PACK_PRODUCT_" + (String) PurchaseCatalog.packProducts.get(item.packName);
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_show");
@@ -1049,7 +1049,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onPurchaseResult(String event, boolean success) {
+    public final void onResult(String event, boolean success) {
         // For an icon-pack product, a failure shows the connecting dialog and retries after
         // loadingDelay. A success needs nothing here.
         if (event.startsWith("ICON_PACK_PRODUCT_")) {
@@ -1107,7 +1107,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onPurchasesQueried(List list) {
+    public final void onAcknowledgedPurchases(List list) {
         Handler handler = BillingHelper.mainHandler;
         // Acts only when one of these two product ids is present. The pack is then looked up from
         // the first list entry, whichever id matched.
@@ -1174,29 +1174,29 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onPaymentCancelled() {
+    public final void onBillingReady() {
         showToast(R.string.payment_cancelled);
         AppUtils.logAdEvent("IconPick_IconPack_Cancel_Payment");
     }
 
     @Override
-    public final void onBillingConnected() {
+    public final void onProductsLoaded() {
         AppUtils.logAdEvent("IconPick_IconPack_Connect_Success");
     }
 
     @Override
-    public final void onBillingDisconnected() {}
+    public final void onDisconnected() {}
 
     @Override
-    public final void onBillingConnectFailed() {
+    public final void onClosed() {
         PurchaseDialogs.getInstance().showConnectFailed(this);
         AppUtils.logAdEvent("IconPick_IconPack_Connect_Failed");
     }
 
     @Override
-    public final void onPurchasesUpdated(List list) {
+    public final void onOwnedPurchases(List list) {
         Handler handler = BillingHelper.mainHandler;
-        // Same rule as onPurchasesQueried: the pack comes from the first list entry.
+        // Same rule as onAcknowledgedPurchases: the pack comes from the first list entry.
         if (!list.contains("xic.android.icon.pack.mountains.seas")
                 && !list.contains("xic.android.icon.pack.mountains.seas.2")) {
             return;
@@ -1205,13 +1205,13 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onSaleNotSupported() {
+    public final void onBillingUnavailable() {
         showToast(R.string.not_support_sale);
         AppUtils.logAdEvent("IconPick_IconPack_Not_Support_Sales");
     }
 
     @Override
-    public final void onTransactionFailed() {
+    public final void onPurchaseUnknown() {
         PurchaseDialogs.getInstance().showTransactionFailed(this);
         AppUtils.logAdEvent("IconPick_IconPack_Transaction_Failed");
     }
