@@ -68,7 +68,7 @@ public final class AdActivityTracker implements Application.ActivityLifecycleCal
             this.mainResumed = false;
             this.widgetOpen = false;
         } else if (simpleName.equals("AppLovinInterstitialActivity") || simpleName.equals("AppLovinFullscreenActivity") || simpleName.equals("AdActivity")) {
-            BillingDialogManager.getInstance().dismiss();
+            BillingDialogManager.getInstance().dismissDialog();
         } else if (simpleName.equals("MainActivity")) {
             this.mainResumed = true;
             this.widgetOpen = false;

@@ -72,7 +72,7 @@ public class IconPackUnlocker extends TaggedHolder {
                 } else {
                     BillingDialogManager manager = BillingDialogManager.getInstance();
                     manager.listener = this;
-                    manager.showRewardDialog(context, R.string.import_icon_pack, R.drawable.ic_import_icon_pack,
+                    manager.showDialog(context, R.string.import_icon_pack, R.drawable.ic_import_icon_pack,
                         R.string.import_icon_pack_desc, false, R.string.watch, "UNLOCK_THIRD_PARTY_ICON_PACK");
                 }
             }

@@ -57,7 +57,7 @@ public abstract class RewardedAdBase extends AdListenerBase implements MaxReward
         this.callback = callback;
         if (showProgress) {
             BillingDialogManager manager = BillingDialogManager.getInstance();
-            manager.showLoadingDialog(activity, R.string.loading_video);
+            manager.showWaitDialog(activity, R.string.loading_video);
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class RewardedAdBase extends AdListenerBase implements MaxReward
             BillingDialogManager manager = BillingDialogManager.getInstance();
             Dialog dialog = (Dialog) manager.dialog;
             if (dialog != null && dialog.isShowing()) {
-                TextView text = (TextView) manager.messageView;
+                TextView text = (TextView) manager.methodList;
                 if (text != null) {
                     text.setText(R.string.preparing_video);
                 }

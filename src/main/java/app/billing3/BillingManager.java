@@ -125,7 +125,7 @@ public final class BillingManager {
      * endConnection is called either way.
      */
     public void disconnect(@Nullable SoftReference<BillingCallbacks> callbackRef) {
-        mainHandler.post(new runnables.PostRunnable(11));
+        mainHandler.post(new runnables.IndexedRunnable(11));
         if (callbackRef != null) {
             BillingCallbacks callback = callbackRef.get();
             if (callback != null) {
@@ -177,7 +177,7 @@ public final class BillingManager {
      * Unlike disconnect, this only notifies and never calls endConnection.
      */
     public static void notifyDisconnected(@Nullable SoftReference<BillingCallbacks> callbackRef) {
-        mainHandler.post(new runnables.PostRunnable(10));
+        mainHandler.post(new runnables.IndexedRunnable(10));
         if (callbackRef == null) {
             return;
         }

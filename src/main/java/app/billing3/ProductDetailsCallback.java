@@ -50,7 +50,7 @@ public final class ProductDetailsCallback
         // any error code.
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && !result.getProductDetailsList().isEmpty()) {
-            BillingManager.mainHandler.post(new runnables.PostRunnable(13));
+            BillingManager.mainHandler.post(new runnables.IndexedRunnable(13));
             // The soft reference can be cleared at any time, so each use re-reads it and skips the
             // callback when it is null.
             BillingCallbacks callback = callbackRef.get();

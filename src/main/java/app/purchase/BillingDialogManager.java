@@ -28,6 +28,12 @@ public final class BillingDialogManager extends DialogController {
         return result;
     }
 
+    // Dialog mode looks no methods up, so there is no class name.
+    @Override
+    public final String getClassName() {
+        return null;
+    }
+
     @Override
     public final void onAdEvent(String tag, boolean success) {
         Dialog current;

@@ -34,6 +34,12 @@ public final class PurchaseDialogManager extends DialogController {
         return result;
     }
 
+    // Dialog mode looks no methods up, so there is no class name.
+    @Override
+    public final String getClassName() {
+        return null;
+    }
+
     @Override
     public final void onAdEvent(String tag, boolean success) {
         Dialog current;

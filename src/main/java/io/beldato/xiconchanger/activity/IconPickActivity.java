@@ -1475,7 +1475,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // isUiUnavailable as true.
         destroyed = true;
         super.onDestroy();
-        BillingDialogManager.getInstance().dismiss();
+        BillingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
