@@ -510,7 +510,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Men
         if (str != null && billingResult.responseCode() == 5) {
             continuation.resumeWith(Result.success(Success(str)))
         } else if (billingResult.responseCode() == 5) {
-            continuation.resumeWith(Result.success(NoResult.INSTANCE))
+            continuation.resumeWith(Result.success(NoResult))
         } else {
             continuation.resumeWith(Result.success(Failure(billingResult)))
         }
