@@ -252,7 +252,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Men
      * a list, and every other type a HashMap.
      */
     constructor(i: Int) : this(i, when (i) {
-        4 -> Collections.newSetFromMap(WeakHashMap())
+        4 -> Collections.newSetFromMap(WeakHashMap<Any?, Boolean>())
         12 -> ArrayList<Any?>()
         else -> HashMap<Any?, Any?>()
     }) {
