@@ -181,7 +181,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Men
         }
     }
     override fun onSuccess(result: Any?) {
-        (target as androidx.room.b_2).invoke(result)
+        (target as (Any?) -> Any?).invoke(result)
     }
     override fun logAppEvent(bundle: Bundle?) {
         ((target as EventLogger) as EventLoggerImpl).logEvent("clx", "_ae", bundle)
@@ -196,7 +196,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Men
         EventSender.flush(((target as TaggedHolder)
             .target) as EventSender)
     }
-    constructor(function: androidx.room.b_2) : this(8, function) {
+    constructor(function: (Any?) -> Any?) : this(8, function) {
     }
     constructor(wrapper: HsdpDeepLinkServiceWrapper, service: DeepLinkService) : this(
         17,
@@ -219,7 +219,7 @@ open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, Men
     /**
      * Held weakly so this holder never keeps the reference alive.
      */
-    constructor(reference: androidx.lifecycle.x_2) : this(1, WeakReference(reference)) {
+    constructor(reference: androidx.lifecycle.LifecycleOwner) : this(1, WeakReference(reference)) {
     }
     constructor(config: AudioConfig) : this(
         27,
