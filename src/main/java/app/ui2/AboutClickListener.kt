@@ -8,7 +8,7 @@ import ads.core.DelegateHolder
 import app.callbacks2.ActionRunnable
 import app.purchase.PurchaseDialogManager
 import io.beldato.xiconchanger.R
-import io.beldato.xiconchanger.activity.AboutActivity
+import io.beldato.xiconchanger.activity.XicAboutActivity as AboutActivity
 import kq.AndroidUtils
 import xg.ContextHelper
 
@@ -56,7 +56,7 @@ class AboutClickListener(
                 val manager = PurchaseDialogManager.instance
                 manager.showProgressDialog(activity, R.string.purchased_product_new)
                 manager.listener = activity
-                activity.runWithTimeout(ActionRunnable(14, activity), activity.timeoutMillis)
+                activity.runDelayed(ActionRunnable(14, activity), activity.timeoutMillis.toLong())
             }
 
             3 -> {
