@@ -3,15 +3,15 @@ package cytanix;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import app.gif.GifPage;
 
 import java.util.ArrayList;
 
-import paging.LoadMoreState;
+import paging.ScrollLoadState;
 
-public final class GifListObserver implements i0_2 {
+public final class GifListObserver implements Observer, Runnable {
     public final int type;
     public final GifSearchFragment holder;
 
@@ -20,8 +20,22 @@ public final class GifListObserver implements i0_2 {
         this.holder = gifSearchFragment;
     }
 
+    /**
+     * Type 0 asks for the next page of the running search or list; it is appended to the items.
+     */
     @Override
-    public void a(Object obj) {
+    public void run() {
+        GifSearchFragment fragment = this.holder;
+        fragment.hasPendingSearch = true;
+        if (fragment.isSearchActive) {
+            fragment.searchGifs(fragment.lastQuery, fragment.continuationKey);
+        } else {
+            fragment.fetchGifs(fragment.pageKey);
+        }
+    }
+
+    @Override
+    public void onChanged(Object obj) {
         // Type 1 stores the next key in pageKey and any other type in continuationKey, which the
         // retry listener reuses.
         switch (this.type) {
@@ -41,7 +55,7 @@ public final class GifListObserver implements i0_2 {
                     if (!gifSearchFragment.hasPendingSearch) {
                         arrayList.clear();
                     } else {
-                        LoadMoreState loadMoreState = gifSearchFragment.scrollState;
+                        ScrollLoadState loadMoreState = gifSearchFragment.scrollState;
                         if (loadMoreState.loading) {
                             loadMoreState.loading = false;
                         }
@@ -63,7 +77,7 @@ public final class GifListObserver implements i0_2 {
                     if (!gifSearchFragment2.hasPendingSearch) {
                         arrayList2.clear();
                     } else {
-                        LoadMoreState loadMoreState2 = gifSearchFragment2.scrollState;
+                        ScrollLoadState loadMoreState2 = gifSearchFragment2.scrollState;
                         if (loadMoreState2.loading) {
                             loadMoreState2.loading = false;
                         }

@@ -9,14 +9,16 @@ import com.applovin.impl.sdk.z_2;
 
 import app.gif.GifDownloadState;
 
-import imageload.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import loaderror.LoadError;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Marks one gif cell's image as loaded and hands the view update to the main handler.
  */
-public final class GifLoadListener implements ImageLoadListener {
+public final class GifLoadListener implements RequestListener {
     public final MultiTypeAdapter holder;
     public final FrameLayout frame;
     public final GifDownloadState item;
@@ -32,7 +34,7 @@ public final class GifLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         com.bumptech.glide.load.resource.gif.c_2 gifResource = (com.bumptech.glide.load.resource.gif.c_2) obj;
         // Set before the post so the posted task already sees the load as finished.
         this.item.loadFinished = true;
@@ -44,7 +46,7 @@ public final class GifLoadListener implements ImageLoadListener {
      * Both callbacks return false; a failed load leaves loadFinished false.
      */
     @Override
-    public final boolean onLoadFailed(LoadError loadError) {
+    public final boolean onLoadFailed(GlideException loadError, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -190,7 +190,7 @@ class GifSearchFragment : BaseFragment() {
         (binding.h as RecyclerView).setItemAnimator(DefaultItemAnimator())
         (binding.h as RecyclerView).setAdapter(gifAdapter)
 
-        val scrollStateTemp = ScrollLoadState().apply { isLoading = false }
+        val scrollStateTemp = ScrollLoadState().apply { loading = false }
         scrollState = scrollStateTemp
 
         val gifList = binding.h as RecyclerView
@@ -199,7 +199,7 @@ class GifSearchFragment : BaseFragment() {
         val loadMoreCallback = GifListObserver(this, 0)
         gifList.addOnScrollListener(ScrollLoadListener(scrollStateTemp, loadMoreCallback))
 
-        (binding.d as AppCompatImageView).setOnClickListener(GifClickListener(this, 0))
+        (binding.d as AppCompatImageView).setOnClickListener(RetryClickListener(this, 0))
 
         // This must be assigned before fetchGifs, which uses listObserver!! and would throw if it
         // were null.
@@ -215,7 +215,7 @@ class GifSearchFragment : BaseFragment() {
 
         (binding.b as AppCompatEditText).setOnKeyListener(KeyActionListener(1, this))
 
-        (binding.a as AppCompatTextView).setOnClickListener(GifClickListener(this, 1))
+        (binding.a as AppCompatTextView).setOnClickListener(RetryClickListener(this, 1))
 
         val stateListener = StateListener(this)
         val stateCallbacks = bottomSheetBehavior.a0_3
@@ -311,14 +311,14 @@ class GifSearchFragment : BaseFragment() {
         val model = viewModel
         // The LiveData is created lazily, like packsLiveData. This method does not change
         // isSearchActive, and performSearch sets it.
-        if (model.searchGifsLiveData == null) model.searchGifsLiveData = MutableLiveData()
+        if (model.statusLiveData == null) model.statusLiveData = MutableLiveData()
         val iconPackState = IconPackState.instance
         val callback = ConfigHolder(3, model)
         val callbacks = iconPackState.callbacks
         val sinkCallback = CachedReportsSender(callback)
         val settings = callbacks.settings as ApiClient
         BackgroundTasks.create(ResultCallback(0, sinkCallback), IconTask(4, settings, query, pageKey)).execute()
-        model.searchGifsLiveData!!.observe(this, searchObserver!!)
+        model.statusLiveData!!.observe(this, searchObserver!!)
     }
 
     /** Скрытие индикатора загрузки и разблокировка поля ввода */

@@ -17,7 +17,7 @@ import io.beldato.xiconchanger.model.gif.bean.GifBean;
 
 import java.io.File;
 
-import tasks.IndexedAsyncTask;
+import app.async.AsyncTaskAdapter;
 
 import tracking.AnalyticsTracker;
 
@@ -67,7 +67,7 @@ public final class GifStarClickListener implements View.OnClickListener {
                 File gifDir = IconPackManager.getGifDir(context);
                 CopyGifTask copyGifTask = new CopyGifTask(gifDir, fileName, gifDownloadState.file, callback);
                 // The copy runs on IconPackManager's shared executor and reports to the callback.
-                new IndexedAsyncTask(2, copyGifTask).executeOnExecutor(IconPackManager.sharedExecutor, new Void[0]);
+                new AsyncTaskAdapter(2, copyGifTask).executeOnExecutor(IconPackManager.sharedExecutor, new Void[0]);
             }
         }
     }

@@ -11,11 +11,11 @@ import app.gif.GifDownloadState;
 
 import java.io.File;
 
-import target.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class GifTargetCallback extends BaseTarget {
+public final class GifTargetCallback extends CustomTarget {
     public final MultiTypeAdapter holder;
     public final FrameLayout layout;
     public final GifDownloadState item;
@@ -36,7 +36,7 @@ public final class GifTargetCallback extends BaseTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // file is set before the post. The click listeners do nothing while it is null.
         this.item.file = (File) obj;
         ((GifSearchFragment) this.holder.host).mainHandler.post(new t_2(this.layout, this.position, this.item, 9));

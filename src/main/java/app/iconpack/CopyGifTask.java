@@ -2,7 +2,7 @@ package app.iconpack;
 
 import app.util.compat.AppUtils;
 
-import async.BackgroundTask;
+import app.tasks.BaseTask;
 
 import errors.FileCreateException;
 
@@ -17,7 +17,7 @@ import listeners.ResultListener;
  * Ensures sourceDir/fileName exists, runs FileOps.copy with it and targetFile, and reports its
  * absolute path.
  */
-public final class CopyGifTask extends BackgroundTask {
+public final class CopyGifTask extends BaseTask {
   public final File sourceDir;
   public final String fileName;
   public final File targetFile;
@@ -32,14 +32,14 @@ public final class CopyGifTask extends BackgroundTask {
   }
 
   @Override
-  public final void onResult(Object path) {
+  public final void deliverResult(Object path) {
     String resultPath = (String) path;
     // The listener receives null when creating or copying the file failed.
     this.listener.onResult(resultPath);
   }
 
   @Override
-  public final Object loadInBackground() {
+  public final Object runInBackground() {
     File sourceFile = new File(this.sourceDir, this.fileName);
 
     try {

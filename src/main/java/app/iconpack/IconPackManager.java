@@ -9,7 +9,7 @@ import app.callbacks.ResListUpdater;
 import async.ExecutorBuilder;
 import async.ExecutorFactory;
 
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import io.beldato.xiconchanger.XicApp;
 import io.beldato.xiconchanger.model.gif.bean.GifBean;
@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
-import sorting.AppComparator;
+import app.sort.AppComparator;
 
 /**
  * Owns the gif order: orderMap maps absolute gif paths to positions and is saved as JSON in the
@@ -39,7 +39,7 @@ public final class IconPackManager {
   public List packs;
   public final ThreadPoolExecutor workExecutor;
   public ResListUpdater iconPackListener;
-  public final IndexedMap orderMap;
+  public final ArrayMap orderMap;
   /**
    * volatile because UpdateOrderTask polls it from another thread while the order callbacks set
    * it.
@@ -55,7 +55,7 @@ public final class IconPackManager {
     ExecutorBuilder executorBuilder = ExecutorFactory.workerBuilder();
     executorBuilder.name = "mfgr";
     this.workExecutor = executorBuilder.build();
-    this.orderMap = new IndexedMap(0);
+    this.orderMap = new ArrayMap(0);
     this.loaded = false;
     this.debouncer = new AppComparator(5, this);
   }

@@ -1,12 +1,12 @@
 package app.iconpack;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Both live data fields start null until a caller assigns them.
  */
-public class IconPackViewModel extends y0 {
-  public h0_2 packsLiveData;
-  public h0_2 statusLiveData;
+public class IconPackViewModel extends ViewModel {
+  public MutableLiveData packsLiveData;
+  public MutableLiveData statusLiveData;
 }

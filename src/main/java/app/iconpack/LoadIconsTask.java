@@ -12,9 +12,9 @@ import app.iconpack2.IconPackFiles;
 
 import app.ui2.GifLoadListener;
 
-import async.BackgroundTask;
+import app.tasks.BaseTask;
 
-import collection.BaseIndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 import io.beldato.xiconchanger.XicApp;
 import io.beldato.xiconchanger.model.gif.bean.GifBean;
@@ -33,7 +33,7 @@ import model.IconPackInfo;
  * flag picks the load: 0 saved gifs, 1 installed icon packs, other values the user's works;
  * onResult applies each result to its owner.
  */
-public final class LoadIconsTask extends BackgroundTask {
+public final class LoadIconsTask extends BaseTask {
   public final int flag;
   public final Context context;
   public final Object owner;
@@ -46,7 +46,7 @@ public final class LoadIconsTask extends BackgroundTask {
   }
 
   @Override
-  public final void onResult(Object param) {
+  public final void deliverResult(Object param) {
       switch (this.flag) {
           case 0:
               IconPackManager manager = (IconPackManager) this.owner;
@@ -86,13 +86,13 @@ public final class LoadIconsTask extends BackgroundTask {
   }
 
   @Override
-  public final Object loadInBackground() {
+  public final Object runInBackground() {
       File[] workDir;
       switch (this.flag) {
           case 0:
               XicApp context = (XicApp) this.context;
               ArrayList items = new ArrayList();
-              BaseIndexedMap map = ((IconPackManager) this.owner).orderMap;
+              SimpleArrayMap map = ((IconPackManager) this.owner).orderMap;
               // Without a saved order no gif is listed, even if files exist.
               if (map.isEmpty()) return items;
               File gifDir = IconPackManager.getGifDir(context);

@@ -14,7 +14,7 @@ import cloudmsg.MessagingRpc;
 import cloudmsg.MessagingServiceProxy;
 import cloudmsg.ParcelHelper;
 
-import collection.BaseIndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.google.android.gms.cloudmessaging.RegisterRequest;
 import com.google.android.gms.common.api.ApiMetadata;
@@ -140,7 +140,7 @@ public final class PushRegistrationTask implements ValueCallback, j_2, OnComplet
       return;
     }
 
-    BaseIndexedMap orderMap = ((IconPackManager)this.secondary).orderMap;
+    SimpleArrayMap orderMap = ((IconPackManager)this.secondary).orderMap;
     Iterator keys = object.keys();
 
     while(keys.hasNext()) {

@@ -2,15 +2,15 @@ package app.iconpack;
 
 import android.os.SystemClock;
 
-import async.BackgroundTask;
+import app.tasks.BaseTask;
 
-import collection.BaseIndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * flag 0 adds gifPath to the order, any other flag removes it; both wait for the saved order first
  * so loading cannot undo the edit.
  */
-public final class UpdateOrderTask extends BackgroundTask {
+public final class UpdateOrderTask extends BaseTask {
     public final int flag;
     public final IconPackManager manager;
     public final String gifPath;
@@ -23,12 +23,12 @@ public final class UpdateOrderTask extends BackgroundTask {
     }
 
     @Override
-    public final void onFinished() {
+    public final void applyChange() {
         IconPackManager target;
         switch (flag){
             case 0: {
                 target = this.manager;
-                final BaseIndexedMap orderMap = target.orderMap;
+                final SimpleArrayMap orderMap = target.orderMap;
                 String key = this.gifPath;
                 // MIN_VALUE is below every index saveOrder writes, which start at 0.
                 final Integer position = Integer.MIN_VALUE;
@@ -48,7 +48,7 @@ public final class UpdateOrderTask extends BackgroundTask {
 
     // waits until the saved order has been read
     @Override
-    public final void runInBackground() {
+    public final void waitUntilReady() {
         switch (flag){
             case 0: {
                 // Polls every 10 ms with no timeout; if loaded never becomes true the task never

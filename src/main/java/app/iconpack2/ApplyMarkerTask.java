@@ -2,7 +2,7 @@ package app.iconpack2;
 
 import android.os.SystemClock;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 import app.tasks.BaseTask;
 
 public final class ApplyMarkerTask extends BaseTask {
@@ -22,7 +22,7 @@ public final class ApplyMarkerTask extends BaseTask {
       switch(this.mode) {
          case 0:
             ImportedPackStore packStore = this.store;
-            CompactMap map = packStore.map;
+            ArrayMap map = packStore.map;
             String packKey = this.key;
             // Mode 0 maps the key to Integer.MAX_VALUE rather than to a counted index. Other modes
             // remove the key.

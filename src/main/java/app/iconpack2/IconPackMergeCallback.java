@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import app.listener.ResultListener;
 
@@ -47,7 +47,7 @@ public final class IconPackMergeCallback implements ResultListener {
    public final void onResult(Object arg) {
       List packList = (List)arg;
       ImportedPackStore store = this.loader.store;
-      CompactMap importedMap = store.map;
+      ArrayMap importedMap = store.map;
       Iterator iterator = packList.iterator();
       int index = 0;
       boolean refreshing;

@@ -2,7 +2,7 @@ package app.iconpack2;
 
 import app.sort.AppComparator;
 
-import app.collection.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import app.iconpack.TaskFactory;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class ImportedPackStore {
    public static final TaskFactory instanceHolder = new TaskFactory(1);
-   public final IndexedMap map = new IndexedMap(0);
+   public final ArrayMap map = new ArrayMap(0);
    /**
     * Volatile, so that tasks polling on other threads see the flag once it is set.
     */

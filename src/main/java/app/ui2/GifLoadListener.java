@@ -9,14 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.load.resource.gif.GifDrawable$GifState;
 
 import app.callbacks2.ActionRunnable;
-import gifdecode.DefaultFrameDecoder;
-import gifdecode.FrameDecoder;
-import gifdecode.FrameInfo;
-import gifdecode.GifInfo;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.model.gif.bean.GifBean;
-import loaderrors.LoadError;
-import loading.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import ads2.GifSaver;
 
 import java.io.File;
@@ -26,7 +25,7 @@ import java.util.concurrent.CountDownLatch;
  * Type 0 shows a saved GIF in IconPickActivity. Type 1 runs a callback after the GIF plays through
  * once. Any other type stores a drawable's size in a GifBean and releases a latch.
  */
-public final class GifLoadListener implements ImageLoadListener {
+public final class GifLoadListener implements RequestListener {
 
     public final int type;
     public final Object primary;
@@ -45,7 +44,7 @@ public final class GifLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onReady(Object object) {
+    public final boolean onResourceReady(Object object, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
                 final com.bumptech.glide.load.resource.gif.c_2 gifDrawable = (com.bumptech.glide.load.resource.gif.c_2) object;
@@ -62,7 +61,7 @@ public final class GifLoadListener implements ImageLoadListener {
                 Runnable runnable = (Runnable) this.secondary;
                 View view = (AppCompatImageView) this.primary;
                 gifDrawable_1.h = 1;
-                FrameDecoder decoder;
+                GifDecoder decoder;
                 int delay;
                 try {
                     if (!gifDrawable_1.c) {
@@ -80,29 +79,15 @@ public final class GifLoadListener implements ImageLoadListener {
                         if (obj_ != null) {
                             // A decoder of another type gets no timing, and the runnable is posted
                             // at once.
-                            if (obj_ instanceof FrameDecoder) {
-                                decoder = (FrameDecoder) obj_;
+                            if (obj_ instanceof GifDecoder) {
+                                decoder = (GifDecoder) obj_;
 
                                 // Frame delays are summed and used as milliseconds. For example,
                                 // delays of 100, 100 and 50 give 250, then 550 with the margin. An
-                                // index at or past frameCount adds -1.
+                                // index at or past the frame count adds -1.
                                 delay = 0;
                                 for (int i = 0; i < gifDrawable_1.c(); ++i) {
-                                    int dur;
-                                    if (i >= 0) {
-                                        // A FrameDecoder that is not a DefaultFrameDecoder throws
-                                        // here, and the catch below posts the runnable
-                                        // immediately.
-                                        DefaultFrameDecoder decoder2 = (DefaultFrameDecoder) decoder;
-                                        GifInfo header = decoder2.header;
-                                        if (i < header.frameCount) {
-                                            dur = ((FrameInfo) header.frames.get(i)).delay;
-                                        } else {
-                                            dur = -1;
-                                        }
-                                    } else {
-                                        dur = -1;
-                                    }
+                                    int dur = decoder.getDelay(i);
                                     delay += dur;
                                 }
                                 // run the callback once the whole animation has played, plus a short margin
@@ -132,7 +117,7 @@ public final class GifLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onFailed(LoadError glideException) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         switch (this.type) {
             case 0:
                 final Activity currentActivity = (IconPickActivity) this.secondary;

@@ -22,7 +22,7 @@ import java.util.List;
 import app.callbacks.ConfigTabCallback;
 import app.model.IconPackItem;
 import app.theme.ThemeManager;
-import app.util.AppComparator;
+import app.sort.AppComparator;
 
 /**
  * Receives loaded store data for IconStoreActivity. It fills the pack lists and the "my works"
