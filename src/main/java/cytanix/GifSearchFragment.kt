@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import api.ApiClient
+import app.codec.ChunkEncoder
 import app.adapters.DelegatingAdapter
 import app.callbacks2.KeyActionListener
 import app.iconpack.IconPackState
@@ -33,7 +33,7 @@ import app.iconpack2.IconListLoader
 import app.ui2.IconTask
 import app.ui2.MultiTypeAdapter
 import app.wrapper.TypedHolder
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.consent_sdk.d_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import crashreport.CachedReportsSender
@@ -50,7 +50,7 @@ import util.DensityUtils
 import v.e_2
 import views.ViewLookup
 
-class GifSearchFragment : BaseFragment() {
+class GifSearchFragment : Fragment() {
     var hostContext: Context? = null
     lateinit var viewModel: IconPackViewModel
     lateinit var binding: d_2
@@ -294,14 +294,14 @@ class GifSearchFragment : BaseFragment() {
         // AnalyticsTracker.currentKey().
         if (pageKey == null && iconPackState.selectedPack != null) {
             val previousQuery = iconPackState.selectedPackName
-            if (previousQuery != null && previousQuery == AnalyticsTracker.currentKey()) adapter.regist(iconPackState.selectedPack!!)
+            if (previousQuery != null && previousQuery == AnalyticsTracker.currentKey()) adapter.register(iconPackState.selectedPack!!)
         }
         // Both are cleared on every call, so a stored pack is used at most once.
         iconPackState.selectedPackName = null
         iconPackState.selectedPack = null
         val callbacks = iconPackState.callbacks
         val callback = PackResultHandler(iconPackState, pageKey, adapter, false, 26)
-        val settings = callbacks.settings as ApiClient
+        val settings = callbacks.settings as ChunkEncoder
         BackgroundTasks.create(ResultCallback(1, callback), IconListLoader(settings, pageKey)).execute()
         model.packsLiveData!!.observe(this, listObserver!!)
     }
@@ -316,7 +316,7 @@ class GifSearchFragment : BaseFragment() {
         val callback = ConfigHolder(3, model)
         val callbacks = iconPackState.callbacks
         val sinkCallback = CachedReportsSender(callback)
-        val settings = callbacks.settings as ApiClient
+        val settings = callbacks.settings as ChunkEncoder
         BackgroundTasks.create(ResultCallback(0, sinkCallback), IconTask(4, settings, query, pageKey)).execute()
         model.statusLiveData!!.observe(this, searchObserver!!)
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import click.IconDeleteListener;
 import drawablefade.DrawableFades;
@@ -16,7 +16,7 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 import list.BaseListAdapter;
-import list.BaseListViewHolder;
+import app.base.BaseListViewHolder;
 import model.AppItem;
 import model.IconItem;
 import model.IconPackItem;
@@ -54,7 +54,7 @@ public final class IconAdapter extends BaseListAdapter {
         this.extra = list;
     }
 
-    public IconAdapter(IconStoreActivity activity, ArrayList items, d0_2 helper) {
+    public IconAdapter(IconStoreActivity activity, ArrayList items, ItemTouchHelper helper) {
         super(items, R.layout.item_icon_store_my_list);
         this.tag = 3;
         this.activity = activity;
@@ -62,14 +62,14 @@ public final class IconAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(w1_2 view_holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder view_holder, final int position) {
 
         final IconPackDetailActivity activity;
 
         switch (this.tag) {
             case 0:
                 BaseListViewHolder holder = (BaseListViewHolder) view_holder;
-                ImageView imageView = (ImageView) holder.find(R.id.iv_icon);
+                ImageView imageView = (ImageView) holder.findView(R.id.iv_icon);
 
                 // The recycled view is cleared first so the previous row's icon doesn't show while
                 // the new bytes load.
@@ -88,8 +88,8 @@ public final class IconAdapter extends BaseListAdapter {
             case 1:
                 BaseListViewHolder base_view_holder = (BaseListViewHolder) view_holder;
 
-                final ImageView imageview = (ImageView) base_view_holder.find(R.id.iv_icon);
-                final View view = base_view_holder.find(R.id.v_bg);
+                final ImageView imageview = (ImageView) base_view_holder.findView(R.id.iv_icon);
+                final View view = base_view_holder.findView(R.id.v_bg);
 
                 // The background is reset before the conditional mark because a recycled holder
                 // may carry another position's selection.
@@ -111,7 +111,7 @@ public final class IconAdapter extends BaseListAdapter {
             case 2:
                 BaseListViewHolder viewholder = (BaseListViewHolder) view_holder;
 
-                View background = viewholder.find(R.id.v_bg);
+                View background = viewholder.findView(R.id.v_bg);
 
                 background.setBackground(null);
 
@@ -125,7 +125,7 @@ public final class IconAdapter extends BaseListAdapter {
                 AppItem appItem = (AppItem) ((ArrayList) this.extra).get(position);
 
 
-                ImageView imageView_1 = (ImageView) viewholder.find(R.id.iv_icon);
+                ImageView imageView_1 = (ImageView) viewholder.findView(R.id.iv_icon);
 
 
                 imageView_1.setImageDrawable(appItem.icon);
@@ -138,20 +138,20 @@ public final class IconAdapter extends BaseListAdapter {
             default:
                 BaseListViewHolder base_Viewholder = (BaseListViewHolder) view_holder;
                 final IconStoreActivity activity_3;
-                ImageView targetView = (ImageView) base_Viewholder.find(R.id.iv_icon_pack);
+                ImageView targetView = (ImageView) base_Viewholder.findView(R.id.iv_icon_pack);
 
-                TextView textView = (TextView) base_Viewholder.find(R.id.tv_icon_pack_name);
+                TextView textView = (TextView) base_Viewholder.findView(R.id.tv_icon_pack_name);
 
-                TextView textView_1 = (TextView) base_Viewholder.find(R.id.tv_icon_pack_name_center);
+                TextView textView_1 = (TextView) base_Viewholder.findView(R.id.tv_icon_pack_name_center);
 
-                TextView textView_2 = (TextView) base_Viewholder.find(R.id.tv_icon_pack_desc);
+                TextView textView_2 = (TextView) base_Viewholder.findView(R.id.tv_icon_pack_desc);
 
 
-                ImageView targetView_1 = (ImageView) base_Viewholder.find(R.id.iv_icon_pack_state);
+                ImageView targetView_1 = (ImageView) base_Viewholder.findView(R.id.iv_icon_pack_state);
 
-                ImageView imageView_2 = (ImageView) base_Viewholder.find(R.id.iv_drag_mark);
+                ImageView imageView_2 = (ImageView) base_Viewholder.findView(R.id.iv_drag_mark);
 
-                View view_1 = base_Viewholder.find(R.id.underscore_view);
+                View view_1 = base_Viewholder.findView(R.id.underscore_view);
 
 
                 activity_3 = (IconStoreActivity) this.activity;
@@ -191,8 +191,8 @@ public final class IconAdapter extends BaseListAdapter {
                         targetView_1.setImageResource(R.drawable.ic_icon_store_my_remove_mark);
                         targetView_1.setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(7, this, item));
 
-                        // extra holds a d0_2 only when built by the IconStoreActivity constructor.
-                        d0_2 touchHelper = (d0_2) this.extra;
+                        // extra holds an ItemTouchHelper only when built by the IconStoreActivity constructor.
+                        ItemTouchHelper touchHelper = (ItemTouchHelper) this.extra;
                         imageView_2.setOnTouchListener(new DragTouchListener(touchHelper, base_Viewholder));
                     } else {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import aq.IconPackItem;
 import support.TouchAreaExpander;
@@ -15,7 +15,7 @@ import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
 import kq.AnalyticsTracker;
 import qp.BaseListAdapter;
-import qp.BaseListViewHolder;
+import app.base.BaseListViewHolder;
 import y8.IconPackUtils;
 
 import java.util.ArrayList;
@@ -35,21 +35,21 @@ public final class IconStoreAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(w1_2 w1_2, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder w1_2, final int position) {
         final ImageView imageView;
         switch (mode) {
             case 0:
                 final BaseListViewHolder baseListViewHolder = (BaseListViewHolder) w1_2;
-                ImageView iconImageView = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack);
-                TextView packNameTextView = (TextView) baseListViewHolder.getView(R.id.tv_icon_pack_name);
-                imageView = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack_state);
+                ImageView iconImageView = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack);
+                TextView packNameTextView = (TextView) baseListViewHolder.findView(R.id.tv_icon_pack_name);
+                imageView = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack_state);
                 // Visibilities are reset on each bind because recycled holders may keep a hidden
                 // state icon or a visible progress bar. 0 is VISIBLE and 8 is GONE.
                 imageView.setVisibility(0);
-                ImageView ivIconPackRewardVideo = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack_reward_video);
-                final View pbImportIconPack = (ProgressBar) baseListViewHolder.getView(R.id.pb_import_icon_pack);
+                ImageView ivIconPackRewardVideo = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack_reward_video);
+                final View pbImportIconPack = (ProgressBar) baseListViewHolder.findView(R.id.pb_import_icon_pack);
                 pbImportIconPack.setVisibility(8);
-                View underscoreView = baseListViewHolder.getView(R.id.underscore_view);
+                View underscoreView = baseListViewHolder.findView(R.id.underscore_view);
                 IconStoreActivity iconStoreActivity = IconStoreAdapter.this.activity;
                 ArrayList arrayList = iconStoreActivity.localPacks;
                 // Only the last row hides its divider. For example, with 5 packs only position 4
@@ -97,14 +97,14 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 return;
         }
         final BaseListViewHolder baseListViewHolder2 = (BaseListViewHolder) w1_2;
-        ImageView iconImageView2 = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack);
-        TextView packNameTextView2 = (TextView) baseListViewHolder2.getView(R.id.tv_icon_pack_name);
-        imageView = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack_state);
+        ImageView iconImageView2 = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack);
+        TextView packNameTextView2 = (TextView) baseListViewHolder2.findView(R.id.tv_icon_pack_name);
+        imageView = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack_state);
         imageView.setVisibility(0);
-        ImageView ivIconPackRewardVideo2 = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack_reward_video);
-        final View pbImportIconPack2 = (ProgressBar) baseListViewHolder2.getView(R.id.pb_import_icon_pack);
+        ImageView ivIconPackRewardVideo2 = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack_reward_video);
+        final View pbImportIconPack2 = (ProgressBar) baseListViewHolder2.findView(R.id.pb_import_icon_pack);
         pbImportIconPack2.setVisibility(8);
-        View underscoreView2 = baseListViewHolder2.getView(R.id.underscore_view);
+        View underscoreView2 = baseListViewHolder2.findView(R.id.underscore_view);
         IconStoreActivity iconStoreActivity2 = IconStoreAdapter.this.activity;
         ArrayList arrayList2 = iconStoreActivity2.remotePacks;
         if (arrayList2.size() - 1 == position) {

@@ -18,7 +18,7 @@ import io.beldato.xiconchanger.widget.XicSwipeRefreshLayout;
 import net.AnalyticsTracker;
 import net.InitError;
 import app.codec.ChunkEncoder;
-import search.SearchCallback;
+import app.tenor.TenorListener;
 import storage.FileCreateException;
 import streams.StreamUtils;
 import app.gif.TenorResponse;
@@ -161,7 +161,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 }
                 return null;
             default:
-                SearchCallback callback = (SearchCallback) object1;
+                TenorListener callback = (TenorListener) object1;
                 ChunkEncoder helper = (ChunkEncoder) this.target;
                 String search = (String) this.data;
                 // extra must be a String. It goes to buildPageUrl with the helper and the base
@@ -229,14 +229,14 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 ((IconPickCallback) this.target).onSaved(fileName);
                 break;
             default:
-                SearchCallback callback = (SearchCallback) object1;
+                TenorListener callback = (TenorListener) object1;
 
                 TenorResponse results = (TenorResponse) object2;
                 // A null result covers both a non-200 response and an empty body.
                 if (results == null) {
                     callback.onFailure();
                 } else {
-                    callback.onResult(results);
+                    callback.onSuccess(results);
                 }
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import aq.IconPackItem;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
@@ -15,13 +15,13 @@ import y3.ChoiceDialogAdapter;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final r0_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
     /**
      * The position comes before the mode in the argument order.
      */
-    public ItemClickListener(r0_2 adapter, int i, int i2) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int i, int i2) {
         this.mode = i2;
         this.holder = adapter;
         this.position = i;

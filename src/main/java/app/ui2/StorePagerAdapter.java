@@ -1,14 +1,11 @@
 package app.ui2;
 
-import android.content.res.Resources;
-import android.view.GestureDetector;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -107,56 +104,13 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // touchHelper goes to the adapter and is bound to this list below.
-                androidx.recyclerview.widget.d0_2 touchHelper = new androidx.recyclerview.widget.d0_2(new IconStoreHolder(activity));
+                ItemTouchHelper touchHelper = new ItemTouchHelper(new IconStoreHolder(activity));
                 IconAdapter myWorksAdapter = new IconAdapter(activity, activity.myWorks, touchHelper);
                 activity.myWorksAdapter = myWorksAdapter;
                 myWorksAdapter.eventCallback = new ActivityCallback(activity, 2);
                 myWorksAdapter.holderRef = new ItemHolderRef(activity);
                 // 将拖拽助手绑定到当前列表
-                RecyclerView recyclerView = touchHelper.r;
-                // Binding to a new list first removes the helper from any previous list and
-                // releases what it held there. Otherwise it would stay registered on both lists.
-                if (recyclerView != xicScrollbarRecyclerView) {
-                    androidx.recyclerview.widget.x_2 touchListener = touchHelper.z;
-                    if (recyclerView != null) {
-                        recyclerView.removeItemDecoration(touchHelper);
-                        touchHelper.r.removeOnItemTouchListener(touchListener);
-                        touchHelper.r.removeOnChildAttachStateChangeListener(touchHelper);
-                        ArrayList<androidx.recyclerview.widget.y_2> arrayList = touchHelper.p;
-                        for (int size = arrayList.size() - 1; size >= 0; size--) {
-                            androidx.recyclerview.widget.y_2 recoverAnimation = arrayList.get(0);
-                            recoverAnimation.g.cancel();
-                            touchHelper.m.getClass();
-                            androidx.recyclerview.widget.a0_2.a(recoverAnimation.e);
-                        }
-                        arrayList.clear();
-                        touchHelper.w = null;
-                        VelocityTracker velocityTracker = touchHelper.t;
-                        if (velocityTracker != null) {
-                            velocityTracker.recycle();
-                            touchHelper.t = null;
-                        }
-                        androidx.recyclerview.widget.b0_2 gestureListener = touchHelper.y;
-                        if (gestureListener != null) {
-                            gestureListener.b = false;
-                            touchHelper.y = null;
-                        }
-                        if (touchHelper.x != null) {
-                            touchHelper.x = null;
-                        }
-                    }
-                    // Values are read again from the new list's resources and context.
-                    touchHelper.r = xicScrollbarRecyclerView;
-                    Resources resources = xicScrollbarRecyclerView.getResources();
-                    touchHelper.f = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-                    touchHelper.g = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                    touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                    touchHelper.r.addItemDecoration(touchHelper);
-                    touchHelper.r.addOnItemTouchListener(touchListener);
-                    touchHelper.r.addOnChildAttachStateChangeListener(touchHelper);
-                    touchHelper.y = new androidx.recyclerview.widget.b0_2(touchHelper);
-                    touchHelper.x = new GestureDetector(touchHelper.r.getContext(), touchHelper.y);
-                }
+                touchHelper.attachToRecyclerView(xicScrollbarRecyclerView);
                 // The adapter is set after the helper is bound.
                 xicScrollbarRecyclerView.setAdapter(activity.myWorksAdapter);
                 views[position] = relativeLayout;
