@@ -21,7 +21,7 @@ import adapters.AdapterNameMapper;
 
 import adconfig.AdConfig2;
 
-import support.InitError;
+import ads.network.InitError;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import io.beldato.xiconchanger.service.ResService;
 
 import model.IconPackItem;
 
-import config.ConfigFormatter;
+import app.format.ConfigFormatter;
 
 import tracking.AnalyticsTracker;
 

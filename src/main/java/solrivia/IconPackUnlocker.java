@@ -16,7 +16,7 @@ import app.ui2.IconPackDetailCallback;
 
 import result.AdResult;
 
-import config.ConfigFormatter;
+import app.format.ConfigFormatter;
 
 import iconpack.IconPackUtils;
 

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.ha1;
 
 import java.util.ArrayList;
 
-import a0.ConfigFormatter;
+import app.format.ConfigFormatter;
 
 // InterstitialConfigurations and RewardedVideoConfigurations
 public final class AdConfigurations {

@@ -3,7 +3,7 @@ package ads.core
 import app.adapters.DelegatingAdapter
 import ads2.AdsBridgeHandler
 import androidx.room.j_2
-import errors.InitError
+import ads.network.InitError
 import failure.FailureFactory
 import fileio.FileUtils
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package ads.core;
 
-import setup.InitError;
+import ads.network.InitError;
 
 /**
  * Told an instance's outcome: success together with an InitError, or failure.

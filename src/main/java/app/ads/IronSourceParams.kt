@@ -4,7 +4,7 @@ import android.util.JsonWriter
 
 import java.io.IOException
 
-import a0.ConfigFormatter
+import app.format.ConfigFormatter
 import tc.JsonWritable
 
 class IronSourceParams : JsonWritable {

@@ -54,7 +54,7 @@ import extractor.TrackOutput
 import extractor.UnseekableSeekMap
 import factory.InstanceFactory
 import flags.FlagSupplier
-import formatting.ConfigFormatter
+import app.format.ConfigFormatter
 import framework.FrameworkOpenHelper
 import handlers.MultiHandler
 import image.effect.ImageFilter

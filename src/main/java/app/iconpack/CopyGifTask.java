@@ -4,9 +4,9 @@ import app.util.compat.AppUtils;
 
 import app.tasks.BaseTask;
 
-import errors.FileCreateException;
+import app.files.FileOperationException;
 
-import fileio.FileOps;
+import app.util.DensityUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import listeners.ResultListener;
 
 /**
- * Ensures sourceDir/fileName exists, runs FileOps.copy with it and targetFile, and reports its
+ * Ensures sourceDir/fileName exists, runs DensityUtils.copyFile with it and targetFile, and reports its
  * absolute path.
  */
 public final class CopyGifTask extends BaseTask {
@@ -44,12 +44,12 @@ public final class CopyGifTask extends BaseTask {
 
     try {
       AppUtils.ensureFileExists(sourceFile);
-    } catch (FileCreateException ex) {
+    } catch (FileOperationException ex) {
       return null;
     }
 
     try {
-      FileOps.copy(this.targetFile, sourceFile);
+      DensityUtils.copyFile(this.targetFile, sourceFile);
       return sourceFile.getAbsolutePath();
     } catch (IOException ex) {
       return null;

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import model.IconItem;
-import model.IconPackInfo;
+import app.model.IconPackItem;
 
 /**
  * flag picks the load: 0 saved gifs, 1 installed icon packs, other values the user's works;
@@ -70,7 +70,7 @@ public final class LoadIconsTask extends BaseTask {
               // is not invoked after the check.
               synchronized (lock) {
                   if (((IconPackFiles) this.owner).callback != null) {
-                      ((IconPackFiles) this.owner).callback.onItems(loaded);
+                      ((IconPackFiles) this.owner).callback.onResult(loaded);
                   }
               }
               break;
@@ -164,7 +164,7 @@ public final class LoadIconsTask extends BaseTask {
                   // Packages for which copyIconPack returns true are left out of the list.
                   if (!IconPackFiles.copyIconPack(this.context, (String) pkg, path)) {
                       String packName = pkgInfo.packageName;
-                      packs.add(new IconPackInfo(packName, label, icon, path, false));
+                      packs.add(new IconPackItem(packName, label, icon, path, false));
                   }
               }
 

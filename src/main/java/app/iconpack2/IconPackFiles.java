@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.async.AsyncTaskAdapter;
 
-import app.errors.FileException;
+import app.files.FileOperationException;
 
 import app.iconpack.TaskFactory;
 
@@ -58,7 +58,7 @@ public final class IconPackFiles {
             File packFile = new File(iconRoot, logo.trim() + ".xml");
             AppUtils.ensureFileExists(packFile);
             return packFile;
-         } catch (FileException e) {
+         } catch (FileOperationException e) {
             return null;
          }
       } else {

@@ -19,7 +19,6 @@ import app.listener.ResultListener;
 
 import app.iconpack.PurchaseCatalog;
 
-import app.model.IconPackEntry;
 import app.model.IconPackItem;
 
 import app.util.IconPackUtils;
@@ -72,7 +71,8 @@ public final class IconPackMergeCallback implements ResultListener {
             state = 2;
          }
 
-         IconPackEntry entry = new IconPackEntry(name, id, icon, path, state);
+         IconPackItem entry = new IconPackItem(id, name, icon, path, false);
+         entry.type = state;
          this.packs.add(entry);
          HashSet owned = PurchaseCatalog.ownedProductIds;
          Context appContext = XicApp.instance;

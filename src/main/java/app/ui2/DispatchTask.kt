@@ -79,7 +79,7 @@ import levelplay.MainThread
 import levelplay.SdkInitializer
 import levelplay.WebViewUtils
 import listeners.ListenerHolder
-import logging.InitError
+import ads.network.InitError
 import logging.SdkLog
 import mediation.AdFormat
 import mediation.MediationAdapter

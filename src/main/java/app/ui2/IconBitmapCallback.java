@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.callbacks2.RunnableDispatcher;
 import app.iconedit.BitmapSaveTask;
-import base.BaseCallback;
+import callback.ResultCallback;
 import common.AnalyticsTracker;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import listener.ResultListener;
@@ -19,7 +19,7 @@ import java.io.IOException;
  * Delivers a bitmap result to the UI. Kind 0 passes the bitmap through, and any other kind first
  * writes it to a cache file.
  */
-public final class IconBitmapCallback extends BaseCallback {
+public final class IconBitmapCallback extends ResultCallback {
     public final int kind;
     public final IconPickActivity activity;
     public final ResultListener callback;
@@ -31,7 +31,7 @@ public final class IconBitmapCallback extends BaseCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onBitmapReady(Object result) {
         boolean isUi;
         switch (this.kind) {
             case 0: {

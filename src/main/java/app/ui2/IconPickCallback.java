@@ -50,7 +50,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
     }
 
     @Override
-    public void b() {
+    public void setupViews() {
         IconPickActivity iconPickActivity = this.activity;
         // The null check keeps the shortcut receiver and its `ActivityCleanup` callback to one
         // registration per activity, however often this runs.
@@ -165,7 +165,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
      * writes the bitmap to a file through `IconFileCallback` kind 1.
      */
     @Override
-    public void c(Object obj) {
+    public void onResult(Object obj) {
         int kind = this.kind;
         IconPickActivity iconPickActivity = this.activity;
         switch (kind) {
@@ -239,7 +239,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
     }
 
     @Override
-    public void e(int code, String message) {
+    public void onResult(int code, String message) {
         int kind = this.kind;
         IconPickActivity iconPickActivity = this.activity;
         switch (kind) {

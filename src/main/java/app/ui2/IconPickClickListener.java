@@ -22,7 +22,7 @@ import app.purchase.DialogHelper;
 import app.purchase.ProgressState;
 import app.util.SdkUtils;
 import common.AnalyticsTracker;
-import config.ConfigFormatter;
+import app.format.ConfigFormatter;
 import dialog.DialogBuilder;
 import dialog.DialogWrapper;
 import io.beldato.xiconchanger.R;
@@ -323,7 +323,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                 int p3 = randomizer.nextInt(500) + 1000;
                 int p4 = 1000;
                 int totalProgress = SdkUtils.sumOfFour(p1, p2, p3, p4);
-                ProgressState progressState = new ProgressState(progressIndicatorController, p1, totalProgress, p2, p3, activity, PP_OP);
+                ProgressState progressState = new ProgressState(progressIndicatorController, p1, p2, p3, totalProgress, activity, PP_OP);
                 // The task holds the activity only weakly, so it does not keep a finished activity
                 // alive.
                 WeakReference weakContext = new WeakReference<>(activity);

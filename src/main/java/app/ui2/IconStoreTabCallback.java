@@ -20,7 +20,7 @@ import java.util.List;
 
 import model.IconPackItem;
 
-import reflection.ReflectionHelper;
+import app.wrapper.TypedHolder;
 
 /**
  * Serves two roles: setupViews builds the store pager, and onItemClick dispatches clicks by
@@ -52,7 +52,7 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
         // keep the same size. Any failure is ignored and the library default stays.
         try {
             // Copy the single-line tab text size into the multi-line size
-            ReflectionHelper.of(tabLayout).field("tabTextMultiLineSize").set(ReflectionHelper.of(tabLayout).field("tabTextSize").get());
+            TypedHolder.forObject(tabLayout).newFieldAccess("tabTextMultiLineSize").set(TypedHolder.forObject(tabLayout).newFieldAccess("tabTextSize").get());
         }
         catch (Exception e) {}
 

@@ -9,17 +9,17 @@ import android.widget.ImageView;
 
 import bitmapfade.BitmapFades;
 import drawablefade.DrawableFades;
-import files.FileUtils;
+import app.util.compat.AppUtils;
 import io.beldato.xiconchanger.activity.IconPackDetailActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 import io.beldato.xiconchanger.widget.XicSwipeRefreshLayout;
 import net.AnalyticsTracker;
-import net.InitError;
+import app.net.InitError;
 import app.codec.ChunkEncoder;
 import app.tenor.TenorListener;
-import storage.FileCreateException;
+import app.files.FileOperationException;
 import streams.StreamUtils;
 import app.gif.TenorResponse;
 import app.audio.Utils;
@@ -136,8 +136,8 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 File file1 = new File(file, AnalyticsTracker.hash(String.valueOf(System.currentTimeMillis())));
                 try {
                     // If the file cannot be created, x returns null and onSaved receives null.
-                    FileUtils.ensureFileExists(file1);
-                } catch (FileCreateException ex) {
+                    AppUtils.ensureFileExists(file1);
+                } catch (FileOperationException ex) {
                     return null;
                 }
                 try {
@@ -226,7 +226,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 Context ctx_3 = (Context) object1;
                 // fileName is null when the file could not be created or written.
                 String fileName = (String) object2;
-                ((IconPickCallback) this.target).onSaved(fileName);
+                ((IconPickCallback) this.target).onResult(fileName);
                 break;
             default:
                 TenorListener callback = (TenorListener) object1;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.activity.AboutActivity;
+import io.beldato.xiconchanger.activity.XicAboutActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
 
 import app.purchase.PurchaseDialogManager;
@@ -57,7 +57,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Request code 10 identifies this launch in onActivityResult. fromWidget carries
                 // whether the main screen came from a shortcut launch.
                 activity2.startActivityForResult(
-                        new Intent(activity2, AboutActivity.class)
+                        new Intent(activity2, XicAboutActivity.class)
                                 .putExtra("fromWidget", isShortcutLaunch),
                         10);
                 break;

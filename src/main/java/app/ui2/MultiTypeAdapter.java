@@ -49,19 +49,19 @@ public final class MultiTypeAdapter extends BaseListAdapter {
     public MultiTypeAdapter(IconMyWorksActivity mode, ArrayList list) {
         super(list, R.layout.item_icon_store_my_works_icon);
         this.mode = 0;
-        this.container = mode;
+        this.host = mode;
     }
 
     public MultiTypeAdapter(IconPickActivity mode, ArrayList list) {
         super(list, R.layout.item_gif_my_favorite);
         this.mode = 1;
-        this.container = mode;
+        this.host = mode;
     }
 
     public MultiTypeAdapter(GifSearchFragment mode, ArrayList list) {
         super(list, R.layout.item_gif_explore);
         this.mode = 3;
-        this.container = mode;
+        this.host = mode;
     }
 
     /**
@@ -71,7 +71,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
     public MultiTypeAdapter(MainActivity mode, ArrayList list, ItemLayoutProvider layoutProvider) {
         super(list, layoutProvider);
         this.mode = 2;
-        this.container = mode;
+        this.host = mode;
     }
 
     // 0: my works icons, 1: favorite gifs, 2: app list, 3: gif explore
@@ -80,7 +80,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
      * This is the screen that built the adapter. Its type must match mode or the casts in
      * onBindViewHolder throw.
      */
-    public final Object container;
+    public final Object host;
 
 
     @Override
@@ -95,7 +95,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 // The old image is cleared so a recycled row does not show another item's icon
                 // while the new one loads.
                 iconX.setImageDrawable(null);
-                IconMyWorksActivity activityX = (IconMyWorksActivity) this.container;
+                IconMyWorksActivity activityX = (IconMyWorksActivity) this.host;
                 // Rows are read from the activity's icons list, not from the list given to the
                 // constructor, so the two must stay in step.
                 IconItem item = (IconItem) activityX.icons.get(position);
@@ -119,7 +119,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
 
                 BaseListViewHolder h2 = (BaseListViewHolder) holder;
 
-                IconPickActivity activity = (IconPickActivity) this.container;
+                IconPickActivity activity = (IconPickActivity) this.host;
                 ImageView icon = (ImageView) h2.findView(R.id.iv_gif);
                 // Position 0 is always the add tile, so index 0 of favoriteIcons is never read by
                 // this branch.
@@ -151,7 +151,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 ProgressBar progressBar = (ProgressBar) holder2.findView(R.id.pb_gif);
                 FrameLayout bottomLayout = (FrameLayout) holder2.findView(R.id.fl_bottom);
 
-                GifSearchFragment fragment = (GifSearchFragment) this.container;
+                GifSearchFragment fragment = (GifSearchFragment) this.host;
 
                 GifDownloadState downloadState = (GifDownloadState) fragment.gifItems.get(position);
                 String url = downloadState.gif.url;
@@ -234,7 +234,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
 
                 BaseListViewHolder h3 = (BaseListViewHolder) holder;
 
-                MainActivity mainActivity = (MainActivity) this.container;
+                MainActivity mainActivity = (MainActivity) this.host;
                 ThemeManager fs = ThemeManager.instance;
 
                 if (position == 0) {

@@ -43,7 +43,7 @@ public final class PermissionPickCallback extends AnalyticsTracker {
                     iconPickActivity.getSharedPreferences("UserRecord", 0).edit().putInt("PERMISSION_STORAGE_COUNT", iconPickActivity.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_STORAGE_COUNT", 1) + 1).apply();
                     return;
                 }
-                DialogHelper.INSTANCE.show(iconPickActivity, iconPickActivity.getString(R.string.go_storage_permission), iconPickActivity.getString(R.string.common_menu_ok), true);
+                DialogHelper.instance.show(iconPickActivity, iconPickActivity.getString(R.string.go_storage_permission), iconPickActivity.getString(R.string.common_menu_ok), true);
                 return;
             default:
                 IconPickActivity iconPickActivity3 = activity;
@@ -62,7 +62,7 @@ public final class PermissionPickCallback extends AnalyticsTracker {
                     iconPickActivity3.getSharedPreferences("UserRecord", 0).edit().putInt("PERMISSION_CAMERA_COUNT", iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) + 1).apply();
                     return;
                 } else {
-                    DialogHelper.INSTANCE.show(iconPickActivity3, iconPickActivity3.getString(R.string.go_camera_permission), iconPickActivity3.getString(R.string.common_menu_ok), true);
+                    DialogHelper.instance.show(iconPickActivity3, iconPickActivity3.getString(R.string.go_camera_permission), iconPickActivity3.getString(R.string.common_menu_ok), true);
                     return;
                 }
         }

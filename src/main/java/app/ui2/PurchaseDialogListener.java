@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 
-import app.dialog.PromoDialogAction;
+import app.listeners.DialogClickListener;
 import app.iconpack.PurchaseCatalog;
 import app.model.IconPackItem;
 import app.purchase.DialogDismissClickListener;
@@ -59,7 +59,7 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                             // Mode 1 lands in the default branch below, so this listener becomes
                             // the promo dialog's confirm action.
                             final PurchaseDialogListener promoListener = new PurchaseDialogListener(activity, item, 1);
-                            final PromoDialogAction closeAction = new PromoDialogAction(1, item);
+                            final DialogClickListener closeAction = new DialogClickListener(1, item);
                             final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_shj_book_promote, null, false);
                             // id always holds the view being looked up, so the exception below
                             // names the first one missing.
