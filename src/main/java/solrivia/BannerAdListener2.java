@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.ads.MaxAdView;
 
-import events.AdEventListener;
+import ads.AdEventListener;
 
 import iconpack.IconPackUtils;
 

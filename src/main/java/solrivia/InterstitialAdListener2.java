@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 
 import app.config.HttpResponse;
 
-import events.AdEventListener;
+import ads.AdEventListener;
 
 /**
  * Interstitial listener that reports to the manager's tracker and reloads through the manager.

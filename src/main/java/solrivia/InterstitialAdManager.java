@@ -13,7 +13,7 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 
 import app.ui2.ActivityStateHandler;
 
-import events.AdEventListener;
+import ads.AdEventListener;
 
 public final class InterstitialAdManager {
     public static final int UNSET_STATE = 0;

@@ -76,7 +76,7 @@ import sdk.AdProvider
 import sdk.AdTools
 import sdk.CommonEventParams
 import sdk.CryptoData
-import sdk.ErrorReporter
+import reporting.ErrorReporter
 import sdk.NetworkShowApi
 import sdk.SdkServices
 import sdk.SdkTaskFactory
@@ -143,12 +143,12 @@ open class TaggedWrapper : r61, ByteReader, com.google.android.gms.common.api.in
             try {
                 data.putAll(CommonEventParams.params)
             } catch (exception: Exception) {
-                ErrorReporter.INSTANCE.report(exception)
+                ErrorReporter.instance.report(exception)
             }
             try {
                 data.putAll(payload!!)
             } catch (exception: Exception) {
-                ErrorReporter.INSTANCE.report(exception)
+                ErrorReporter.instance.report(exception)
             }
             var dataString = ""
             try {
@@ -157,7 +157,7 @@ open class TaggedWrapper : r61, ByteReader, com.google.android.gms.common.api.in
                     .put("data", JSONObject(data))
                 dataString = "data=" + Base64.encodeToString(dataJSON.toString().toByteArray(), Base64.NO_WRAP)
             } catch (jsonException: JSONException) {
-                ErrorReporter.INSTANCE.report(jsonException)
+                ErrorReporter.instance.report(jsonException)
                 LogCategory.INTERNAL.error(jsonException.toString())
             }
 

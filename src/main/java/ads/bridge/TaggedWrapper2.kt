@@ -97,7 +97,7 @@ import mediation.AdViewsManager
 import mediation.AdapterInstance
 import mediation.CorruptionHandler
 import mediation.CryptoInfoHolder
-import mediation.ErrorReporter
+import reporting.ErrorReporter
 import mediation.JsCallback
 import mediation.ListenerRegistry
 import mediation.RewardedSettings

@@ -2,7 +2,7 @@ package ads.core
 
 import app.adapters.DelegatingAdapter
 import ads2.AdsBridgeHandler
-import androidx.room.j_2
+import kotlin.jvm.functions.Function1
 import ads.network.InitError
 import failure.FailureFactory
 import fileio.FileUtils
@@ -17,7 +17,7 @@ class DownloadTask private constructor(
     private val type: Int,
     private val fileUrl: FileUrl,
     val downloadManager: EventForwarder,
-    private val onFinish: j_2,
+    private val onFinish: Function1<Any?, Unit>,
     val destinationFile: LocalFile
 ) : ResultListener2 {
 
@@ -25,14 +25,14 @@ class DownloadTask private constructor(
         fileUrl: AdsBridgeHandler,
         destinationPath: String,
         downloadManager: EventForwarder,
-        onFinish: j_2
+        onFinish: Function1<Any?, Unit>
     ) : this(1, fileUrl, downloadManager, onFinish, LocalFile(destinationPath))
 
     constructor(
         fileUrl: DelegatingAdapter,
         destinationPath: String,
         downloadManager: EventForwarder,
-        onFinish: j_2
+        onFinish: Function1<Any?, Unit>
     ) : this(0, fileUrl, downloadManager, onFinish, LocalFile(destinationPath, "abTestMap.json"))
 
     override fun onError(file: LocalFile?, error: InitError) {

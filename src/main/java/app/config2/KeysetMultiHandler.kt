@@ -123,7 +123,7 @@ import sdk.AuctionCrypto
 import sdk.AuctionResult
 import sdk.ChildTreeNode
 import ads.core.DemandSource
-import sdk.ErrorReporter
+import reporting.ErrorReporter
 import ads.core.IntegrationHelper
 import sdk.JsBridge
 import sdk.LoadException

@@ -26,7 +26,7 @@ public final class ActivityStateHandler extends AdEventListener {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdDisplayed() {
         switch (this.kind) {
             case 0:
                 // The cache-limit dialog is dismissed when an ad appears. A dismiss failure is
@@ -59,7 +59,7 @@ public final class ActivityStateHandler extends AdEventListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdHidden() {
         switch (this.kind) {
             case 0:
                 // Nothing happens once the activity is destroyed. When it isn't resumed, kind 0

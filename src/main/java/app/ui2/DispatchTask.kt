@@ -66,7 +66,7 @@ import levelplay.BannerAdViewInternal
 import levelplay.BannerViewFactory
 import levelplay.CallbackTask
 import levelplay.DurationEvent
-import levelplay.ErrorReporter
+import reporting.ErrorReporter
 import levelplay.EventParam
 import app.error.InitCallback
 import levelplay.InitFailure

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import click.IconDeleteListener;
-import drawablefade.DrawableFades;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPackDetailActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
@@ -104,7 +104,7 @@ public final class IconAdapter extends BaseListAdapter {
                 List<IconItem> items = (List<IconItem>) this.extra;
 
                 com.bumptech.glide.b_2.e(activity1.getApplicationContext()).a(Drawable.class).A(items.get(position).path)
-                .C(DrawableFades.crossFade()).w(imageview);
+                .C(DrawableTransitionOptions.withCrossFade()).w(imageview);
                 break;
 
 

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import bitmapfade.BitmapFades;
-import drawablefade.DrawableFades;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.util.compat.AppUtils;
 import io.beldato.xiconchanger.activity.IconPackDetailActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
@@ -192,7 +192,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                     return;
                 } else {
                     int tag = IconPackDetailActivity.ACTIVITY_ID;
-                    com.bumptech.glide.b_2.e(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).c().z(bytes).C(BitmapFades.crossFade()).w(view);
+                    com.bumptech.glide.b_2.e(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).c().z(bytes).C(BitmapTransitionOptions.withCrossFade()).w(view);
                 }
                 break;
             case 1:
@@ -204,7 +204,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 if (bytes_1 == null || destroyed_1) {
                     return;
                 } else {
-                    com.bumptech.glide.b_2.f(activity_1).a(Drawable.class).z(bytes_1).C(DrawableFades.crossFade()).w(view_1);
+                    com.bumptech.glide.b_2.f(activity_1).a(Drawable.class).z(bytes_1).C(DrawableTransitionOptions.withCrossFade()).w(view_1);
                 }
                 break;
             case 2:

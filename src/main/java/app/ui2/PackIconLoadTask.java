@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.widget.ImageView;
 
-import bitmapfade.BitmapFades;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import streams.StreamUtils;
@@ -73,7 +73,7 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
             com.bumptech.glide.b_2.f(activity)
             .c()
             .z(bytes)
-            .C(BitmapFades.crossFade())
+            .C(BitmapTransitionOptions.withCrossFade())
             .s(new BitmapLoadListener(this))
             .w((ImageView) this.activity.find(R.id.iv_icon));
     }

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 
-import androidx.room.j_2
+import kotlin.jvm.functions.Function1
 
 import ads.core.AdFormat2
 import ads.core.AdInfo2
@@ -82,7 +82,7 @@ fun executeTask(task: DownloadTask) {
         ).start()
     } catch (e: Exception) {
         AdLogging.logger.loggingResultError(e)
-        val onFinish = task.onFinish as j_2
+        val onFinish = task.onFinish as Function1<Any?, Unit>
 
         // On any failure before the thread starts, the caller learns of it only through this
         // failure result.
