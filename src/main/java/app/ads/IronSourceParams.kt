@@ -4,7 +4,7 @@ import android.util.JsonWriter
 
 import java.io.IOException
 
-import a0.ConfigFormatter
+import app.format.ConfigFormatter
 import ads.core.JsonWritable
 
 class IronSourceParams : JsonWritable {

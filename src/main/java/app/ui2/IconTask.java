@@ -7,19 +7,19 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import bitmapfade.BitmapFades;
-import drawablefade.DrawableFades;
-import files.FileUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import app.util.compat.AppUtils;
 import io.beldato.xiconchanger.activity.IconPackDetailActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 import io.beldato.xiconchanger.widget.XicSwipeRefreshLayout;
 import app.util.AnalyticsTracker;
-import net.InitError;
+import app.net.InitError;
 import app.codec.ChunkEncoder;
-import search.SearchCallback;
-import storage.FileCreateException;
+import app.tenor.TenorListener;
+import app.files.FileOperationException;
 import streams.StreamUtils;
 import app.gif.TenorResponse;
 import app.audio.Utils;
@@ -136,8 +136,8 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 File file1 = new File(file, AnalyticsTracker.hash(String.valueOf(System.currentTimeMillis())));
                 try {
                     // If the file cannot be created, x returns null and onSaved receives null.
-                    FileUtils.ensureFileExists(file1);
-                } catch (FileCreateException ex) {
+                    AppUtils.ensureFileExists(file1);
+                } catch (FileOperationException ex) {
                     return null;
                 }
                 try {
@@ -161,7 +161,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 }
                 return null;
             default:
-                SearchCallback callback = (SearchCallback) object1;
+                TenorListener callback = (TenorListener) object1;
                 ChunkEncoder helper = (ChunkEncoder) this.target;
                 String search = (String) this.data;
                 // extra must be a String. It goes to buildPageUrl with the helper and the base
@@ -192,7 +192,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                     return;
                 } else {
                     int tag = IconPackDetailActivity.ACTIVITY_ID;
-                    com.bumptech.glide.b_2.e(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).c().z(bytes).C(BitmapFades.crossFade()).w(view);
+                    com.bumptech.glide.b_2.e(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).c().z(bytes).C(BitmapTransitionOptions.withCrossFade()).w(view);
                 }
                 break;
             case 1:
@@ -204,7 +204,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 if (bytes_1 == null || destroyed_1) {
                     return;
                 } else {
-                    com.bumptech.glide.b_2.f(activity_1).a(Drawable.class).z(bytes_1).C(DrawableFades.crossFade()).w(view_1);
+                    com.bumptech.glide.b_2.f(activity_1).a(Drawable.class).z(bytes_1).C(DrawableTransitionOptions.withCrossFade()).w(view_1);
                 }
                 break;
             case 2:
@@ -226,17 +226,17 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 Context ctx_3 = (Context) object1;
                 // fileName is null when the file could not be created or written.
                 String fileName = (String) object2;
-                ((IconPickCallback) this.target).onSaved(fileName);
+                ((IconPickCallback) this.target).onResult(fileName);
                 break;
             default:
-                SearchCallback callback = (SearchCallback) object1;
+                TenorListener callback = (TenorListener) object1;
 
                 TenorResponse results = (TenorResponse) object2;
                 // A null result covers both a non-200 response and an empty body.
                 if (results == null) {
                     callback.onFailure();
                 } else {
-                    callback.onResult(results);
+                    callback.onSuccess(results);
                 }
                 break;
         }
