@@ -3,5 +3,5 @@ package ads.core;
 import java.util.LinkedHashMap;
 
 public interface DataListener {
-    public void deliver(LinkedHashMap data);
+    public void deliver(LinkedHashMap<String, Object> data);
 }

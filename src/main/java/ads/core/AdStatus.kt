@@ -1,0 +1,8 @@
+package ads.core
+
+/** State of a cached ad. */
+enum class AdStatus {
+    Loaded,
+    Shown,
+    Expired,
+}
