@@ -1,3 +1,5 @@
+@file:JvmName("Utils")
+
 package app.audio
 
 import android.content.BroadcastReceiver
