@@ -55,14 +55,14 @@ public class CallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?
 
     public fun executeAuction(context: Context, params: AuctionRequestParams, listener: AuctionListener) {
         try {
-            val action = (target as CachedReportsSender).createFacebookServiceStub(context, params, listener)
+            val action = (target as CachedReportsSender).buildAuctionRequest(context, params, listener)
             BackgroundExecutor.execute(BackgroundExecutor.instance, action)
         } catch (e: Exception) {
             AdLogging.logger.report(e)
             LogTag.INTERNAL.logWarning("execute auction exception " + e.message)
             // The reason is "disabled" when the settings flag is off, otherwise "other".
             val reason = if (!((target as CachedReportsSender).settings as AuctionSettings).flagged) "disabled" else "other"
-            listener.handleAdError(1000, e.message, 0, reason, 0L)
+            listener.onAuctionFailed(1000, e.message, 0, reason, 0L)
         }
     }
 
