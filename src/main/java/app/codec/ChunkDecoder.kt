@@ -21,7 +21,7 @@ import ads.core.ServiceLocator
 import extractor.MediaInfo
 import extractor.SeekMap
 import extractor.UnboundedSeekMap
-import flags.FeatureFlags
+import events.FeatureFlags
 import media.ExtractorInput
 import org.json.JSONObject
 import remote.CallbackBinder
@@ -231,7 +231,7 @@ class ChunkDecoder : Codec, RemoteCall<Any, Any>, Extractor, Tagged, Tracked {
 
         @JvmStatic
         fun reportError(type: InstanceType) {
-            val json: JSONObject = FeatureFlags.createPayload(1, false, false)
+            val json: JSONObject = FeatureFlags.buildBaseData(1, false, false)
             json.put("ext1", InitConfig.instance.value)
             val defaultHandler = AdEventHandler.defaultHandler
             ServiceLocator.getInstance().getEventHandler().reportEvent(EventRecord(type.code, json))
