@@ -37,8 +37,7 @@ import com.google.android.gms.internal.ads.ug0
 import com.ironsource.adapters.ironsource.IronSourceAdapter
 import com.ironsource.adqualitysdk.sdk.StringFog
 import contentcompat.SelfPermission
-import coroutines.CancellableContinuationImpl
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.CancellableContinuation as CancellableContinuationImpl
 import crashlog.CrashLogger
 import datastore.SettingsStore
 import defaults.Markers
@@ -57,8 +56,7 @@ import extractor.DefaultExtractorsFactory
 import extractor.Extractor
 import extractor.ExtractorOutput
 import extractor.TrackOutput
-import flow.MutableStateFlowImpl
-import flow.StateFlows
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
 import hooks.PermissionListener
 import hooks.ResponseStatus
 import ids.SessionIds
@@ -242,7 +240,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
         kind = 17
         secondary = continuation
         tertiary = listener
-        primary = StateFlows.create(false)
+        primary = kotlinx.coroutines.flow.MutableStateFlow(false)
     }
 
     constructor(codec: MediaCodec) {
@@ -967,7 +965,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
                 DataStoreFactory.create(
                     serializer,
                     CorruptionHandler(androidx.room.y_2(4, serializer)),
-                    CoroutineScopes.create(blockingDispatcher),
+                    kotlinx.coroutines.CoroutineScope(blockingDispatcher),
                     FileProducer(appContext, 1)
                 )
             }

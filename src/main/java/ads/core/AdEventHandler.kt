@@ -176,7 +176,7 @@ class AdEventHandler(@JvmField val type: Int) :
                     return
                 }
             } catch (cce: ClassCastException) {
-                ErrorReporter.instance.report(cce)
+                ErrorReporter.reportError(cce)
                 LogTag.INTERNAL.logWarning("got the following error ${cce.message}")
             }
         }

@@ -1,7 +1,7 @@
 package ads.core
 
 import coroutines.Launcher
-import coroutines.Scope
+import kotlinx.coroutines.CoroutineScope as Scope
 import lazyinit.LazyFactory
 import lazyinit.LazyValue
 import app.logging.LogTag

@@ -26,11 +26,11 @@ class LoggingThreadPoolExecutor(
                     // get() on a finished Future raises it without blocking.
                     future.get()
                 } catch (e: CancellationException) {
-                    ErrorReporter.report(e)
+                    ErrorReporter.reportError(e)
                 } catch (e: ExecutionException) {
-                    ErrorReporter.report(e)
+                    ErrorReporter.reportError(e)
                 } catch (e: InterruptedException) {
-                    ErrorReporter.report(e)
+                    ErrorReporter.reportError(e)
                     // Catching the exception clears the interrupt flag, so it is set again.
                     Thread.currentThread().interrupt()
                 }

@@ -2,8 +2,9 @@ package app.codec
 
 import android.content.Context
 import buffer.EncodeBuffer
-import coroutines.Dispatcher
-import coroutines.Scopes
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import datastore.Store
 import datastore.StoreFactory
 import encoding.CodecUtils
@@ -210,7 +211,7 @@ open class ChunkEncoder() : Codec, ValueProvider, Resettable {
                 IndexedSerializer(16),
                 null,
                 null,
-                Scopes.scopeOf(dispatcher.plus(Scopes.supervisorJob())),
+                CoroutineScope(dispatcher.plus(SupervisorJob())),
                 IndexedLambda(28, contextProvider, name),
                 4
             )

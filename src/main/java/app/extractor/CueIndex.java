@@ -23,7 +23,7 @@ import ads.bridge.StoreLoadCallback;
 import ads.bridge.TaggedWrapper2;
 import ads.bridge.TypeUtils;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import common.Util;
 

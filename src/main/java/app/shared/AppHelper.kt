@@ -61,8 +61,8 @@ import com.unity3d.ads.LogLevel
 import com.unity3d.ads.UnityAdsLoadOptions
 import com.unity3d.services.banners.UnityBannerSize
 import concurrency.Launcher
-import concurrency.ScopedJob
-import concurrency.WorkScope
+import kotlinx.coroutines.Job as ScopedJob
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import core.BridgeHost
 import core.JsBridge
 import core.PartialPoint

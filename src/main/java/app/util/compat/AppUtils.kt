@@ -15,7 +15,7 @@ import androidx.room.m0_2
 import androidx.room.z0_2
 import app.commands.CommandTarget
 import app.concurrent.DirectExecutor
-import app.concurrent.FutureUtils
+import com.google.common.util.concurrent.Futures as FutureUtils
 import app.coroutines.ProduceFile
 import app.files.FileOperationException
 import app.format.ConfigFormatter
