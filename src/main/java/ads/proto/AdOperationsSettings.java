@@ -46,7 +46,7 @@ public final class AdOperationsSettings extends com.google.protobuf.GeneratedMes
           synchronized (AdOperationsSettings.class) {
             parser = PARSER;
             if (parser == null) {
-              Object obj = new com.google.protobuf.e0_2();
+              Object obj = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = (com.google.protobuf.Parser) obj;
               parser = (com.google.protobuf.Parser) obj;
             }

@@ -1,21 +1,21 @@
 package ads.proto;
 
-public final class AdRequest2 extends com.google.protobuf.i0_2 implements com.google.protobuf.o1_2 {
+public final class AdRequest2 extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int REQUEST_TYPE_FIELD_NUMBER = 1;
     public static final int URL_FIELD_NUMBER = 2;
     private static final AdRequest2 DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.u1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private int requestType_;
     private String url_ = "";
 
     static {
         AdRequest2 defaultInstance = new AdRequest2();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.i0_2.registerDefaultInstance(AdRequest2.class, defaultInstance);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(AdRequest2.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.h0_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -31,12 +31,12 @@ public final class AdRequest2 extends com.google.protobuf.i0_2 implements com.go
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.u1_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (AdRequest2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.e0_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

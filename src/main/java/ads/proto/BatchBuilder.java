@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Builder for Batch. Every mutator, including clearBatch, calls copyOnWrite() first.
  */
-public final class BatchBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.o1_2 {
+public final class BatchBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     public final void addAllBatch(Iterable iterable) {
         copyOnWrite();
         Batch.addAllBatch((Batch) instance, iterable);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 public final class CapabilityList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int CAPABILITIES_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
-    private static final com.google.protobuf.r0_2 capabilities_converter_ = new CapabilityConverter(13);
+    private static final com.google.protobuf.Internal.ListAdapter.Converter capabilities_converter_ = new CapabilityConverter(13);
     private static final CapabilityList DEFAULT_INSTANCE;
     private int capabilitiesMemoizedSerializedSize;
     private Internal.IntList capabilities_ = GeneratedMessageLite.emptyIntList();
@@ -24,14 +24,14 @@ public final class CapabilityList extends GeneratedMessageLite implements Messag
     public static void addAllCapabilities(CapabilityList capabilityList, Iterable iterable) {
         Internal.IntList capabilities = capabilityList.capabilities_;
         // Replace the list with a mutable copy before adding to it.
-        if (!((com.google.protobuf.d_2) capabilities).b) {
+        if (!((com.google.protobuf.Internal.ProtobufList) capabilities).isModifiable()) {
             capabilityList.capabilities_ = GeneratedMessageLite.mutableCopy(capabilities);
         }
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Internal.IntList current = capabilityList.capabilities_;
             int number = ((Capability) it.next()).getNumber();
-            com.google.protobuf.j0_2 intList = (com.google.protobuf.j0_2) current;
+            com.google.protobuf.Internal.IntList intList = (com.google.protobuf.Internal.IntList) current;
             intList.d(number);
         }
     }
@@ -63,7 +63,7 @@ public final class CapabilityList extends GeneratedMessageLite implements Messag
                     synchronized (CapabilityList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.e0_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package ads.proto;
 
-public final class ClickInstallInfo extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.o1_2 {
+public final class ClickInstallInfo extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int CLICK_TIME_FIELD_NUMBER = 2;
     public static final int INSTALL_TIME_FIELD_NUMBER = 3;
     public static final int INSTANT_EXPERIENCE_LUNCH_FIELD_NUMBER = 4;
@@ -59,7 +59,7 @@ public final class ClickInstallInfo extends com.google.protobuf.GeneratedMessage
                     synchronized (ClickInstallInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.e0_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,24 +1,24 @@
 package ads.proto;
 
-public final class ClientPayload extends com.google.protobuf.i0_2 implements com.google.protobuf.o1_2 {
+public final class ClientPayload extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int SHARED_DATA_FIELD_NUMBER = 1;
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     public static final int DATA_LIBRARY_COMMON_ATTRIBUTES_FIELD_NUMBER = 3;
     private static final ClientPayload DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.u1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private Options sharedData_;
     private DiagnosticEventRequest payload_;
-    private com.google.protobuf.k dataLibraryCommonAttributes_;
+    private com.google.protobuf.ByteString dataLibraryCommonAttributes_;
     private int bitField0_;
 
     static {
         ClientPayload defaultInstance = new ClientPayload();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.i0_2.registerDefaultInstance(ClientPayload.class, defaultInstance);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(ClientPayload.class, defaultInstance);
     }
 
     public ClientPayload() {
-        this.dataLibraryCommonAttributes_ = com.google.protobuf.k.c;
+        this.dataLibraryCommonAttributes_ = com.google.protobuf.ByteString.c;
     }
 
     public static void setSharedData(ClientPayload message, Options v) {
@@ -35,7 +35,7 @@ public final class ClientPayload extends com.google.protobuf.i0_2 implements com
         message.bitField0_ |= 0x2;
     }
 
-    public static void setDataLibraryCommonAttributes(ClientPayload message, com.google.protobuf.i_2 v) {
+    public static void setDataLibraryCommonAttributes(ClientPayload message, com.google.protobuf.ByteString v) {
         message.getClass();
         message.bitField0_ |= 0x4;
         message.dataLibraryCommonAttributes_ = v;
@@ -45,7 +45,7 @@ public final class ClientPayload extends com.google.protobuf.i0_2 implements com
         return (RequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ClientPayload parseFromBytes(com.google.protobuf.k bytes) {
+    public static ClientPayload parseFromBytes(com.google.protobuf.ByteString bytes) {
         try {
             return parseFrom(DEFAULT_INSTANCE, bytes);
         } catch (Throwable undeclared) {
@@ -54,7 +54,7 @@ public final class ClientPayload extends com.google.protobuf.i0_2 implements com
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.h0_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -71,12 +71,12 @@ public final class ClientPayload extends com.google.protobuf.i0_2 implements com
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.u1_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ClientPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.e0_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

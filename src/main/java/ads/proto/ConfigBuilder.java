@@ -4,7 +4,7 @@ package ads.proto;
  * Builder for ClientInfo. Every mutator calls copyOnWrite() before touching the instance, so a
  * message already returned by build() is not changed by later setter calls.
  */
-public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.o1_2 {
+public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Reads the current instance without copying, so the result reflects every setter applied so
      * far.

@@ -83,7 +83,7 @@ public final class ConfigBuilder2 extends GeneratedMessageLite.Builder implement
     /**
      * Extras are handed directly to Config.setExtras; this builder adds no checks of its own.
      */
-    public final void setExtras(com.google.protobuf.k extras) {
+    public final void setExtras(com.google.protobuf.ByteString extras) {
         copyOnWrite();
         Config.setExtras((Config) this.instance, extras);
     }

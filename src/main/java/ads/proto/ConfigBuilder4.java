@@ -34,7 +34,7 @@ public final class ConfigBuilder4 extends com.google.protobuf.GeneratedMessageLi
     Dispatcher.setAddContinuation((Dispatcher) this.instance, addContinuation);
   }
 
-  public final void setBlob(com.google.protobuf.i_2 blob) {
+  public final void setBlob(com.google.protobuf.ByteString blob) {
     copyOnWrite();
     Dispatcher.setBlob((Dispatcher) this.instance, blob);
   }
@@ -79,7 +79,7 @@ public final class ConfigBuilder4 extends com.google.protobuf.GeneratedMessageLi
     Dispatcher.setEnabled((Dispatcher) this.instance, enabled);
   }
 
-  public final void setHash(com.google.protobuf.i_2 hash) {
+  public final void setHash(com.google.protobuf.ByteString hash) {
     copyOnWrite();
     Dispatcher.setHash((Dispatcher) this.instance, hash);
   }
@@ -113,7 +113,7 @@ public final class ConfigBuilder4 extends com.google.protobuf.GeneratedMessageLi
     return Collections.unmodifiableMap(((Dispatcher) this.instance).getMap());
   }
 
-  public final void setPayload(com.google.protobuf.i_2 payload) {
+  public final void setPayload(com.google.protobuf.ByteString payload) {
     copyOnWrite();
     Dispatcher.setPayload((Dispatcher) this.instance, payload);
   }
@@ -123,7 +123,7 @@ public final class ConfigBuilder4 extends com.google.protobuf.GeneratedMessageLi
     Dispatcher.setPlacement((Dispatcher) this.instance, placement);
   }
 
-  public final void setSignature(com.google.protobuf.i_2 signature) {
+  public final void setSignature(com.google.protobuf.ByteString signature) {
     copyOnWrite();
     Dispatcher.setSignature((Dispatcher) this.instance, signature);
   }
@@ -133,7 +133,7 @@ public final class ConfigBuilder4 extends com.google.protobuf.GeneratedMessageLi
     Dispatcher.setTitle((Dispatcher) this.instance, title);
   }
 
-  public final void setToken(com.google.protobuf.k token) {
+  public final void setToken(com.google.protobuf.ByteString token) {
     copyOnWrite();
     Dispatcher.setToken((Dispatcher) this.instance, token);
   }

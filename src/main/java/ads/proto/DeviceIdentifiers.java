@@ -24,14 +24,14 @@ public final class DeviceIdentifiers extends com.google.protobuf.GeneratedMessag
 
 
     public static void setAdvertisingId(DeviceIdentifiers deviceIdentifiers,
-        com.google.protobuf.i_2 advertisingId) {
+        com.google.protobuf.ByteString advertisingId) {
         deviceIdentifiers.advertisingId_ =
             advertisingId;
     }
 
     public static void setOpenAdvertisingTrackingId(
         DeviceIdentifiers deviceIdentifiers,
-        com.google.protobuf.i_2 openAdvertisingTrackingId) {
+        com.google.protobuf.ByteString openAdvertisingTrackingId) {
         deviceIdentifiers.openAdvertisingTrackingId_ =
             openAdvertisingTrackingId;
     }
@@ -93,7 +93,7 @@ public final class DeviceIdentifiers extends com.google.protobuf.GeneratedMessag
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new com.google.protobuf.e0_2();
+                                new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -156,7 +156,7 @@ public final class DeviceInfo3 extends GeneratedMessageLite implements MessageLi
     public static void addAllAccelerometerSamples(DeviceInfo3 deviceInfo, Iterable iterable) {
         Internal.ProtobufList samples = deviceInfo.accelerometerSamples_;
         // Replace the list with a mutable copy before adding to it.
-        if (!((com.google.protobuf.d_2) samples).b) {
+        if (!((com.google.protobuf.Internal.ProtobufList) samples).isModifiable()) {
             deviceInfo.accelerometerSamples_ = GeneratedMessageLite.mutableCopy(samples);
         }
         AbstractMessageLite.addAll(iterable, deviceInfo.accelerometerSamples_);
@@ -197,7 +197,7 @@ public final class DeviceInfo3 extends GeneratedMessageLite implements MessageLi
                     synchronized (DeviceInfo3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.e0_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

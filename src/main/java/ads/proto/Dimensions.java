@@ -44,7 +44,7 @@ public final class Dimensions extends com.google.protobuf.GeneratedMessageLite i
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new com.google.protobuf.e0_2();
+                                new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

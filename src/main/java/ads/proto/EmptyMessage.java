@@ -27,7 +27,7 @@ public final class EmptyMessage extends com.google.protobuf.GeneratedMessageLite
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new com.google.protobuf.e0_2();
+                                new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

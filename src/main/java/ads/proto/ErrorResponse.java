@@ -66,7 +66,7 @@ public final class ErrorResponse extends com.google.protobuf.GeneratedMessageLit
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new com.google.protobuf.e0_2();
+                                new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,7 +4,7 @@ package ads.proto;
  * Builder for AdEvent. Setters copy the instance before writing, so events built earlier are not
  * altered.
  */
-public final class EventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.o1_2 {
+public final class EventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     public final void setSession(AddContinuation session) {
         copyOnWrite();
         AdEvent.setSession((AdEvent) instance, session);
@@ -14,7 +14,7 @@ public final class EventBuilder extends com.google.protobuf.GeneratedMessageLite
      * clientInfo, timestamp and bytes take the same parameter type. Passing a value to the wrong
      * one of these setters still compiles, so check call sites by name.
      */
-    public final void setClientInfo(com.google.protobuf.k clientInfo) {
+    public final void setClientInfo(com.google.protobuf.ByteString clientInfo) {
         copyOnWrite();
         AdEvent.setClientInfo((AdEvent) instance, clientInfo);
     }
@@ -29,7 +29,7 @@ public final class EventBuilder extends com.google.protobuf.GeneratedMessageLite
         AdEvent.setMetrics((AdEvent) instance, metrics);
     }
 
-    public final void setExtras(com.google.protobuf.i_2 extras) {
+    public final void setExtras(com.google.protobuf.ByteString extras) {
         copyOnWrite();
         AdEvent.setExtras((AdEvent) instance, extras);
     }
@@ -39,7 +39,7 @@ public final class EventBuilder extends com.google.protobuf.GeneratedMessageLite
         AdEvent.setAttributes((AdEvent) instance, attributes);
     }
 
-    public final void setTimestamp(com.google.protobuf.k timestamp) {
+    public final void setTimestamp(com.google.protobuf.ByteString timestamp) {
         copyOnWrite();
         AdEvent.setTimestamp((AdEvent) instance, timestamp);
     }
@@ -59,7 +59,7 @@ public final class EventBuilder extends com.google.protobuf.GeneratedMessageLite
         AdEvent.setPayload((AdEvent) instance, payload);
     }
 
-    public final void setBytes(com.google.protobuf.k bytes) {
+    public final void setBytes(com.google.protobuf.ByteString bytes) {
         copyOnWrite();
         AdEvent.setBytes((AdEvent) instance, bytes);
     }

@@ -10,7 +10,7 @@ import java.util.Map;
  * already built from this builder keeps its old values. Dropping that call would let later edits
  * leak into it.
  */
-public final class EventBuilder2 extends com.google.protobuf.d0_2 implements com.google.protobuf.o1_2 {
+public final class EventBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Read-only view of the attributes map. Add entries through putSameSession, not through this
      * map.
@@ -39,7 +39,7 @@ public final class EventBuilder2 extends com.google.protobuf.d0_2 implements com
         BatchEvent.setName((BatchEvent) instance, value);
     }
 
-    public final void setPayload(com.google.protobuf.k value) {
+    public final void setPayload(com.google.protobuf.ByteString value) {
         copyOnWrite();
         BatchEvent.setPayload((BatchEvent) instance, value);
     }
@@ -59,7 +59,7 @@ public final class EventBuilder2 extends com.google.protobuf.d0_2 implements com
         BatchEvent.setPlacement((BatchEvent) instance, value);
     }
 
-    public final void setToken(com.google.protobuf.k value) {
+    public final void setToken(com.google.protobuf.ByteString value) {
         copyOnWrite();
         BatchEvent.setToken((BatchEvent) instance, value);
     }
@@ -104,7 +104,7 @@ public final class EventBuilder2 extends com.google.protobuf.d0_2 implements com
         BatchEvent.setEnabled((BatchEvent) instance, value);
     }
 
-    public EventBuilder2(com.google.protobuf.i0_2 defaultInstance) {
+    public EventBuilder2(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -7,9 +7,9 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e0_2;
-import com.google.protobuf.i_2;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.ByteString;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -170,17 +170,17 @@ public final class InstanceType extends GeneratedMessageLite implements MessageL
         message.auidString_ = DEFAULT_INSTANCE.auidString_;
     }
 
-    public static void setUadsInitBlob(InstanceType message, i_2 uadsInitBlob) {
+    public static void setUadsInitBlob(InstanceType message, ByteString uadsInitBlob) {
         message.bitField0_ |= 256;
         message.uadsInitBlob_ = uadsInitBlob;
     }
 
-    public static void setUnityInstallationId(InstanceType message, i_2 unityInstallationId) {
+    public static void setUnityInstallationId(InstanceType message, ByteString unityInstallationId) {
         message.bitField0_ |= 512;
         message.unityInstallationId_ = unityInstallationId;
     }
 
-    public static void setUnityMegaSessionId(InstanceType message, i_2 unityMegaSessionId) {
+    public static void setUnityMegaSessionId(InstanceType message, ByteString unityMegaSessionId) {
         message.bitField0_ |= 1024;
         message.unityMegaSessionId_ = unityMegaSessionId;
     }
@@ -220,7 +220,7 @@ public final class InstanceType extends GeneratedMessageLite implements MessageL
 
     public static void addAllModuleInitParams(InstanceType message, Iterable<? extends ModuleInitParam> iterable) {
         Internal.ProtobufList<ModuleInitParam> moduleInitParams = message.moduleInitParams_;
-        if (!((d_2) moduleInitParams).b) {
+        if (!((com.google.protobuf.Internal.ProtobufList) moduleInitParams).isModifiable()) {
             message.moduleInitParams_ = GeneratedMessageLite.mutableCopy(moduleInitParams);
         }
         AbstractMessageLite.addAll(iterable, (List) message.moduleInitParams_);
@@ -237,7 +237,7 @@ public final class InstanceType extends GeneratedMessageLite implements MessageL
         message.bitField0_ |= 65536;
     }
 
-    public static void setTcf(InstanceType message, i_2 tcf) {
+    public static void setTcf(InstanceType message, ByteString tcf) {
         message.bitField0_ |= 131072;
         message.tcf_ = tcf;
     }
@@ -298,7 +298,7 @@ public final class InstanceType extends GeneratedMessageLite implements MessageL
                     synchronized (InstanceType.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new e0_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

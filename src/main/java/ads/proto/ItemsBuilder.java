@@ -3,7 +3,7 @@ package ads.proto;
 /**
  * Builder for CapabilityList. addAllItems copies the instance before appending.
  */
-public final class ItemsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.o1_2 {
+public final class ItemsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     public final void addAllItems(Iterable iterable) {
         copyOnWrite();
         CapabilityList.addAllItems((CapabilityList) instance, iterable);

@@ -21,7 +21,7 @@ public final class MessageOptionsBuilder extends com.google.protobuf.GeneratedMe
     Options.setConsentInfo((Options) this.instance, consentInfo);
   }
 
-  public final void setData(com.google.protobuf.k keyValuePairs) {
+  public final void setData(com.google.protobuf.ByteString keyValuePairs) {
     copyOnWrite();
     Options.setData((Options) this.instance, keyValuePairs);
   }
@@ -31,7 +31,7 @@ public final class MessageOptionsBuilder extends com.google.protobuf.GeneratedMe
     Options.setDeviceIdentifiers((Options) this.instance, deviceIdentifiers);
   }
 
-  public final void setDuration(com.google.protobuf.h2_2 duration) {
+  public final void setDuration(com.google.protobuf.Duration duration) {
     copyOnWrite();
     Options.setDuration((Options) this.instance, duration);
   }
@@ -41,7 +41,7 @@ public final class MessageOptionsBuilder extends com.google.protobuf.GeneratedMe
     Options.setOptionList((Options) this.instance, optionList);
   }
 
-  public final void setTimeout(com.google.protobuf.h2_2 timeout) {
+  public final void setTimeout(com.google.protobuf.Duration timeout) {
     copyOnWrite();
     Options.setTimeout((Options) this.instance, timeout);
   }

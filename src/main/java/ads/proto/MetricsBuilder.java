@@ -7,7 +7,7 @@ import java.util.List;
  * Builder for DeviceInfo3. Each setter runs copyOnWrite() first, so messages built earlier stay
  * unchanged when this builder is reused.
  */
-public final class MetricsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.o1_2 {
+public final class MetricsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     /**
      * One copyOnWrite covers the whole bulk add rather than one per element.
      */

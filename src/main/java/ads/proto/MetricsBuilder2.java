@@ -4,7 +4,7 @@ package ads.proto;
  * Builder for Metrics. Getters read instance directly and never copy. Only setters call
  * copyOnWrite() first, so reading never detaches the builder from an already built message.
  */
-public final class MetricsBuilder2 extends com.google.protobuf.d0_2 implements com.google.protobuf.o1_2 {
+public final class MetricsBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     public final int getWidth() {
         return ((Metrics) instance).getWidth();
     }
@@ -122,7 +122,7 @@ public final class MetricsBuilder2 extends com.google.protobuf.d0_2 implements c
      * Starts from the given default instance. Setters copy it before the first write, so the
      * shared default is never modified.
      */
-    public MetricsBuilder2(com.google.protobuf.i0_2 defaultInstance) {
+    public MetricsBuilder2(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

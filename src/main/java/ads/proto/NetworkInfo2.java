@@ -3,7 +3,7 @@ package ads.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.e0_2;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 
 public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, AdRequestBuilder>
     implements MessageLiteOrBuilder {
@@ -60,7 +60,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, AdReq
           synchronized (NetworkInfo2.class) {
             parser = PARSER;
             if (parser == null) {
-              e0_2 defaultInstanceBasedParser = new e0_2();
+              DefaultInstanceBasedParser defaultInstanceBasedParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               parser = defaultInstanceBasedParser;
               PARSER = defaultInstanceBasedParser;
             }

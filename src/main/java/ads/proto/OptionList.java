@@ -9,7 +9,7 @@ public final class OptionList extends com.google.protobuf.GeneratedMessageLite i
     public static void addAllOptions(OptionList optionList, ArrayList<Config> arrayList) {
         com.google.protobuf.Internal.ProtobufList protobufList = optionList.options_;
         // Copy the list first if it is not mutable
-        if (!((com.google.protobuf.AbstractProtobufList<Config>) protobufList).b) {
+        if (!((com.google.protobuf.Internal.ProtobufList<Config>) protobufList).isModifiable()) {
             optionList.options_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(protobufList);
         }
 
@@ -48,7 +48,7 @@ public final class OptionList extends com.google.protobuf.GeneratedMessageLite i
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new com.google.protobuf.e0_2();
+                                new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,7 +2,7 @@ package ads.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.k;
+import com.google.protobuf.ByteString;
 
 public final class PayloadBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public PayloadBuilder(GeneratedMessageLite defaultInstance)
@@ -18,7 +18,7 @@ public final class PayloadBuilder extends GeneratedMessageLite.Builder implement
     Payload.setCount((Payload)instance, count);
   }
   
-  public final void setData(k data)
+  public final void setData(ByteString data)
   {
     copyOnWrite();
     Payload.setData((Payload)instance, data);

@@ -3,7 +3,7 @@ package ads.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.e0_2;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 
 public final class PlatformSpecific extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final int ANDROID_FIELD_NUMBER = 1;
@@ -73,7 +73,7 @@ public final class PlatformSpecific extends GeneratedMessageLite implements Mess
           created = PARSER;
           if (created == null)
           {
-            created = new e0_2();
+            created = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = created;
           }
         }

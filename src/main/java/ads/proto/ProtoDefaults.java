@@ -5,5 +5,9 @@ package ads.proto;
  */
 public abstract class ProtoDefaults {
     // Default map entry with string keys and string values.
-    public static final com.google.protobuf.h1_2 DEFAULT_STRING = new com.google.protobuf.h1_2(com.google.protobuf.y2_2.STRING, com.google.protobuf.y2_2.STRING, "");
+    public static final com.google.protobuf.MapEntryLite DEFAULT_STRING = com.google.protobuf.MapEntryLite.newDefaultInstance(
+            com.google.protobuf.WireFormat.FieldType.STRING,
+            "",
+            com.google.protobuf.WireFormat.FieldType.STRING,
+            "");
 }

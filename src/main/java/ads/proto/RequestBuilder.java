@@ -2,7 +2,7 @@ package ads.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.i_2;
+import com.google.protobuf.ByteString;
 
 public final class RequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public RequestBuilder(GeneratedMessageLite defaultInstance)
@@ -18,7 +18,7 @@ public final class RequestBuilder extends GeneratedMessageLite.Builder implement
     return ((ClientPayload)instance).getPayload();
   }
   
-  public final void setData(i_2 dataLibraryCommonAttributes)
+  public final void setData(ByteString dataLibraryCommonAttributes)
   {
     copyOnWrite();
     ClientPayload.setDataLibraryCommonAttributes((ClientPayload)instance, dataLibraryCommonAttributes);

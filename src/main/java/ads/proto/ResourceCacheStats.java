@@ -3,7 +3,7 @@ package ads.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.e0_2;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 
 public final class ResourceCacheStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int CACHED_ASSET_SIZE_BYTES_FIELD_NUMBER = 3;
@@ -65,7 +65,7 @@ public final class ResourceCacheStats extends GeneratedMessageLite implements Me
                     synchronized (ResourceCacheStats.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new e0_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

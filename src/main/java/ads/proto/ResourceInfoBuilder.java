@@ -2,8 +2,8 @@ package ads.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.i_2;
-import com.google.protobuf.k;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 
 import java.util.Collections;
 import java.util.Map;
@@ -66,7 +66,7 @@ public final class ResourceInfoBuilder extends GeneratedMessageLite.Builder impl
         ResourceInfo.setPath((ResourceInfo) this.instance, str);
     }
 
-    public final void setBytes(k byteString) {
+    public final void setBytes(ByteString byteString) {
         copyOnWrite();
         ResourceInfo.setBytes((ResourceInfo) this.instance, byteString);
     }
@@ -102,7 +102,7 @@ public final class ResourceInfoBuilder extends GeneratedMessageLite.Builder impl
         ResourceInfo.setResult((ResourceInfo) this.instance, result);
     }
 
-    public final void setPayload(i_2 byteSequence) {
+    public final void setPayload(ByteString byteSequence) {
         copyOnWrite();
         ResourceInfo.setPayload((ResourceInfo) this.instance, byteSequence);
     }

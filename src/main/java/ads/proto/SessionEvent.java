@@ -1,31 +1,31 @@
 package ads.proto;
 
-import com.google.protobuf.e0_2;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.i0_2;
-import com.google.protobuf.k;
-import com.google.protobuf.o1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class SessionEvent extends i0_2 implements o1_2 {
+public final class SessionEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int CAMPAIGN_STATE_FIELD_NUMBER = 4;
     public static final int DYNAMIC_DEVICE_INFO_FIELD_NUMBER = 3;
     public static final int IMPRESSION_OPPORTUNITY_ID_FIELD_NUMBER = 5;
-    private static volatile u1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PAYLOAD_FIELD_NUMBER = 6;
     public static final int SESSION_COUNTERS_FIELD_NUMBER = 1;
     public static final int STATIC_DEVICE_INFO_FIELD_NUMBER = 2;
     private CampaignState campaignState_;
     private DynamicDeviceInfo dynamicDeviceInfo_;
-    private k impressionOpportunityId_;
-    private k payload_;
+    private ByteString impressionOpportunityId_;
+    private ByteString payload_;
     private Metrics sessionCounters_;
     private StaticDeviceInfo staticDeviceInfo_;
     private static final SessionEvent DEFAULT_INSTANCE = new SessionEvent();
     private int bitField0_;
 
     static {
-        i0_2.registerDefaultInstance(SessionEvent.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SessionEvent.class, DEFAULT_INSTANCE);
     }
 
     public static void setSessionCounters(SessionEvent sessionEvent, Metrics value) {
@@ -42,13 +42,13 @@ public final class SessionEvent extends i0_2 implements o1_2 {
         sessionEvent.bitField0_ |= 8;
     }
 
-    public static void setImpressionOpportunityId(SessionEvent sessionEvent, k value) {
+    public static void setImpressionOpportunityId(SessionEvent sessionEvent, ByteString value) {
         sessionEvent.getClass();
         value.getClass();
         sessionEvent.impressionOpportunityId_ = value;
     }
 
-    public static void setPayload(SessionEvent sessionEvent, k value) {
+    public static void setPayload(SessionEvent sessionEvent, ByteString value) {
         sessionEvent.getClass();
         sessionEvent.payload_ = value;
     }
@@ -68,7 +68,7 @@ public final class SessionEvent extends i0_2 implements o1_2 {
     }
 
     {
-        k kVar = k.c;
+        ByteString kVar = ByteString.EMPTY;
         this.impressionOpportunityId_ = kVar;
         this.payload_ = kVar;
     }
@@ -77,15 +77,15 @@ public final class SessionEvent extends i0_2 implements o1_2 {
         return (SessionEventBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    @Override // com.google.protobuf.i0_2
-    public final Object dynamicMethod(h0_2 h0_2Var, Object obj, Object obj2) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(MethodToInvoke h0_2Var, Object obj, Object obj2) {
         switch (h0_2Var.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return i0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u1009\u0003\u0005\n\u0006\n", new Object[]{"bitField0_", "sessionCounters_", "staticDeviceInfo_", "dynamicDeviceInfo_", "campaignState_", "impressionOpportunityId_", "payload_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u1009\u0003\u0005\n\u0006\n", new Object[]{"bitField0_", "sessionCounters_", "staticDeviceInfo_", "dynamicDeviceInfo_", "campaignState_", "impressionOpportunityId_", "payload_"});
             case 3:
                 return new SessionEvent();
             case 4:
@@ -93,12 +93,12 @@ public final class SessionEvent extends i0_2 implements o1_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                u1_2 u1_2Var = PARSER;
+                Parser u1_2Var = PARSER;
                 if (u1_2Var == null) {
                     synchronized (SessionEvent.class) {
                         u1_2Var = PARSER;
                         if (u1_2Var == null) {
-                            u1_2Var = new e0_2();
+                            u1_2Var = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = u1_2Var;
                         }
                     }

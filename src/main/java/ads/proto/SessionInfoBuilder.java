@@ -1,16 +1,16 @@
 package ads.proto;
 
 import android.os.Build;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.i0_2;
-import com.google.protobuf.o1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for SessionInfo messages. Every mutator calls copyOnWrite before touching this.instance,
  * so a message already returned by an earlier build is never edited in place. A new setter that
  * skips that call would let later changes leak into messages already handed out.
  */
-public final class SessionInfoBuilder extends d0_2 implements o1_2 {
+public final class SessionInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void setAppVersion(String str) {
         copyOnWrite();
         SessionInfo.setAppVersion((SessionInfo) this.instance, str);
@@ -125,7 +125,7 @@ public final class SessionInfoBuilder extends d0_2 implements o1_2 {
      * The given instance is the message this builder starts from. Every setter casts it to
      * SessionInfo, so any other message type fails with a ClassCastException on the first set.
      */
-    public SessionInfoBuilder(i0_2 i0_2Var) {
+    public SessionInfoBuilder(GeneratedMessageLite i0_2Var) {
         super(i0_2Var);
     }
 }

@@ -2,8 +2,8 @@ package ads.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.h2_2;
-import com.google.protobuf.i_2;
+import com.google.protobuf.Duration;
+import com.google.protobuf.ByteString;
 
 public final class StringFieldsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public StringFieldsBuilder(GeneratedMessageLite message) {
@@ -34,9 +34,9 @@ public final class StringFieldsBuilder extends GeneratedMessageLite.Builder impl
     }
 
     /**
-     * Passes the h2_2 value through as is, with no conversion.
+     * Passes the Duration value through as is, with no conversion.
      */
-    public final void setDeviceValue(h2_2 value) {
+    public final void setDeviceValue(Duration value) {
         copyOnWrite();
         StringFieldsMessage.setDeviceValue((StringFieldsMessage) this.instance, value);
     }
@@ -56,7 +56,7 @@ public final class StringFieldsBuilder extends GeneratedMessageLite.Builder impl
         StringFieldsMessage.setFirstName((StringFieldsMessage) this.instance, name);
     }
 
-    public final void setBytesValue(i_2 bytes) {
+    public final void setBytesValue(ByteString bytes) {
         copyOnWrite();
         StringFieldsMessage.setBytesValue((StringFieldsMessage) this.instance, bytes);
     }

@@ -22,7 +22,7 @@ public final class StringFieldsBuilder2 extends GeneratedMessageLite.Builder imp
     /**
      * The first bytes become the advertising id, and the first string becomes the appset id.
      */
-    public final void setFirstBytes(com.google.protobuf.i_2 bytes) {
+    public final void setFirstBytes(com.google.protobuf.ByteString bytes) {
         copyOnWrite();
         DeviceIdentifiers.setAdvertisingId((DeviceIdentifiers) this.instance, bytes);
     }
@@ -43,7 +43,7 @@ public final class StringFieldsBuilder2 extends GeneratedMessageLite.Builder imp
     /**
      * The second bytes become the open advertising tracking id.
      */
-    public final void setSecondBytes(com.google.protobuf.i_2 bytes) {
+    public final void setSecondBytes(com.google.protobuf.ByteString bytes) {
         copyOnWrite();
         DeviceIdentifiers.setOpenAdvertisingTrackingId((DeviceIdentifiers) this.instance, bytes);
     }

@@ -4,8 +4,9 @@ public abstract class StringStringDefaults {
     /**
      * Defaults for STRING keys and STRING values, held as one shared static instance.
      */
-    public static final com.google.protobuf.h1_2 STRING_STRING_DEFAULT = new com.google.protobuf.h1_2(
-            com.google.protobuf.y2_2.STRING,
-            com.google.protobuf.y2_2.STRING,
+    public static final com.google.protobuf.MapEntryLite STRING_STRING_DEFAULT = com.google.protobuf.MapEntryLite.newDefaultInstance(
+            com.google.protobuf.WireFormat.FieldType.STRING,
+            "",
+            com.google.protobuf.WireFormat.FieldType.STRING,
             "");
 }

@@ -4,8 +4,9 @@ public abstract class StringUint32Defaults {
     /**
      * Like the string-to-string defaults, but values are UINT32 with default 0.
      */
-    public static final com.google.protobuf.h1_2 STRING_UINT32_DEFAULT = new com.google.protobuf.h1_2(
-            com.google.protobuf.y2_2.STRING,
-            com.google.protobuf.y2_2.UINT32,
+    public static final com.google.protobuf.MapEntryLite STRING_UINT32_DEFAULT = com.google.protobuf.MapEntryLite.newDefaultInstance(
+            com.google.protobuf.WireFormat.FieldType.STRING,
+            "",
+            com.google.protobuf.WireFormat.FieldType.UINT32,
             0);
 }

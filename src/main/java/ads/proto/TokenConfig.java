@@ -1,6 +1,6 @@
 package ads.proto;
 
-public final class TokenConfig extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.o1_2 {
+public final class TokenConfig extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int GET_TOKEN_TIMEOUT_MS_FIELD_NUMBER = 3;
     private static volatile com.google.protobuf.Parser PARSER;
     private int bitField0_;
@@ -37,7 +37,7 @@ public final class TokenConfig extends com.google.protobuf.GeneratedMessageLite 
                     synchronized (TokenConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.e0_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -6,12 +6,11 @@ import android.app.Activity
 import android.graphics.Rect
 import android.util.DisplayMetrics
 import android.view.View
-import androidx.recyclerview.widget.e1_2
-import androidx.recyclerview.widget.l0_2
-import androidx.recyclerview.widget.s1_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.i0_2
-import androidx.room.m0_2
+import androidx.room.TransactionElement
 import androidx.room.z0_2
 import app.commands.CommandTarget
 import app.concurrent.DirectExecutor
@@ -129,15 +128,15 @@ abstract class AppUtils {
 
         @JvmStatic
         fun computeItemCountBetween(
-            state: s1_2,
-            helper: l0_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             childStart: View?,
             childEnd: View?,
-            layoutManager: e1_2,
+            layoutManager: RecyclerView.LayoutManager,
             measurePixels: Boolean,
         ): Int {
             // An empty layout or a missing start or end child gives 0.
-            if (layoutManager.childCount == 0 || state.b() == 0 || childStart == null || childEnd == null) return 0
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || childStart == null || childEnd == null) return 0
 
             if (!measurePixels) {
                 val s1 = layoutManager.getPosition(childEnd)
@@ -147,23 +146,23 @@ abstract class AppUtils {
                 return abs(s2 - s1) + 1
             }
 
-            val spanPx = helper.b(childEnd) - helper.e(childStart)
-            // The pixel span is capped at helper.l().
-            val h = min(helper.l(), spanPx)
+            val spanPx = helper.getDecoratedEnd(childEnd) - helper.getDecoratedStart(childStart)
+            // The pixel span is capped at helper.totalSpace.
+            val h = min(helper.totalSpace, spanPx)
             return h
         }
 
         @JvmStatic
         fun computeScrollOffset(
-            state: s1_2,
-            helper: l0_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             childStart: View?,
             childEnd: View?,
-            layoutManager: e1_2,
+            layoutManager: RecyclerView.LayoutManager,
             measurePixels: Boolean,
             reverseLayout: Boolean,
         ): Int {
-            if (layoutManager.childCount == 0 || state.b() == 0 || childStart == null || childEnd == null) return 0
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || childStart == null || childEnd == null) return 0
 
             if (!measurePixels) {
                 val s1 = layoutManager.getPosition(childStart)
@@ -173,8 +172,8 @@ abstract class AppUtils {
                 val maxx: Int =
                     if (reverseLayout) {
                         // With reverseLayout the offset counts from the far end. For example,
-                        // state.b() = 20 and end = 7 give 12. Both results are clamped at 0.
-                        val endt = state.b() - end - 1
+                        // state.itemCount = 20 and end = 7 give 12. Both results are clamped at 0.
+                        val endt = state.itemCount - end - 1
                         max(0, endt)
                     } else {
                         max(0, start)
@@ -183,8 +182,8 @@ abstract class AppUtils {
                 return maxx
             }
 
-            val e1 = helper.b(childEnd)
-            val e2 = helper.e(childStart)
+            val e1 = helper.getDecoratedEnd(childEnd)
+            val e2 = helper.getDecoratedStart(childStart)
             val orientationHelperDiff = abs(e1 - e2).toFloat()
             val positionDiff =
                 abs(layoutManager.getPosition(childStart) - layoutManager.getPosition(childEnd)) + 1
@@ -204,7 +203,7 @@ abstract class AppUtils {
                 reverseLayout = reverseLayout
             ).toFloat()
 
-            val computedOffset = helper.k() - helper.e(childStart)
+            val computedOffset = helper.startAfterPadding - helper.getDecoratedStart(childStart)
 
             // For example, 100 px × 3 items plus a 40 px partial offset gives 340. The sum is
             // rounded to the nearest int.
@@ -215,28 +214,28 @@ abstract class AppUtils {
 
         @JvmStatic
         fun computeScrollExtent(
-            state: s1_2,
-            helper: l0_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             childStart: View?,
             childEnd: View?,
-            layoutManager: e1_2,
+            layoutManager: RecyclerView.LayoutManager,
             measurePixels: Boolean,
         ): Int {
-            if (layoutManager.childCount == 0 || state.b() == 0 || childStart == null || childEnd == null) return 0
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || childStart == null || childEnd == null) return 0
 
             if (!measurePixels) {
-                return state.b()
+                return state.itemCount
             }
 
-            val e1 = helper.b(childEnd)
-            val e2 = helper.e(childStart)
+            val e1 = helper.getDecoratedEnd(childEnd)
+            val e2 = helper.getDecoratedStart(childStart)
             val orientationHelperDiff = (e1 - e2).toFloat()
 
             val positionDiff =
                 abs(layoutManager.getPosition(childStart) - layoutManager.getPosition(childEnd)) + 1
-            // Average item size times state.b(). For example, 100 px × 20 gives 2000. The result
+            // Average item size times state.itemCount. For example, 100 px × 20 gives 2000. The result
             // is truncated toward zero, and unlike the offset the span here is not made absolute.
-            return ((orientationHelperDiff / positionDiff).toFloat() * state.b()).toInt()
+            return ((orientationHelperDiff / positionDiff).toFloat() * state.itemCount).toInt()
         }
 
         @JvmStatic
@@ -320,7 +319,7 @@ abstract class AppUtils {
             // In compatibility mode the query context is used; otherwise the context of the
             // database's own coroutine scope is used.
             if (db.inCompatibilityMode()) {
-                if (coroutineContext[m0_2.b] != null) {
+                if (coroutineContext[TransactionElement] != null) {
                     throw ClassCastException()
                 }
                 return db.getQueryContext()
