@@ -111,7 +111,7 @@ internal class SdkTaskCoroutine(val taskId: Int, val payload: Any?) {
         5 -> payload as ProtoMessage
         6 -> {
             val initValueName = payload as String
-            val sharedPreferences = AppContext.context.getSharedPreferences("unityads-optimistic-init", Context.MODE_PRIVATE)
+            val sharedPreferences = AppContext.appContext.getSharedPreferences("unityads-optimistic-init", Context.MODE_PRIVATE)
             if (sharedPreferences != null) {
                 val editor = sharedPreferences.edit()
                 editor.putString("last_init_success", initValueName)

@@ -79,7 +79,7 @@ class ConfigRepository(
     private val eventEmitter = MutableSharedFlow<Any>()
     override val events: SharedFlow<Any> = eventEmitter.asSharedFlow()
 
-    private val gameIdFlow = MutableStateFlow(AppContext.appName)
+    private val gameIdFlow = MutableStateFlow(AppContext.label)
     /**
      * SessionIdentifier.value must be a UUID string. Otherwise UUID.fromString throws during
      * construction.
@@ -101,7 +101,7 @@ class ConfigRepository(
     override fun getFeatureFlags(): FeatureFlags = getNativeConfiguration().getFeatureFlags()
 
     override val cachedGameId: String?
-        get() = gameIdFlow.updateAndGet { AppContext.appName }
+        get() = gameIdFlow.updateAndGet { AppContext.label }
 
     override suspend fun fetchFromGatewayCache(): ByteString = gatewayCacheSource.get().data
 

@@ -164,7 +164,7 @@ class AddContinuation(val kind: Int, val payload: Any?) : () -> Any? {
             }
             18 -> {
                 payload as TestModeReader
-                val context = AppContext.applicationContext
+                val context = AppContext.appContext
                 // Null when there is no context, no metadata bundle, or no ExchangeTestMode key.
                 if (context != null) {
                     context.packageManager
@@ -201,7 +201,7 @@ class AddContinuation(val kind: Int, val payload: Any?) : () -> Any? {
             22 -> "Ad Quality SDK not available: ${(payload as NoSuchMethodError).message}"
             23 -> {
                 payload as GoogleAppIdReader
-                val context = AppContext.applicationContext
+                val context = AppContext.appContext
                 if (context != null) {
                     runCatching {
                         val identifier = context.resources
@@ -214,7 +214,7 @@ class AddContinuation(val kind: Int, val payload: Any?) : () -> Any? {
             }
             24 -> {
                 payload as BootConfigReader
-                val assets = AppContext.applicationContext?.assets
+                val assets = AppContext.appContext?.assets
                 if (assets != null) {
                     try {
                         // use closes the stream even if a line fails to parse. Only a missing file
@@ -235,7 +235,7 @@ class AddContinuation(val kind: Int, val payload: Any?) : () -> Any? {
             // empty result.
             25 -> {
                 payload as UniversalRequestFileProvider
-                val context = AppContext.applicationContext
+                val context = AppContext.appContext
                     ?: throw IllegalStateException("UniversalRequestDataStore: ApplicationContext not initialized")
                 DataFiles.fileFor(context, "universal_request.pb")
             }

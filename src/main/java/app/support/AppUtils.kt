@@ -165,7 +165,7 @@ fun getPinnedShortcuts(context: ContextWrapper): List<ShortcutInfoCompat> =
     }
 
 fun getStringPref(fileName: String, key: String): String? {
-    val context: Context = AppContext.context
+    val context: Context = AppContext.appContext
     val sp: SharedPreferences? = context.getSharedPreferences(fileName, 0)
     // contains() makes an absent key return null instead of the "" default; a stored non-String
     // value gives null with a warning.
