@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import app.constants.Defaults;
-import imagefilter.BaseImageFilter;
+import filter.BaseImageFilter;
 
 /**
  * Edge detection with the 3x3 kernelX and kernelY pair. Each channel takes the combined magnitude
@@ -80,7 +80,7 @@ public final class EdgeFilter
         red = (int) (Math.sqrt(redY * redY + red * red) / 1.8D);
         green = (int) (Math.sqrt(greenY * greenY + green * green) / 1.8D);
         blue = (int) (Math.sqrt(blueY * blueY + blue * blue) / 1.8D);
-        redY = Defaults.NONE;
+        redY = Defaults.INITIAL_VALUE;
         int x;
         if (red < 0) x = 0;
         else {
