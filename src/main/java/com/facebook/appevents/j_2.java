@@ -1,0 +1,25 @@
+package com.facebook.appevents;
+
+import android.app.Activity;
+
+/**
+ * Screen size helpers for sizing a panel window.
+ */
+public final class j_2 {
+    private j_2() {
+    }
+
+    /**
+     * Height of the display in pixels.
+     */
+    public static int G(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * dp converted to pixels for the activity's display, rounded.
+     */
+    public static int F(Activity activity, int dp) {
+        return Math.round(dp * activity.getResources().getDisplayMetrics().density);
+    }
+}
