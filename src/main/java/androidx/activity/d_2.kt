@@ -22,8 +22,8 @@ import com.appsflyer.AFLogger
 import com.mivolia.iconeditor.ui.IconEditActivity
 
 import crashguard.CrashGuard
-import iconedit.IconEditController
-import iconedit.ResultCallback
+import app.iconedit.BitmapUiCallback as IconEditController
+import app.iconedit.IconEditResultCallback as ResultCallback
 import jobs.CancellableJob
 import logging.Logger
 import playback.PlaybackFailure
@@ -178,20 +178,20 @@ class d_2(val kind: Int, val target: Any?) : Runnable {
             8 -> (target as ResultCallback).onResult(null)
             9 -> {
                 val activity: IconEditActivity = (target as IconEditController).activity
-                // Tools 1 to 5 are reselected as they are. Any other value shows the tool list
-                // with 0.
-                when (activity.selectedTool) {
-                    1 -> activity.selectTool(1)
-                    2 -> activity.selectTool(2)
-                    3 -> activity.selectTool(3)
-                    4 -> activity.selectTool(4)
-                    5 -> activity.selectTool(5)
-                    else -> activity.showTools(0)
+                // Effects 1 to 5 from the intent are applied again. Any other value marks the
+                // source effect, 0, as selected.
+                when (activity.imageEffect) {
+                    1 -> activity.onEffectClicked(1)
+                    2 -> activity.onEffectClicked(2)
+                    3 -> activity.onEffectClicked(3)
+                    4 -> activity.onEffectClicked(4)
+                    5 -> activity.onEffectClicked(5)
+                    else -> activity.selectEffect(0)
                 }
-                val color = activity.selectedColor
+                val color = activity.imageColor
                 // A colour of 0 is not pushed to the picker.
                 if (color != 0) {
-                    activity.binding.colorPicker.setSelectedColor(color)
+                    activity.binding.lcpColorPicker.setSelectedColor(color)
                 }
             }
             10 -> AppLovinFullscreenActivity.b(target as AppLovinFullscreenActivity)

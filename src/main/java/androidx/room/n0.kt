@@ -275,22 +275,22 @@ class n0(
                 val iconEditActivity: IconEditActivity = callback.activity
                 // Both the source bitmap and the displayed bitmap are set before the rotation is
                 // applied.
-                iconEditActivity.views.appCompatImageView.setSrcBitmap(bitmap)
-                iconEditActivity.views.appCompatImageView.setImageBitmap(bitmap)
-                iconEditActivity.views.appCompatImageView.applyRotation(
-                    iconEditActivity.rotation,
+                iconEditActivity.binding.ieEditor.setSrcBitmap(bitmap)
+                iconEditActivity.binding.ieEditor.setImageBitmap(bitmap)
+                iconEditActivity.binding.ieEditor.rotate(
+                    iconEditActivity.imageRotate,
                     androidx.activity.d_2(9, callback),
                 )
             }
             8 -> {
                 val bitmapProcessCallback = this.c as BitmapProcessCallback
                 val activity = bitmapProcessCallback.activity
-                activity.effectRunning = false
+                activity.effectLoading = false
                 // 8 is View.GONE, so the view is hidden and takes no layout space.
-                activity.views.appCompatImageView5.visibility = 8
-                bitmapProcessCallback.activity.views.appCompatImageView.setImageBitmap(this.d as Bitmap?)
+                activity.binding.pbWait.visibility = 8
+                bitmapProcessCallback.activity.binding.ieEditor.setImageBitmap(this.d as Bitmap?)
                 // Selection is re-enabled only after the result bitmap is shown.
-                bitmapProcessCallback.activity.effectSelectable = true
+                bitmapProcessCallback.activity.effectIdle = true
             }
             9 -> BannerView.o(this.c as BannerView, this.d as Ad?)
             10 -> AppLovinFullscreenActivity.c(this.c as AppLovinFullscreenActivity, this.d as Long?)

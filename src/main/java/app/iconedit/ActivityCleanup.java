@@ -23,9 +23,9 @@ public final class ActivityCleanup implements LifecycleCallback {
         switch (this.type) {
             case 0:
                 IconEditActivity iconEditActivity = (IconEditActivity) this.activity;
-                ValueAnimator valueAnimator = iconEditActivity.hintAnimator;
+                ValueAnimator valueAnimator = iconEditActivity.animator;
                 if (valueAnimator != null && valueAnimator.isRunning()) {
-                    iconEditActivity.hintAnimator.cancel();
+                    iconEditActivity.animator.cancel();
                     return;
                 }
                 return;

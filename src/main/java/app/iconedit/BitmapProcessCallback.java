@@ -62,7 +62,7 @@ public final class BitmapProcessCallback extends ResultCallback {
                 }
                 // Saving must not run on the main thread
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    this.activity.logger.execute(new BitmapSaveTask((BitmapProcessCallback) this, bitmap, file2, 0));
+                    this.activity.adController.execute(new BitmapSaveTask((BitmapProcessCallback) this, bitmap, file2, 0));
                     return;
                 }
                 try {
@@ -76,12 +76,12 @@ public final class BitmapProcessCallback extends ResultCallback {
             default:
                 Bitmap bitmap2 = (Bitmap) bitmap1;
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    this.activity.logger.execute(new RotateIconTask(this, bitmap2));
+                    this.activity.adController.execute(new RotateIconTask(this, bitmap2));
                     return;
                 }
                 Matrix matrix = new Matrix();
-                matrix.setRotate(this.activity.views.cropImage.getRotateAngle());
-                this.activity.runOnUiThread(new n0(8, this, ((ImageFilter) this.payload).apply(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true))));
+                matrix.setRotate(this.activity.binding.ieEditor.getRotateAngle());
+                this.activity.runOnUiThread(new n0(8, this, ((ImageFilter) this.payload).apply2(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true))));
                 return;
         }
     }

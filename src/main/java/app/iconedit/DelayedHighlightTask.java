@@ -14,10 +14,10 @@ public final class DelayedHighlightTask implements Runnable {
     @Override
     public final void run() {
         if (this.type != 0) {
-            IconEditActivity.hideHintView(this.listener.activity);
+            IconEditActivity.fadeOutEditHint(this.listener.activity);
             return;
         }
         LightAreaAnimatorListener lightAreaAnimatorListener = this.listener;
-        lightAreaAnimatorListener.activity.pendingBackAction = new DelayedHighlightTask(lightAreaAnimatorListener, 1);
+        lightAreaAnimatorListener.activity.backAction = new DelayedHighlightTask(lightAreaAnimatorListener, 1);
     }
 }

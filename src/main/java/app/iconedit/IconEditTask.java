@@ -32,7 +32,7 @@ public final class IconEditTask implements Runnable {
             case 0:
                 // Checkerboard background for the preview frame
                 IconEditActivity iconEditActivity = this.activity;
-                int width = iconEditActivity.views.previewFrame.getWidth();
+                int width = iconEditActivity.binding.vColorPickBg.getWidth();
                 ActionBarBackgroundDrawable drawable = new ActionBarBackgroundDrawable(1);
                 int applyDimension = (int) (4.0f * iconEditActivity.getResources().getDisplayMetrics().density + 0.5f);
                 Paint paint = new Paint();
@@ -50,43 +50,43 @@ public final class IconEditTask implements Runnable {
                 Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                 ((Paint) drawable.target).setShader(new BitmapShader(createBitmap, tileMode, tileMode));
                 drawable.setBounds(new Rect(0, 0, width, width));
-                iconEditActivity.views.previewFrame.setBackground(drawable);
+                iconEditActivity.binding.vColorPickBg.setBackground(drawable);
                 return;
             case 1:
                 IconEditActivity iconEditActivity2 = this.activity;
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconEditActivity2.views.hintView.getLayoutParams();
-                marginLayoutParams.topMargin = (int) (iconEditActivity2.getResources().getDisplayMetrics().density * 24.0f + 0.5f + iconEditActivity2.views.targetFrame.getBottom());
-                iconEditActivity2.views.hintView.setLayoutParams(marginLayoutParams);
-                int top = iconEditActivity2.views.targetFrame.getTop() + 0;
-                int height = iconEditActivity2.views.lightOverlay.getHeight() - iconEditActivity2.views.targetFrame.getBottom();
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconEditActivity2.binding.llHint.getLayoutParams();
+                marginLayoutParams.topMargin = (int) (iconEditActivity2.getResources().getDisplayMetrics().density * 24.0f + 0.5f + iconEditActivity2.binding.flEditorBound.getBottom());
+                iconEditActivity2.binding.llHint.setLayoutParams(marginLayoutParams);
+                int top = iconEditActivity2.binding.flEditorBound.getTop() + 0;
+                int height = iconEditActivity2.binding.slImageEditHint.getHeight() - iconEditActivity2.binding.flEditorBound.getBottom();
                 int applyDimension2 = (int) (iconEditActivity2.getResources().getDisplayMetrics().density * 16.0f + 0.5f + height);
-                int left = iconEditActivity2.views.targetFrame.getLeft() + 0;
-                int width2 = iconEditActivity2.views.lightOverlay.getWidth() - iconEditActivity2.views.targetFrame.getRight();
+                int left = iconEditActivity2.binding.flEditorBound.getLeft() + 0;
+                int width2 = iconEditActivity2.binding.slImageEditHint.getWidth() - iconEditActivity2.binding.flEditorBound.getRight();
                 Rect rect = new Rect();
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-                iconEditActivity2.hintAnimator = ofFloat;
+                iconEditActivity2.animator = ofFloat;
                 ofFloat.setDuration(800L);
-                iconEditActivity2.hintAnimator.addListener(new LightAreaAnimatorListener(iconEditActivity2, 0));
-                iconEditActivity2.hintAnimator.addUpdateListener(new LightAreaUpdater(iconEditActivity2, left, top, width2, applyDimension2, rect));
-                iconEditActivity2.hintAnimator.start();
+                iconEditActivity2.animator.addListener(new LightAreaAnimatorListener(iconEditActivity2, 0));
+                iconEditActivity2.animator.addUpdateListener(new LightAreaUpdater(iconEditActivity2, left, top, width2, applyDimension2, rect));
+                iconEditActivity2.animator.start();
                 iconEditActivity2.addLifecycleCallback(new ActivityCleanup(iconEditActivity2, 0));
                 return;
             case 2:
                 IconEditActivity iconEditActivity3 = this.activity;
-                if (iconEditActivity3.effectRunning) {
-                    iconEditActivity3.views.hintLayer.setVisibility(0);
+                if (iconEditActivity3.effectLoading) {
+                    iconEditActivity3.binding.pbWait.setVisibility(0);
                     return;
                 }
                 return;
             case 3:
                 IconEditActivity iconEditActivity4 = this.activity;
                 iconEditActivity4.getSharedPreferences("UserRecord", 0).edit().putBoolean("IS_FIRST_ENTER_ICON_EDITOR", false).apply();
-                iconEditActivity4.showAdIfNeeded();
+                iconEditActivity4.loadBannerAd();
                 return;
             default:
-                IconEditViews views = this.activity.views;
-                View view = views.cropImage;
-                view.post(new TouchAreaExpander(view, views.targetFrame, 0));
+                IconEditViews views = this.activity.binding;
+                View view = views.ieEditor;
+                view.post(new TouchAreaExpander(view, views.flEditorBound, 0));
                 return;
         }
     }

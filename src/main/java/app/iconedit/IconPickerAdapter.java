@@ -104,7 +104,7 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<IconViewHolder
                 // Cleared first because a recycled view may still show another position's
                 // selection highlight.
                 iv.setBackground(null);
-                if (activity.selectedShape == position) {
+                if (activity.selectedShapePosition == position) {
                     iv.setBackgroundResource(R.drawable.bg_image_shape_select);
                 }
                 if (mask > 0)
@@ -120,7 +120,7 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<IconViewHolder
                 ViewCache path = holder.cache;
 
                 root.setBackground(null);
-                if (activity.selectedEffect == position) {
+                if (activity.selectedEffectPosition == position) {
                     holder.itemView.setBackgroundResource(R.drawable.bg_image_shape_select);
                 }
                 // Child lookups are kept in the holder's ViewCache, so findViewById runs once per
@@ -138,7 +138,7 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<IconViewHolder
                 }
                 final TextView carouselLabel = (TextView) cachedView;
                 // Data comes from activity.effectItems; items only sets the count.
-                final EffectItem effectItem = (EffectItem) activity.effectItems.get(position);
+                final EffectItem effectItem = (EffectItem) activity.effects.get(position);
                 carouselIcon.setImageResource(effectItem.iconRes);
                 carouselLabel.setText(effectItem.labelRes);
                 break;

@@ -24,8 +24,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 0:
                 IconEditActivity iconEditActivity = (IconEditActivity) this.target;
                 // Scale the saved offsets to the new view width
-                float f2 = (i3 - i) * 1.0f / iconEditActivity.editorWidth;
-                u9.o_2 attacher = iconEditActivity.views.cropImage.getAttacher();
+                float f2 = (i3 - i) * 1.0f / iconEditActivity.editorSize;
+                u9.o_2 attacher = iconEditActivity.binding.ieEditor.getAttacher();
                 float f3 = iconEditActivity.editorScale;
                 float f4 = iconEditActivity.editorDx * f2;
                 float f5 = iconEditActivity.editorDy * f2;
@@ -38,7 +38,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 attacher.B = f5;
                 attacher.D = false;
                 attacher.a();
-                iconEditActivity.views.cropImage.removeOnLayoutChangeListener(this);
+                iconEditActivity.binding.ieEditor.removeOnLayoutChangeListener(this);
                 return;
             case 1:
                 throw null;

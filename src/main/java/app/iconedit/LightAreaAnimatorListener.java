@@ -23,8 +23,8 @@ public final class LightAreaAnimatorListener extends AnimatorListenerAdapter {
         switch (this.type) {
             case 0:
                 IconEditActivity activity = this.activity;
-                activity.views.lightOverlay.setLightArea(new Rect(0, 0, activity.views.lightOverlay.getWidth(), this.activity.views.lightOverlay.getHeight()));
-                this.activity.views.lightOverlay.setFullLight(false);
+                activity.binding.slImageEditHint.setLightArea(new Rect(0, 0, activity.binding.slImageEditHint.getWidth(), this.activity.binding.slImageEditHint.getHeight()));
+                this.activity.binding.slImageEditHint.setFullLight(false);
                 return;
             default:
                 super.onAnimationStart(animator);
@@ -36,17 +36,17 @@ public final class LightAreaAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.type) {
             case 0:
-                this.activity.views.hintButton.setOnClickListener(new AddGifListener(1, this));
-                this.activity.views.hintTrigger.postDelayed(new DelayedHighlightTask(this, 0), 2000);
+                this.activity.binding.fabHideImageEditHint.setOnClickListener(new AddGifListener(1, this));
+                this.activity.binding.llHint.postDelayed(new DelayedHighlightTask(this, 0), 2000);
                 return;
             default:
                 IconEditActivity activity = this.activity;
-                activity.views.lightOverlay.setVisibility(8);
-                activity.views.lightOverlay.setLightArea(new Rect());
-                IconEditTask pendingEndAction = activity.pendingEndAction;
+                activity.binding.slImageEditHint.setVisibility(8);
+                activity.binding.slImageEditHint.setLightArea(new Rect());
+                IconEditTask pendingEndAction = activity.hintTask;
                 if (pendingEndAction != null) {
                     pendingEndAction.run();
-                    activity.pendingEndAction = null;
+                    activity.hintTask = null;
                 }
                 return;
         }

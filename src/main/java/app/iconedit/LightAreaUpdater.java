@@ -31,12 +31,12 @@ public final class LightAreaUpdater implements ValueAnimator.AnimatorUpdateListe
         int i4 = this.bottom;
         Rect rect = this.rect;
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        iconEditActivity.views.hintView.setAlpha(floatValue);
+        iconEditActivity.binding.llHint.setAlpha(floatValue);
         int i5 = (int) (i * floatValue);
         int i6 = (int) (i2 * floatValue);
-        int width = (int) (iconEditActivity.views.lightOverlay.getWidth() - i3 * floatValue);
-        int height = (int) (iconEditActivity.views.lightOverlay.getHeight() - i4 * floatValue);
+        int width = (int) (iconEditActivity.binding.slImageEditHint.getWidth() - i3 * floatValue);
+        int height = (int) (iconEditActivity.binding.slImageEditHint.getHeight() - i4 * floatValue);
         rect.set(i5, i6, width, height);
-        iconEditActivity.views.lightOverlay.setLightArea(rect);
+        iconEditActivity.binding.slImageEditHint.setLightArea(rect);
     }
 }

@@ -23,16 +23,16 @@ public final class RotateIconTask extends AbstractResultHolder {
     @Override
     public void setResult(Object result) {
         final Bitmap bitmap = (Bitmap) result;
-        owner.activity.effectRunning = false;
-        owner.activity.views.loadingView.setVisibility(View.GONE);
-        owner.activity.views.iconView.setImageBitmap(bitmap);
-        owner.activity.effectSelectable = true;
+        owner.activity.effectLoading = false;
+        owner.activity.binding.pbWait.setVisibility(View.GONE);
+        owner.activity.binding.ieEditor.setImageBitmap(bitmap);
+        owner.activity.effectIdle = true;
     }
 
     @Override
     public Object getResult() {
         Matrix matrix = new Matrix();
-        matrix.setRotate(owner.activity.views.iconView.getRotateAngle());
+        matrix.setRotate(owner.activity.binding.ieEditor.getRotateAngle());
         // The source bitmap is left as is. For angles off multiples of 90 the output grows to the
         // rotated bounds.
         Bitmap bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), matrix, true);

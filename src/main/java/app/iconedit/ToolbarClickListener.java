@@ -5,6 +5,9 @@ import android.view.View;
 
 import binding.IconEditViews;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
 import util.AnalyticsTracker;
@@ -24,20 +27,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
         IconEditActivity iconEditActivity = this.activity;
         switch (i) {
             case 0:
-                IconEditViews views = iconEditActivity.views;
-                Bitmap bitmap = views.bitmapRenderer.render(views.cropImage);
+                IconEditViews views = iconEditActivity.binding;
+                Bitmap bitmap = views.mvIcon.render(views.ieEditor);
                 IconEditResultCallback callback = new IconEditResultCallback(iconEditActivity, 1);
                 int width = iconEditActivity.imageWidth;
                 int height = iconEditActivity.imageHeight;
-                int sampleSize = AnalyticsTracker.calculateInSampleSize(width, height, 512, 512);
+                int sampleSize = AnalyticsTracker.calculateSampleSize(width, height, 512, 512);
                 // Load the rendered bitmap downscaled, without caching
-                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(iconEditActivity).e(iconEditActivity).c().A(bitmap).a((k6.g_2) new k6.g_2().e(v5.j_2.b)).o(true)).e(v5.j_2.b)).i(width / sampleSize, height / sampleSize)).y(new BitmapProcessCallback(iconEditActivity, callback, 0)).B();
+                Glide.with(iconEditActivity).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).override(width / sampleSize, height / sampleSize).addListener(new BitmapProcessCallback(iconEditActivity, callback, 0)).submit();
                 return;
             case 1:
-                iconEditActivity.handleActionClick();
+                iconEditActivity.showPromoteDialog();
                 return;
             default:
-                iconEditActivity.views.cropImage.rotate(-90, null);
+                iconEditActivity.binding.ieEditor.rotate(-90, null);
                 return;
         }
     }

@@ -16,7 +16,7 @@ import com.vungle.ads.internal.o1_2;
 
 import gesture.DoubleTapHandler;
 
-import state.ConnectionState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TouchHandler implements View.OnTouchListener {
     public final int type;
@@ -33,15 +33,15 @@ public final class TouchHandler implements View.OnTouchListener {
             case 0:
                 IconEditActivity iconEditActivity = (IconEditActivity) this.target;
                 if (motionEvent.getActionMasked() == 0) {
-                    iconEditActivity.views.lightOverlay.getParent().requestDisallowInterceptTouchEvent(true);
+                    iconEditActivity.binding.slImageEditHint.getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
                 } else if (motionEvent.getActionMasked() != 1) {
                     return true;
                 } else {
-                    DelayedHighlightTask runnable = iconEditActivity.pendingBackAction;
+                    DelayedHighlightTask runnable = iconEditActivity.backAction;
                     if (runnable != null) {
                         runnable.run();
-                        iconEditActivity.pendingBackAction = null;
+                        iconEditActivity.backAction = null;
                     }
                     return true;
                 }
@@ -49,8 +49,8 @@ public final class TouchHandler implements View.OnTouchListener {
                 AdWebViewContainer adWebViewContainer = (AdWebViewContainer) this.target;
                 int actionMasked = motionEvent.getActionMasked();
                 if (actionMasked == 0 || actionMasked == 1 || actionMasked == 5 || actionMasked == 6) {
-                    ConnectionState connectionState = adWebViewContainer.renderState;
-                    connectionState.update(null, motionEvent);
+                    MutableStateFlow<MotionEvent> connectionState = adWebViewContainer.renderState;
+                    connectionState.setValue(motionEvent);
                 }
                 return false;
             case 2:

@@ -21,9 +21,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import transition.AddContinuation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import app.firebase.CallbackAdapter;
 import app.iconedit.BitmapProcessCallback;
@@ -38,13 +38,13 @@ import app.iconedit.LightAreaAnimatorListener;
 import app.iconedit.ToolbarClickListener;
 import app.iconedit.TouchHandler;
 import app.ui.ViewActionRunnable;
-import insets.InsetsListener;
+import ads.testsuite.callback.InsetsListener;
 import stylize.LowPolyFilter;
 import stylize.PixelateFilter;
 import stylize.RedBlueFilter;
 import app.util2.AppUtils;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.z30;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivolia.iconeditor.widget.IconEditor;
@@ -71,11 +71,11 @@ import dialog.DialogWrapper;
 import viewcompat.UpdateRequestContinuation;
 import viewcompat.DisplayStateChange;
 
-import databinding.BannerLayout;
+import binding.IconEditViews;
 
 import windowing.AdTypeChecker;
-import cache.CacheStrategy;
-import lifecycle.AdLifecycleObserver;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import lifecycle.TrackerObserver;
 import listeners.DialogDismissListener;
 import mask.PlainMask;
 import styling.ActivityStyler;
@@ -109,14 +109,14 @@ public class IconEditActivity extends XicBaseActivity {
     /**
      * Shape mask drawables, index 0 means no shape
      */
-    public static final List<Integer> MASK_SHAPE = Arrays.asList(0,
+    public static final List<Integer> shapeMasks = Arrays.asList(0,
             R.drawable.ic_shape_round, R.drawable.ic_shape_rect,
             R.drawable.ic_shape_squircle, R.drawable.ic_shape_heart);
 
     /**
      * View binding
      */
-    public BannerLayout binding;
+    public IconEditViews binding;
     /**
      * Editor colors, init at onCreate
      */
@@ -253,7 +253,7 @@ public class IconEditActivity extends XicBaseActivity {
                  * Effect
                  */
                 Object filter;
-                switch (item.callback.id) {
+                switch (item.source.getKind()) {
                     case 7:
                         filter = new CallbackAdapter(14);
                         break;
@@ -301,16 +301,15 @@ public class IconEditActivity extends XicBaseActivity {
                 /**
                  * Bitmap decode
                  */
-                b_2.b(this)
-                        .e(this)
-                        .c()
-                        .A(imagePath)
-                        .o(true)
-                        .e(CacheStrategy.NO_CACHE)
-                        .C(AddContinuation.create())
-                        .i(imageWidth / sampleSize, imageHeight / sampleSize)
-                        .y(t)
-                        .B();
+                Glide.with(this)
+                        .asBitmap()
+                        .load(imagePath)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .transition(BitmapTransitionOptions.withCrossFade())
+                        .override(imageWidth / sampleSize, imageHeight / sampleSize)
+                        .addListener(t)
+                        .submit();
             }
         }
     }
@@ -467,7 +466,7 @@ public class IconEditActivity extends XicBaseActivity {
                 missingId = R.id.v_color_pick_bg;
                 View vColorPickBg = BoundaryProxy.findChildViewById(missingId, root);
                 if (vColorPickBg == null) break missing;
-                binding = new BannerLayout((FrameLayout) root, fabHideImageEditHint, flAd, flEditorBound,
+                binding = new IconEditViews((FrameLayout) root, fabHideImageEditHint, flAd, flEditorBound,
                         flTopBg, ieEditor, ivRotate, ivXpcPromote, lcpColorPicker, llHint, mvIcon, pbWait,
                         rvEffectPick, rvShapePicker, slImageEditHint, tvActionBtn, tvLabel, vColorPickBg);
                 break bound;
@@ -505,8 +504,8 @@ public class IconEditActivity extends XicBaseActivity {
         binding.llHint.setVisibility(View.GONE);
 
         adController = new z30("iea");
-        final AdLifecycleObserver lifecycle = new AdLifecycleObserver(adController);
-        getLifecycle().a(lifecycle);
+        final TrackerObserver lifecycle = new TrackerObserver(adController);
+        getLifecycle().addObserver(lifecycle);
         // Load banner ad
         loadBannerAd();
 
@@ -599,14 +598,14 @@ public class IconEditActivity extends XicBaseActivity {
                 new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         );
         // disable change animations
-        final k itemAnimator = (k) binding.rvShapePicker.getItemAnimator();
+        final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.rvShapePicker.getItemAnimator();
 
         if (itemAnimator != null) {
-            itemAnimator.g = false;
+            itemAnimator.setSupportsChangeAnimations(false);
         }
 
-        shapeAdapter = new IconPickerAdapter(this, MASK_SHAPE);
-        shapeAdapter.itemClickListener = new IconEditResultCallback(this, 3);
+        shapeAdapter = new IconPickerAdapter(this, shapeMasks);
+        shapeAdapter.clickListener = new IconEditResultCallback(this, 3);
         binding.rvShapePicker.setAdapter(shapeAdapter);
         // Select the initial shape
         final int shape = imageShape;
@@ -643,13 +642,13 @@ public class IconEditActivity extends XicBaseActivity {
                 new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         );
         // disable change animations
-        final k itemAnimatorEffect = (k) binding.rvEffectPick.getItemAnimator();
+        final SimpleItemAnimator itemAnimatorEffect = (SimpleItemAnimator) binding.rvEffectPick.getItemAnimator();
         if (itemAnimatorEffect != null) {
-            itemAnimatorEffect.g = false;
+            itemAnimatorEffect.setSupportsChangeAnimations(false);
         }
 
         effectAdapter = new IconPickerAdapter(this, effects);
-        effectAdapter.itemClickListener = new IconEditResultCallback(this, 0);
+        effectAdapter.clickListener = new IconEditResultCallback(this, 0);
         binding.rvEffectPick.setAdapter(effectAdapter);
 
         binding.ieEditor.setOnScaleChangeListener(new IconEditResultCallback(this, 4));
@@ -660,16 +659,15 @@ public class IconEditActivity extends XicBaseActivity {
          * Bitmap decode
          */
         final int sampleSize = AnalyticsTracker.calculateSampleSize(imageWidth, imageHeight, 512, 512);
-        b_2.b(IconEditActivity.this)
-                .e(IconEditActivity.this)
-                .c()
-                .o(true)
-                .e(CacheStrategy.NO_CACHE)
-                .A(imagePath)
-                .C(AddContinuation.create())
-                .i(imageWidth / sampleSize, imageHeight / sampleSize)
-                .y(new BitmapUiCallback(IconEditActivity.this))
-                .B();
+        Glide.with(IconEditActivity.this)
+                .asBitmap()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .load(imagePath)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .override(imageWidth / sampleSize, imageHeight / sampleSize)
+                .addListener(new BitmapUiCallback(IconEditActivity.this))
+                .submit();
         // This is posted, so it runs after onCreate returns and after the work already queued on
         // this view.
         binding.ieEditor.post(new IconEditTask(this, 4));
