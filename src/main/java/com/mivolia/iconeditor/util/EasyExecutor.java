@@ -3,10 +3,10 @@ package com.mivolia.iconeditor.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.p.f_2;
-import f.p.g_2;
-import f.p.i_2;
-import f.p.j_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import g.j.a.c.e_2;
 
@@ -24,7 +24,7 @@ public class EasyExecutor
     public final ExecutorService executor;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public EasyExecutor(i_2 lifecycleOwner, String str) {
+    public EasyExecutor(LifecycleOwner lifecycleOwner, String str) {
         int builderDefault = e_2.a_4;
         // Cached-style pool: no core threads, unbounded maximum, 60 s keep-alive, direct hand-off queue.
         e_2.a builder = new e_2.a();
@@ -50,10 +50,10 @@ public class EasyExecutor
         this.executor = new ThreadPoolExecutor(builder.a_4, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g_4);
 
         // Shut everything down and detach once the owner is destroyed.
-        g_2 observer = new g_2() {
+        LifecycleEventObserver observer = new LifecycleEventObserver() {
             @Override
-            public final void c(i_2 lifecycleOwner, f_2.a event) {
-                if (event == f_2.a.ON_DESTROY) {
+            public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     // A null token clears every pending post on the main handler, so nothing
                     // queued for the main thread runs after the owner is destroyed.
                     mainHandler.removeCallbacksAndMessages(null);
@@ -63,14 +63,13 @@ public class EasyExecutor
                         // RejectedExecutionException.
                         executor.shutdown();
                     }
-                    j_2 lifecycle = (j_2) lifecycleOwner.getLifecycle();
-                    lifecycle.d("removeObserver");
-                    lifecycle.a_4.e(this);
+                    LifecycleRegistry lifecycle = (LifecycleRegistry) lifecycleOwner.getLifecycle();
+                    lifecycle.removeObserver(this);
                 }
             }
         };
 
-        lifecycleOwner.getLifecycle().a(observer);
+        lifecycleOwner.getLifecycle().addObserver(observer);
     }
 
     public static abstract class MainThreadHolder
