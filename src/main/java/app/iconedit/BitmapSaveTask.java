@@ -2,7 +2,7 @@ package app.iconedit;
 
 import android.graphics.Bitmap;
 
-import callback.ResultCallback;
+import base.BaseCallback;
 
 import io.beldato.xiconchanger.activity.IconPickActivity;
 
@@ -17,11 +17,11 @@ import util.AnalyticsTracker;
 
 public final class BitmapSaveTask extends AbstractResultHolder {
     public final int type;
-    public final ResultCallback callbackOwner;
+    public final BaseCallback callbackOwner;
     public final Bitmap bitmap;
     public final File file;
 
-    public BitmapSaveTask(ResultCallback callbackOwner, Bitmap bitmap, File file, int i) {
+    public BitmapSaveTask(BaseCallback callbackOwner, Bitmap bitmap, File file, int i) {
         this.type = i;
         this.callbackOwner = callbackOwner;
         this.bitmap = bitmap;
@@ -58,7 +58,7 @@ public final class BitmapSaveTask extends AbstractResultHolder {
                 IconPickActivity iconPickActivity = iconBitmapCallback.activity;
                 int i = IconPickActivity.activityId;
                 if (!iconPickActivity.isUiUnavailable()) {
-                    iconBitmapCallback.callback.deliver(file3);
+                    iconBitmapCallback.callback.onResult(file3);
                     return;
                 }
                 return;

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.room.n0;
 
-import callback.ResultCallback;
+import base.BaseCallback;
 
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
-public final class BitmapUiCallback extends ResultCallback {
+public final class BitmapUiCallback extends BaseCallback {
 
     public final IconEditActivity activity;
 
@@ -17,7 +17,7 @@ public final class BitmapUiCallback extends ResultCallback {
     }
 
     @Override
-    public final void onBitmapReady(Object bitmap) {
+    public final void onSuccess(Object bitmap) {
         n0 task = new n0(7, this, (Bitmap) bitmap);
         this.activity.runOnUiThread(task);
     }
