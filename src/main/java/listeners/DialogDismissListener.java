@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Closes a dialog on click. Kind 0 dismisses it, any other kind cancels it.
+ * Dismisses a dialog on click, e.g. from its close button. kind tells the callers apart.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final DialogInterface dialog;
@@ -17,10 +17,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (kind == 0) {
-            dialog.dismiss();
-        } else {
-            dialog.cancel();
-        }
+        dialog.dismiss();
     }
 }

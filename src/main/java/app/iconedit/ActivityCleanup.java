@@ -7,7 +7,7 @@ import com.mivolia.iconeditor.ui.IconEditActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
-import util.LifecycleCallback;
+import lifecycle.LifecycleCallback;
 
 public final class ActivityCleanup implements LifecycleCallback {
     public final int type;
@@ -19,7 +19,7 @@ public final class ActivityCleanup implements LifecycleCallback {
     }
 
     @Override
-    public final void cleanup() {
+    public final void release() {
         switch (this.type) {
             case 0:
                 IconEditActivity iconEditActivity = (IconEditActivity) this.activity;
@@ -31,7 +31,7 @@ public final class ActivityCleanup implements LifecycleCallback {
                 return;
             case 1:
                 IconPickActivity iconPickActivity = (IconPickActivity) this.activity;
-                com.facebook.internal.d_2 requestHandler = iconPickActivity.requestHandler;
+                com.facebook.internal.d_2 requestHandler = iconPickActivity.facebookCallback;
                 if (requestHandler != null) {
                     iconPickActivity.unregisterReceiver(requestHandler);
                     return;

@@ -346,7 +346,7 @@ public class IconEditActivity extends XicBaseActivity {
      * IS_FIRST_ENTER_ICON_EDITOR record counts as a first visit.
      */
     public final void loadBannerAd() {
-        final ViewGroup adContainer = (ViewGroup) findView(R.id.fl_ad);
+        final ViewGroup adContainer = (ViewGroup) findCachedView(R.id.fl_ad);
         // Ignore Ad if pro user
         if (IconPackUtils.isProUser(getApplicationContext())
                 || getSharedPreferences("UserRecord", Context.MODE_PRIVATE)
