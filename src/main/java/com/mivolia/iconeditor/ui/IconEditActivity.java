@@ -356,9 +356,9 @@ public class IconEditActivity extends XicBaseActivity {
             // The banner source depends on whether an interstitial was shown. A missing extra
             // counts as shown.
             if (getIntent().getBooleanExtra("SHOWED_INTERSTITIAL_AD", true)) {
-                AppUtils.showBannerAd("IconEdit", "IconCrop", "YOUR_AD_UNIT_ID", adContainer, null);
+                AppUtils.showMaxBanner("IconEdit", "IconCrop", "YOUR_AD_UNIT_ID", adContainer, null);
             } else {
-                AppUtils.showAdmobBanner("IconEdit", adContainer, "YOUR_ADMOB_BANNER_UNIT_ID", CELLULAR_BANNER);
+                AppUtils.showAdMobBanner("IconEdit", adContainer, "YOUR_ADMOB_BANNER_UNIT_ID", CELLULAR_BANNER);
             }
         }
     }
