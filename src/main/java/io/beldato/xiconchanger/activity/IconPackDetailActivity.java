@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.model.IconPackItem;
 
-import anim.ViewAnimations;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
@@ -99,7 +98,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
         //devices with at most 2 GB of RAM use the low memory mode
         iconList.lowMemoryMode = !(memoryInfo.totalMem * 1.0F / 1024.0F / 1024.0F / 1024.0F > 2.0F);
         iconList.setItemAnimator(new DefaultItemAnimator());
-        iconList.setLayoutManager(new GridLayoutManager());
+        iconList.setLayoutManager(new GridLayoutManager(this, 4));
         iconList.scrollbarMode = 1;
         //cap the fling velocity
         try {
@@ -159,7 +158,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
                     R.drawable.bg_icon_detail_icon_count_white : R.drawable.bg_icon_detail_icon_count_black);
         }
         iconCount.setText(String.format(String.valueOf(getText(R.string.icon_pack_detail_icon_count)), count));
-        ViewAnimations.fadeInView(iconCount);
+        app.support.AppUtils.fadeInView(iconCount);
     }
 
     public final void refreshIcons() {
