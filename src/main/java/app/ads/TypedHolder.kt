@@ -105,7 +105,7 @@ import executor.TaskExecutor
 
 import vd.AppSetClient
 
-import w1.Checks
+import checks.Checks
 import w1.InflaterUtil
 
 import w4.DiagnosticEventFactory

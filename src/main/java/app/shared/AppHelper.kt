@@ -103,7 +103,7 @@ import model.InitConfig
 import org.json.JSONException
 import org.json.JSONObject
 import pairs.ValuePair
-import preconditions.Checks
+import checks.Checks
 import remoteconfig.ServerConfig
 import repository.SessionStore
 import repository.SessionStoreImpl

@@ -57,9 +57,9 @@ import checks.Checks
 import config.InitConfig
 import debug.DebugLog
 import events.EventSource
-import iconpick.FileCallback
+import app.listener.ResultListener
 import levelplay.AdContainer
-import levelplay.AdInstance
+import ads.core.AdRequest2
 import levelplay.AdWebView
 import levelplay.AppListListener
 import levelplay.BannerAdViewInternal
@@ -69,7 +69,7 @@ import levelplay.DurationEvent
 import reporting.ErrorReporter
 import levelplay.EventParam
 import app.error.InitCallback
-import levelplay.InitFailure
+import ads.core.SdkError
 import levelplay.InitRequest
 import levelplay.InitWorker
 import levelplay.ItemCallbackTask
@@ -116,28 +116,28 @@ class DispatchTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val iconTask = first as IconPickTask
-                val callback = second as FileCallback
+                val iconTask = first as IconBitmapCallback
+                val callback = second as ResultListener
                 val file = third as File
                 val activity = iconTask.activity
-                // The file is not delivered once the picking activity is closing.
-                if (!activity.isClosing()) {
-                    callback.onFile(file)
+                // The file is not delivered once the picking activity's UI is gone.
+                if (!activity.isUiUnavailable()) {
+                    callback.onResult(file)
                 }
             }
             1 -> {
-                val iconAdapter = first as IconAdapter
+                val iconAdapter = first as IconStoreAdapter
                 val progressBar = second as ProgressBar
                 val imageView = third as ImageView
-                // 8 is View.GONE. Clearing loadingTask marks that no icon load is pending for the
-                // owner.
+                // 8 is View.GONE. Clearing selectedPack marks that no pack import is pending for the
+                // activity.
                 progressBar.visibility = 8
 
                 imageView.visibility = View.VISIBLE
-                iconAdapter.owner.loadingTask = null
+                iconAdapter.activity.selectedPack = null
             }
             2 -> {
-                val iconAdapter = first as IconAdapter
+                val iconAdapter = first as IconStoreAdapter
                 val progressBar = second as ProgressBar
                 val imageView = third as ImageView
                 // This branch does the same as kind 1: it hides the progress bar, shows the image
@@ -145,7 +145,7 @@ class DispatchTask(
                 progressBar.visibility = 8
 
                 imageView.visibility = View.VISIBLE
-                iconAdapter.owner.loadingTask = null
+                iconAdapter.activity.selectedPack = null
             }
             3 -> {
                 val context = first as Context
@@ -243,9 +243,9 @@ class DispatchTask(
                 SdkInitializer.executor.runTask(DispatchTask(3, context, request, initListener))
             }
             5 -> {
-                val response = first as InitFailure
+                val response = first as SdkError
                 val listener = second as InitListener
-                val error = third as InitFailure
+                val error = third as SdkError
 
                 // The log line prints first, while the error code and message below are read from
                 // third.
@@ -284,7 +284,7 @@ class DispatchTask(
             }
             7 -> {
                 val adapter = first as BannerLoader
-                val loadListener = second as AdInstance
+                val loadListener = second as AdRequest2
                 val postData = third as AdContainer
                 // The finished flag makes this branch act once per loader. A second success after
                 // the first, or after a timeout that set the flag, does nothing.

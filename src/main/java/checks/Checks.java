@@ -1,0 +1,39 @@
+package checks;
+
+/**
+ * Argument and state checks that throw at once.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    public static <T> T checkStateNotNull(T reference) {
+        if (reference == null) {
+            throw new IllegalStateException();
+        }
+        return reference;
+    }
+
+    public static <T> T notNull(T reference) {
+        return checkNotNull(reference);
+    }
+}
