@@ -1,9 +1,9 @@
 package app.ui2
 
-import adapter.OnItemClickListener
+import app.listui.ItemClickListener
 import adrules.RuleLoadCallback
 import adrules.RuleSlave
-import ads.AdFreeState
+import app.util.IconPackUtils
 import ads.RuleFileCallback
 import android.app.Activity
 import android.app.NotificationManager
@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import anim.CancellableTransition
-import async.TaskUtils
+import tasks.BackgroundTasks
 import billing.BillingHelper
 import callback.InitCallback
 import callback.ItemsLoadedCallback
@@ -39,7 +39,8 @@ import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.installations.FirebaseInstallations
 import components.DependencyContainer
 import connection.BillingConnectionListener
-import entries.IconFileEntry
+import app.model.AppItem
+import app.model.IconItem
 import entries.IconListEntry
 import errors.FetchThrottledException
 import errors.RealtimeServerException
@@ -52,7 +53,7 @@ import io.beldato.xiconchanger.activity.IconPickActivity
 import io.beldato.xiconchanger.activity.MainActivity
 import io.beldato.xiconchanger.widget.XicSwipeRefreshLayout
 import platforminfo.LibraryVersionExtractor
-import prefs.PreferenceUtils
+import app.util.AnalyticsTracker
 import remoteconfig.ConfigCache
 import remoteconfig.ConfigContainer
 import remoteconfig.ConfigFetchHandler
@@ -61,7 +62,7 @@ import remoteconfig.FetchResponse
 import remoteconfig.RealtimeHttpClient
 import runnables.IndexedRunnable
 import safety.CrashGuard
-import skin.SkinConfig
+import solrivia.FeatureUnlocker
 import skin.UnlockResultListener
 import util.DisplayUtils
 import version.LibraryVersion
@@ -83,7 +84,7 @@ class MultiTypeCallback(
     val type: Int,
     val target: Any?,
     val extra: Any?
-) : InitCallback, UnlockResultListener, ItemsLoadedCallback, ResultCallback, OnItemClickListener, ul_2.b_2,
+) : InitCallback, UnlockResultListener, ItemsLoadedCallback, ResultCallback, ItemClickListener, ul_2.b_2,
     InstanceFactory, OnCancelListener, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>,
     RuleFileCallback, PurchasesResponseListener {
 
@@ -128,7 +129,7 @@ override fun handleNotificationIntent() {
     neededProductIds.add("xic.android.icon.pack.mountains.seas.2")
 
     // Ad-free users are not queried for the remove-ads product.
-    if (AdFreeState.isAdFree(activity.applicationContext))
+    if (IconPackUtils.isAdFree(activity.applicationContext))
         activity.onActivityResultCustom()
     else neededProductIds.add("xic.android.remove.ads")
 
@@ -150,7 +151,7 @@ override fun handleNotificationIntent() {
         // The default "" means no package was stored.
         if (!TextUtils.isEmpty(notifiedPackageName) && packageManager != null) {
             try {
-                val newApp: IconListEntry? = IconListEntry.create(activity, packageManager
+                val newApp: AppItem? = IconListEntry.create(activity, packageManager
                     .getApplicationInfo(notifiedPackageName!!, 0))
                 val pickActivity = activity.mBoundService
                 if (pickActivity != null) {
@@ -176,7 +177,7 @@ override fun handleNotificationIntent() {
             val notificationManager = context.getSystemService("notification") as NotificationManager?
             if (null != notificationManager) {
                 notificationManager.cancelAll()
-                PreferenceUtils.save(context, "UserRecord", arrayOf<Any>("notifiedPackageName", ""))
+                AnalyticsTracker.record(context, "UserRecord", arrayOf<Any>("notifiedPackageName", ""))
             }
         }
     }
@@ -256,7 +257,7 @@ override fun onResult(i: Int, msg: String?) {
     val unlockView: View = extra as ConstraintLayout
 
     // The feature is unlocked even when mHandler is null. Only hiding the view depends on it.
-    SkinConfig.instance.unlockFeature("UNLOCK_ICON_FROM_APPS")
+    FeatureUnlocker.instance.unlockFeature("UNLOCK_ICON_FROM_APPS")
 
     if (activity.mHandler == null) return
 
@@ -268,24 +269,24 @@ fun activateAppEvents() {
     val appId = extra as String
 
     // Each nested block reports to its own CrashGuard entry, and a disabled entry skips its block.
-    if (!CrashGuard.isDisabled(EventActivation::class.java)) {
+    if (!CrashGuard.isCrashing(EventActivation::class.java)) {
         try {
             var shouldLimitEvents = false
             val enabled = if (subscription != null && subscription.g) 1 else 0
 
-            if (!CrashGuard.isDisabled(com.facebook.h0_2::class.java)) {
+            if (!CrashGuard.isCrashing(com.facebook.h0_2::class.java)) {
                 try {
                     com.facebook.h0_2.a.e()
                     // shouldLimitEvents stays false if its guard is disabled or the call throws.
                     shouldLimitEvents = com.facebook.h0_2.g.a()
                 } catch (throwable: Throwable) {
-                    CrashGuard.handle(com.facebook.h0_2::class.java, throwable)
+                    CrashGuard.handleThrowable(com.facebook.h0_2::class.java, throwable)
                 }
             }
 
             if (enabled != 0 && shouldLimitEvents) {
                 val activation = EventActivation.INSTANCE
-                if (!CrashGuard.isDisabled(activation)) {
+                if (!CrashGuard.isCrashing(activation)) {
                     try {
                         // Activate only once per process
                         if (!EventActivation.activated) {
@@ -293,12 +294,12 @@ fun activateAppEvents() {
                             com.facebook.p_2.d().execute(com.facebook.appevents.u_2(appId, 1))
                         }
                     } catch (throwable: Throwable) {
-                        CrashGuard.handle(activation, throwable)
+                        CrashGuard.handleThrowable(activation, throwable)
                     }
                 }
             }
         } catch (throwable: Throwable) {
-            CrashGuard.handle(EventActivation::class.java, throwable)
+            CrashGuard.handleThrowable(EventActivation::class.java, throwable)
         }
     }
 }
@@ -308,7 +309,7 @@ override fun onItemClick(position: Int, view: View?) {
     val items = extra as List<*>
 
     // position must index into items.
-    val entry = items[position] as IconFileEntry
+    val entry = items[position] as IconItem
     activity.pickedFromPack = false
     val preview = activity.iconPreview
     // decodeFile returns null for an unreadable file, and the preview then holds no bitmap.
@@ -419,7 +420,7 @@ override fun onItemsLoaded(keys: ArrayList<*>) {
     val activity = target as MainActivity
     val crossfadeLayout = extra as XicSwipeRefreshLayout
 
-    val task = TaskUtils.newTask(activity, IconPackQueryTask(2, activity, keys, crossfadeLayout))
+    val task = BackgroundTasks.create(activity, IconPackQueryTask(2, activity, keys, crossfadeLayout))
     val builder = ExecutorFactory.newBuilder()
     builder.name = "galad"
     task.executeOnExecutor(builder.build())

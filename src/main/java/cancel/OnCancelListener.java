@@ -1,0 +1,8 @@
+package cancel;
+
+/**
+ * Told that an operation was cancelled.
+ */
+public interface OnCancelListener {
+    void onCancel();
+}
