@@ -105,7 +105,7 @@ import threading.TaskExecutor
 
 import vd.AppSetClient
 
-import w1.Checks
+import checks.Checks
 import app.media.InflaterUtil
 
 import app.diagnostics.DiagnosticEventFactory
