@@ -1,6 +1,6 @@
 package ads.core
 
-import app.audio.Utils
+import app.audio.concatThree
 
 class AuctionInstanceInfo(
     val name: String
@@ -29,6 +29,6 @@ class AuctionInstanceInfo(
     }
 
     override fun toString(): String {
-        return Utils.concatThree("AuctionRequestInstanceInfo(name=", name, ", bidder=false)")
+        return concatThree("AuctionRequestInstanceInfo(name=", name, ", bidder=false)")
     }
 }

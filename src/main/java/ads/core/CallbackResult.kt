@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 class CallbackResult(
     val name: String,
-    val productType: ProductType,
+    val productType: AdFormat2,
     val demandSourceName: String,
     val params: JSONObject,
 ) {

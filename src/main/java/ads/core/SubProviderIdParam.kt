@@ -1,6 +1,6 @@
 package ads.core
 
-import app.audio.Utils
+import app.audio.concatThree
 
 // spId
 class SubProviderIdParam(
@@ -25,6 +25,6 @@ class SubProviderIdParam(
     }
 
     override fun toString(): String {
-        return Utils.concatThree("SubProviderId(subProviderId=", subProviderId, ")")
+        return concatThree("SubProviderId(subProviderId=", subProviderId, ")")
     }
 }
