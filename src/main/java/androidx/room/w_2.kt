@@ -1,11 +1,11 @@
 package androidx.room
 
 class w_2(
-    observer: ab.v_2,
+    observer: InvalidationTracker.Observer,
     tableIds: IntArray,
     tableNames: Array<String>
 ) {
-    @JvmField val a: ab.v_2 = observer
+    @JvmField val a: InvalidationTracker.Observer = observer
     @JvmField val b: IntArray = tableIds
     @JvmField val c: Array<String> = tableNames
 
