@@ -7,7 +7,7 @@ import com.mivolia.iconeditor.widget.color.OnColorChangedListener;
 
 import java.io.File;
 
-import listener.ResultListener;
+import app.listener.ResultListener;
 
 import mask.PlainMask;
 

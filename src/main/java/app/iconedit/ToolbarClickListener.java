@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
-import util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int type;

@@ -64,23 +64,23 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import filter.BaseImageFilter;
-import views.BoundaryProxy;
-import sampling.AnalyticsTracker;
+import app.util.BoundaryProxy;
+import app.util.AnalyticsTracker;
 import dialog.DialogBuilder;
 import dialog.DialogWrapper;
-import viewcompat.UpdateRequestContinuation;
-import viewcompat.DisplayStateChange;
+import insets.UpdateRequestContinuation;
+import insets.DisplayStateChange;
 
 import binding.IconEditViews;
 
-import windowing.AdTypeChecker;
+import compat.AdTypeChecker;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import lifecycle.TrackerObserver;
 import listeners.DialogDismissListener;
 import mask.PlainMask;
 import styling.ActivityStyler;
 
-import utils.IconPackUtils;
+import app.util.IconPackUtils;
 
 public class IconEditActivity extends XicBaseActivity {
 
@@ -348,7 +348,7 @@ public class IconEditActivity extends XicBaseActivity {
     public final void loadBannerAd() {
         final ViewGroup adContainer = (ViewGroup) findCachedView(R.id.fl_ad);
         // Ignore Ad if pro user
-        if (IconPackUtils.isProUser(getApplicationContext())
+        if (IconPackUtils.isAdFree(getApplicationContext())
                 || getSharedPreferences("UserRecord", Context.MODE_PRIVATE)
                 .getBoolean("IS_FIRST_ENTER_ICON_EDITOR", true)) {
             adContainer.setVisibility(View.GONE);
@@ -482,10 +482,10 @@ public class IconEditActivity extends XicBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
                 && frame_layout != null
         ) {
-            AdTypeChecker.setFitsSystemWindows(getWindow(), false);
+            AdTypeChecker.setDecorFitsSystemWindows(getWindow(), false);
             InsetsListener insetsListener = new InsetsListener(4);
             WeakHashMap<?, ?> viewMap = DisplayStateChange.viewMap;
-            UpdateRequestContinuation.setWindowInsetsListener(frame_layout, insetsListener);
+            UpdateRequestContinuation.setInsetsListener(frame_layout, insetsListener);
         }
         getWindow().getDecorView().setBackgroundColor(0xFF2EA2FF);
 

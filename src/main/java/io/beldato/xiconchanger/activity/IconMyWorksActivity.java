@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import anim.ViewAnimations;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
@@ -20,16 +19,16 @@ import io.beldato.xiconchanger.widget.XicScrollbarRecyclerView;
 
 import java.util.ArrayList;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 import binding.AdResult;
 
 import app.ui2.MultiTypeAdapter;
 import app.ui2.MyWorksClickListener;
 
-import ads.AppUtils;
+import app.util2.AppUtils;
 
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 public class IconMyWorksActivity extends XicBaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -52,7 +51,7 @@ public class IconMyWorksActivity extends XicBaseActivity {
         setupToolbar(R.string.icon_store_tab_my, true);
 
         ViewGroup adFrame = (ViewGroup)findCachedView(R.id.fl_ad);
-        if (IconPackUtils.shouldHideAds(getApplicationContext())) {
+        if (IconPackUtils.isAdFree(getApplicationContext())) {
             adFrame.setVisibility(View.GONE);
         } else {
             AppUtils.showAdMobBanner("IconStore", adFrame,
@@ -64,7 +63,7 @@ public class IconMyWorksActivity extends XicBaseActivity {
         disableActionButton();
         ((SwipeRefreshLayout)findCachedView(R.id.srl_icon_list)).setRefreshing(true);
         XicScrollbarRecyclerView list = (XicScrollbarRecyclerView)findCachedView(R.id.rv_icon_list);
-        list.scrollMode = 1;
+        list.scrollbarMode = 1;
         list.setItemAnimator(new DefaultItemAnimator());
         list.setLayoutManager(new GridLayoutManager());
         iconAdapter = new MultiTypeAdapter(this, icons);
@@ -134,6 +133,6 @@ public class IconMyWorksActivity extends XicBaseActivity {
                     R.drawable.bg_icon_detail_icon_count_white : R.drawable.bg_icon_detail_icon_count_black);
         }
         iconCount.setText(String.format(String.valueOf(getText(R.string.icon_pack_detail_icon_count)), count));
-        if (animate) ViewAnimations.fadeInView(iconCount);
+        if (animate) app.support.AppUtils.fadeInView(iconCount);
     }
 }
