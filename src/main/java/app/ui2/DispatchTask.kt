@@ -66,7 +66,7 @@ import levelplay.BannerAdViewInternal
 import levelplay.BannerViewFactory
 import levelplay.CallbackTask
 import levelplay.DurationEvent
-import levelplay.ErrorReporter
+import reporting.ErrorReporter
 import levelplay.EventParam
 import app.error.InitCallback
 import levelplay.InitFailure
@@ -79,7 +79,7 @@ import levelplay.MainThread
 import levelplay.SdkInitializer
 import levelplay.WebViewUtils
 import listeners.ListenerHolder
-import logging.InitError
+import ads.network.InitError
 import logging.SdkLog
 import mediation.AdFormat
 import mediation.MediationAdapter
