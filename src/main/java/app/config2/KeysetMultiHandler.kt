@@ -112,7 +112,7 @@ import imaging.Threads
 import inject.Source
 import ads4.Closeables
 import logging.Logger
-import logs.AdLog
+import adutil.AdLog
 import media.CryptoPatterns
 import mediation.MediationLoadCallback
 import repository.RepositoryScope
@@ -123,7 +123,7 @@ import sdk.AuctionCrypto
 import sdk.AuctionResult
 import sdk.ChildTreeNode
 import ads.core.DemandSource
-import sdk.ErrorReporter
+import reporting.ErrorReporter
 import ads.core.IntegrationHelper
 import sdk.JsBridge
 import sdk.LoadException

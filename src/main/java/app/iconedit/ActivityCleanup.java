@@ -23,15 +23,15 @@ public final class ActivityCleanup implements LifecycleCallback {
         switch (this.type) {
             case 0:
                 IconEditActivity iconEditActivity = (IconEditActivity) this.activity;
-                ValueAnimator valueAnimator = iconEditActivity.hintAnimator;
+                ValueAnimator valueAnimator = iconEditActivity.animator;
                 if (valueAnimator != null && valueAnimator.isRunning()) {
-                    iconEditActivity.hintAnimator.cancel();
+                    iconEditActivity.animator.cancel();
                     return;
                 }
                 return;
             case 1:
                 IconPickActivity iconPickActivity = (IconPickActivity) this.activity;
-                com.facebook.internal.d_2 requestHandler = iconPickActivity.requestHandler;
+                com.facebook.internal.d_2 requestHandler = iconPickActivity.facebookCallback;
                 if (requestHandler != null) {
                     iconPickActivity.unregisterReceiver(requestHandler);
                     return;

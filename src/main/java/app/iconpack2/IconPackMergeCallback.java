@@ -13,13 +13,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import app.listener.ResultListener;
 
 import app.iconpack.PurchaseCatalog;
 
-import app.model.IconPackEntry;
 import app.model.IconPackItem;
 
 import app.util.IconPackUtils;
@@ -47,7 +46,7 @@ public final class IconPackMergeCallback implements ResultListener {
    public final void onResult(Object arg) {
       List packList = (List)arg;
       ImportedPackStore store = this.loader.store;
-      CompactMap importedMap = store.map;
+      ArrayMap importedMap = store.map;
       Iterator iterator = packList.iterator();
       int index = 0;
       boolean refreshing;
@@ -72,7 +71,8 @@ public final class IconPackMergeCallback implements ResultListener {
             state = 2;
          }
 
-         IconPackEntry entry = new IconPackEntry(name, id, icon, path, state);
+         IconPackItem entry = new IconPackItem(id, name, icon, path, false);
+         entry.type = state;
          this.packs.add(entry);
          HashSet owned = PurchaseCatalog.ownedProductIds;
          Context appContext = XicApp.instance;
