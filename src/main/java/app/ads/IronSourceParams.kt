@@ -4,8 +4,8 @@ import android.util.JsonWriter
 
 import java.io.IOException
 
-import a0.ConfigFormatter
-import tc.JsonWritable
+import app.format.ConfigFormatter
+import ads.core.JsonWritable
 
 class IronSourceParams : JsonWritable {
     @JvmField

@@ -1,3 +1,5 @@
+@file:JvmName("Utils")
+
 package app.audio
 
 import android.content.BroadcastReceiver
@@ -22,7 +24,7 @@ import transport.TransportType
 import core.Connection
 import core.Resource
 import durations.DurationMark
-import diagnostics.DiagnosticEventFactory
+import app.diagnostics.DiagnosticEventFactory
 import java.io.File
 import java.util.concurrent.ExecutorService
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import common.MessageFactory;
+import com.google.common.collect.ImmutableList;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -50,7 +50,7 @@ public final class ProductDetailsCallback
         // any error code.
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && !result.getProductDetailsList().isEmpty()) {
-            BillingManager.mainHandler.post(new runnables.PostRunnable(13));
+            BillingManager.mainHandler.post(new runnables.IndexedRunnable(13));
             // The soft reference can be cleared at any time, so each use re-reads it and skips the
             // callback when it is null.
             BillingCallbacks callback = callbackRef.get();
@@ -73,7 +73,7 @@ public final class ProductDetailsCallback
                     // Returning here ends the loop, so later matching details are not tried.
                     return;
                 }
-                List<BillingFlowParams.ProductDetailsParams> params = MessageFactory.listOf(
+                List<BillingFlowParams.ProductDetailsParams> params = ImmutableList.of(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
                                 .setProductDetails(details)
                                 .build());

@@ -2,14 +2,14 @@ package app.iconpack;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 import app.callbacks.ResListUpdater;
 
-import async.ExecutorBuilder;
-import async.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
+import app.tasks.ExecutorFactory;
 
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import io.beldato.xiconchanger.XicApp;
 import io.beldato.xiconchanger.model.gif.bean.GifBean;
@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
-import sorting.AppComparator;
+import app.sort.AppComparator;
 
 /**
  * Owns the gif order: orderMap maps absolute gif paths to positions and is saved as JSON in the
@@ -31,7 +31,7 @@ public final class IconPackManager {
   public static final ThreadPoolExecutor sharedExecutor;
 
   static {
-    ExecutorBuilder executorBuilder = ExecutorFactory.sharedBuilder();
+    ExecutorBuilder executorBuilder = ExecutorFactory.newBuilder();
     executorBuilder.name = "mfgr";
     sharedExecutor = executorBuilder.build();
   }
@@ -39,7 +39,7 @@ public final class IconPackManager {
   public List packs;
   public final ThreadPoolExecutor workExecutor;
   public ResListUpdater iconPackListener;
-  public final IndexedMap orderMap;
+  public final ArrayMap orderMap;
   /**
    * volatile because UpdateOrderTask polls it from another thread while the order callbacks set
    * it.
@@ -52,10 +52,10 @@ public final class IconPackManager {
   }
 
   public IconPackManager() {
-    ExecutorBuilder executorBuilder = ExecutorFactory.workerBuilder();
+    ExecutorBuilder executorBuilder = ExecutorFactory.newBuilder();
     executorBuilder.name = "mfgr";
     this.workExecutor = executorBuilder.build();
-    this.orderMap = new IndexedMap(0);
+    this.orderMap = new ArrayMap(0);
     this.loaded = false;
     this.debouncer = new AppComparator(5, this);
   }
@@ -67,7 +67,7 @@ public final class IconPackManager {
 
   public final boolean hasGif(Context context, String imageName) {
     // Must build the same absolute path form used for orderMap keys, or lookups miss.
-    String gifPath = getGifDir(context).getAbsolutePath() + File.separator + AnalyticsTracker.toFileName(imageName);
+    String gifPath = getGifDir(context).getAbsolutePath() + File.separator + AnalyticsTracker.hash(imageName);
     return this.orderMap.containsKey(gifPath);
   }
 
@@ -83,6 +83,6 @@ public final class IconPackManager {
 
   public final void persist() {
     // Integer values serialize as JSON numbers, which onValue reads back with optInt.
-    XicApp.gifs.store("myGif").write((new JSONObject(this.orderMap)).toString());
+    XicApp.gifs.get("myGif").set((new JSONObject(this.orderMap)).toString());
   }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.async.AsyncTaskAdapter;
 
-import app.errors.FileException;
+import app.files.FileOperationException;
 
 import app.iconpack.TaskFactory;
 
@@ -25,7 +25,7 @@ import app.tasks.ExecutorFactory;
 
 import app.util.compat.AppUtils;
 
-import app.fileio.DensityUtils;
+import app.util.DensityUtils;
 
 import app.listener.ResultListener;
 
@@ -58,7 +58,7 @@ public final class IconPackFiles {
             File packFile = new File(iconRoot, logo.trim() + ".xml");
             AppUtils.ensureFileExists(packFile);
             return packFile;
-         } catch (FileException e) {
+         } catch (FileOperationException e) {
             return null;
          }
       } else {

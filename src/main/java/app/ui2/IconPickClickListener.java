@@ -21,10 +21,9 @@ import app.iconpack.IconPackManager;
 import app.purchase.DialogHelper;
 import app.purchase.ProgressState;
 import app.util.SdkUtils;
-import common.AnalyticsTracker;
-import config.ConfigFormatter;
-import dialog.DialogBuilder;
-import dialog.DialogWrapper;
+import app.util.AnalyticsTracker;
+import app.format.ConfigFormatter;
+import androidx.appcompat.app.AlertDialog;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.FromWidgetGuideActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
@@ -34,7 +33,7 @@ import io.beldato.xiconchanger.service.ResService;
 import shortcut.ShortcutPermissionEntry;
 import shortcut.ShortcutPermissionFlags;
 import task.IconUpdateTask;
-import tools.IconPackUtils;
+import app.util.IconPackUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -266,7 +265,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                                 cursor = resolver.query(uri_settings_favorites, new String[]{"shortcutPermission"}, "title=? ", new String[]{context.getResources().getString(R.string.app_name)}, null);
                             } catch (Exception e3) {
                                 if (e3 instanceof SecurityException) {
-                                    AnalyticsTracker.track(context, "COMMON", new Object[]{"UNABLE_TO_QUERY_PERMISSIONS", Boolean.TRUE});
+                                    AnalyticsTracker.record(context, "COMMON", new Object[]{"UNABLE_TO_QUERY_PERMISSIONS", Boolean.TRUE});
                                 }
                                 e3.getMessage();
                             }
@@ -294,7 +293,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                 }
                 activity.isLoadingGif = false;
                 activity.isResumed = false;
-                if (!IconPackUtils.isAvailable(activity.getApplicationContext())) {
+                if (!IconPackUtils.isAdFree(activity.getApplicationContext())) {
                     // Two seconds later, runnable kind 0 sets isLoadingGif if the ad has loaded.
                     // Kind 1 checks that flag when it runs.
                     activity.runDelayed(new IconPickRunnable2(activity, 0), 2000L);
@@ -306,15 +305,15 @@ public final class IconPickClickListener implements View.OnClickListener {
                 if (progressIndicatorController.dialog == null) {
                     View layout = View.inflate(activity, R.layout.dialog_process_icon_change, null);
                     progressIndicatorController.progressText = (TextView) layout.findViewById(R.id.tv_progress);
-                    Dialog dialog = new DialogBuilder(activity, R.style.AppTheme_TransparentDialog).setView(layout).create();
+                    Dialog dialog = new AlertDialog.Builder(activity, R.style.AppTheme_TransparentDialog).setView(layout).create();
                     progressIndicatorController.dialog = dialog;
                     // The dialog cannot be cancelled, so it stays up until the progress flow
                     // completes.
                     dialog.setCancelable(false);
                 }
                 ((TextView) progressIndicatorController.progressText).setText("0%");
-                Objects.toString((DialogWrapper) progressIndicatorController.dialog);
-                ((DialogWrapper) progressIndicatorController.dialog).show();
+                Objects.toString((AlertDialog) progressIndicatorController.dialog);
+                ((AlertDialog) progressIndicatorController.dialog).show();
                 Random randomizer = new Random();
                 // nextInt(500) returns 0..499, so p1 and p3 fall in 1000..1499 and p2 in
                 // 1000..2499; for example 1200, 1800, 1300 and the fixed 1000.
@@ -323,7 +322,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                 int p3 = randomizer.nextInt(500) + 1000;
                 int p4 = 1000;
                 int totalProgress = SdkUtils.sumOfFour(p1, p2, p3, p4);
-                ProgressState progressState = new ProgressState(progressIndicatorController, p1, totalProgress, p2, p3, activity, PP_OP);
+                ProgressState progressState = new ProgressState(progressIndicatorController, p1, p2, p3, totalProgress, activity, PP_OP);
                 // The task holds the activity only weakly, so it does not keep a finished activity
                 // alive.
                 WeakReference weakContext = new WeakReference<>(activity);

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import aq.IconPackItem;
+import app.model.IconPackItem;
 import support.TouchAreaExpander;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
-import kq.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import qp.BaseListAdapter;
-import qp.BaseListViewHolder;
-import y8.IconPackUtils;
+import app.base.BaseListViewHolder;
+import app.util.IconPackUtils;
 
 import java.util.ArrayList;
 
@@ -35,21 +35,21 @@ public final class IconStoreAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(w1_2 w1_2, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder w1_2, final int position) {
         final ImageView imageView;
         switch (mode) {
             case 0:
                 final BaseListViewHolder baseListViewHolder = (BaseListViewHolder) w1_2;
-                ImageView iconImageView = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack);
-                TextView packNameTextView = (TextView) baseListViewHolder.getView(R.id.tv_icon_pack_name);
-                imageView = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack_state);
+                ImageView iconImageView = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack);
+                TextView packNameTextView = (TextView) baseListViewHolder.findView(R.id.tv_icon_pack_name);
+                imageView = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack_state);
                 // Visibilities are reset on each bind because recycled holders may keep a hidden
                 // state icon or a visible progress bar. 0 is VISIBLE and 8 is GONE.
                 imageView.setVisibility(0);
-                ImageView ivIconPackRewardVideo = (ImageView) baseListViewHolder.getView(R.id.iv_icon_pack_reward_video);
-                final View pbImportIconPack = (ProgressBar) baseListViewHolder.getView(R.id.pb_import_icon_pack);
+                ImageView ivIconPackRewardVideo = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack_reward_video);
+                final View pbImportIconPack = (ProgressBar) baseListViewHolder.findView(R.id.pb_import_icon_pack);
                 pbImportIconPack.setVisibility(8);
-                View underscoreView = baseListViewHolder.getView(R.id.underscore_view);
+                View underscoreView = baseListViewHolder.findView(R.id.underscore_view);
                 IconStoreActivity iconStoreActivity = IconStoreAdapter.this.activity;
                 ArrayList arrayList = iconStoreActivity.localPacks;
                 // Only the last row hides its divider. For example, with 5 packs only position 4
@@ -61,8 +61,8 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 }
                 final IconPackItem item = (IconPackItem) arrayList.get(position);
                 iconImageView.setImageDrawable(item.icon);
-                packNameTextView.setText(item.title);
-                int state = item.state;
+                packNameTextView.setText(item.name);
+                int state = item.type;
                 // Only states 2 and 4 set a state drawable here. Any other state keeps whatever
                 // image the recycled view held.
                 if (state == 2) {
@@ -74,7 +74,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
                     IconPackItem iconPackItem = iconStoreActivity.selectedPack;
                     // When the imported pack is the selected one, a progress bar replaces the
                     // state icon and DispatchTask is posted after 2000 ms with both views.
-                    boolean z = iconPackItem != null && iconPackItem.packageName.equals(item.packageName);
+                    boolean z = iconPackItem != null && iconPackItem.id.equals(item.id);
                     if (z) {
                         imageView.setVisibility(8);
                         pbImportIconPack.setVisibility(0);
@@ -97,14 +97,14 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 return;
         }
         final BaseListViewHolder baseListViewHolder2 = (BaseListViewHolder) w1_2;
-        ImageView iconImageView2 = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack);
-        TextView packNameTextView2 = (TextView) baseListViewHolder2.getView(R.id.tv_icon_pack_name);
-        imageView = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack_state);
+        ImageView iconImageView2 = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack);
+        TextView packNameTextView2 = (TextView) baseListViewHolder2.findView(R.id.tv_icon_pack_name);
+        imageView = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack_state);
         imageView.setVisibility(0);
-        ImageView ivIconPackRewardVideo2 = (ImageView) baseListViewHolder2.getView(R.id.iv_icon_pack_reward_video);
-        final View pbImportIconPack2 = (ProgressBar) baseListViewHolder2.getView(R.id.pb_import_icon_pack);
+        ImageView ivIconPackRewardVideo2 = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack_reward_video);
+        final View pbImportIconPack2 = (ProgressBar) baseListViewHolder2.findView(R.id.pb_import_icon_pack);
         pbImportIconPack2.setVisibility(8);
-        View underscoreView2 = baseListViewHolder2.getView(R.id.underscore_view);
+        View underscoreView2 = baseListViewHolder2.findView(R.id.underscore_view);
         IconStoreActivity iconStoreActivity2 = IconStoreAdapter.this.activity;
         ArrayList arrayList2 = iconStoreActivity2.remotePacks;
         if (arrayList2.size() - 1 == position) {
@@ -115,11 +115,11 @@ public final class IconStoreAdapter extends BaseListAdapter {
         final IconPackItem item2 = (IconPackItem) arrayList2.get(position);
         Drawable drawable = item2.icon;
         // Remote icons are drawn as bitmaps. A null icon clears the image.
-        iconImageView2.setImageBitmap(drawable == null ? null : AnalyticsTracker.drawableToBitmap(drawable));
-        packNameTextView2.setText(item2.title);
-        int state2 = item2.state;
+        iconImageView2.setImageBitmap(drawable == null ? null : AnalyticsTracker.toBitmap(drawable));
+        packNameTextView2.setText(item2.name);
+        int state2 = item2.type;
         Context applicationContext = iconStoreActivity2.getApplicationContext();
-        String str = item2.packageName;
+        String str = item2.id;
         if (state2 == 1) {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_remote);
             ivIconPackRewardVideo2.setVisibility(8);
@@ -135,7 +135,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
             ivIconPackRewardVideo2.setVisibility(8);
             IconPackItem iconPackItem2 = iconStoreActivity2.selectedPack;
-            boolean z2 = iconPackItem2 != null && iconPackItem2.packageName.equals(item2.packageName);
+            boolean z2 = iconPackItem2 != null && iconPackItem2.id.equals(item2.id);
             if (z2) {
                 imageView.setVisibility(8);
                 pbImportIconPack2.setVisibility(0);

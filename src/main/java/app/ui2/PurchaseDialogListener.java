@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 
-import app.dialog.PromoDialogAction;
+import app.listeners.DialogClickListener;
 import app.iconpack.PurchaseCatalog;
 import app.model.IconPackItem;
 import app.purchase.DialogDismissClickListener;
@@ -50,16 +50,16 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_click_cancel");
                 // A promo dialog follows only if the pack's app is installed, it is a store pack,
                 // and its package name is in purchasedPackIds. Otherwise cancel only logs.
-                if (IconPackUtils.isPackageInstalled(activity, item.packageName)) {
+                if (IconPackUtils.isInstalled(activity, item.id)) {
                     final IconPackItem iconPackItem = item;
-                    if (iconPackItem.isStorePack()) {
-                        final String packageName = iconPackItem.packageName;
+                    if (iconPackItem.isBuiltIn()) {
+                        final String packageName = iconPackItem.id;
                         if (PurchaseCatalog.purchasedPackIds.contains(packageName)) {
                             AppUtils.logAdEvent(AppUtils.getProductId(item) + "_gotoamazon_show");
                             // Mode 1 lands in the default branch below, so this listener becomes
                             // the promo dialog's confirm action.
                             final PurchaseDialogListener promoListener = new PurchaseDialogListener(activity, item, 1);
-                            final PromoDialogAction closeAction = new PromoDialogAction(1, item);
+                            final DialogClickListener closeAction = new DialogClickListener(1, item);
                             final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_shj_book_promote, null, false);
                             // id always holds the view being looked up, so the exception below
                             // names the first one missing.

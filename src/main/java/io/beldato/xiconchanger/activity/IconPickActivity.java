@@ -78,8 +78,8 @@ import k6.g_2;
 import app.callbacks2.RunnableDispatcher;
 import app.callbacks2.ActionRunnable;
 
-import executors.ExecutorBuilder;
-import executors.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
+import app.tasks.ExecutorFactory;
 
 import app.ui2.PurchaseConfirmListener;
 import app.ui2.PurchaseDialogListener;
@@ -137,20 +137,20 @@ import app.billing3.BillingHelper;
 
 import listeners.GifLoadTaskHolder;
 
-import model.AppInfo;
-import model.IconItem;
-import model.IconPackItem;
+import app.model.AppItem;
+import app.model.IconItem;
+import app.model.IconPackItem;
 
 import catalog.GifCopyTask;
 import catalog.GifStore;
 import app.iconpack.PurchaseCatalog;
 
 import recycler.BaseListAdapter;
-import recycler.ResultListener;
+import app.listener.ResultListener;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
-import imaging.BitmapUtils;
+import app.util.AnalyticsTracker;
 
 import shortcut.ShortcutCompat;
 import shortcut.ShortcutHelper;
@@ -162,15 +162,15 @@ import records.ShortcutRecord;
 
 import device.DeviceInfo;
 
-import display.DisplayUtils;
+import app.util.DensityUtils;
 
-import iconpack.IconPackUtils;
+import app.util.IconPackUtils;
 
 import spans.SpanUtils;
 
 import streams.StreamUtils;
 
-import text.StringConcat;
+import strings.StringConcat;
 
 import contexts.ContextUtils;
 
@@ -182,7 +182,7 @@ import caching.BoundedCache;
 
 import lifecycle.TrackerObserver;
 
-import views.ViewFinder;
+import app.util.BoundaryProxy;
 
 import timing.LoadTiming;
 
@@ -289,7 +289,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
      * registration before the activity is started.
      */
     public IconPickActivity() {
-        ExecutorBuilder executorBuilder = ExecutorFactory.builder();
+        ExecutorBuilder executorBuilder = ExecutorFactory.newBuilder();
         executorBuilder.name = "ipil";
         iconLoadExecutor = executorBuilder.build();
         currentPackIndex = -1;
@@ -358,8 +358,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // Setup runs once. A null adapter means the listeners are not registered yet.
         if (activity.myFavoritesAdapter == null) {
             activity.myFavoritesAdapter = new MultiTypeAdapter(activity, activity.favoriteIcons);
-            activity.binding.rvMyFavoriteGif.setLayoutManager(new GridLayoutManager(4));
-            activity.binding.rvMyFavoriteGif.setItemAnimator(new androidx.recyclerview.widget.k());
+            activity.binding.rvMyFavoriteGif.setLayoutManager(new GridLayoutManager(activity, 4));
+            activity.binding.rvMyFavoriteGif.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             activity.binding.rvMyFavoriteGif.setAdapter(activity.myFavoritesAdapter);
             GifListUpdater updater = new GifListUpdater(activity);
             activity.iconPackListener2 = updater;
@@ -482,8 +482,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     params.gravity = 48;
                     recyclerView.setLayoutParams(params);
                     recyclerView.setOverScrollMode(2);
-                    recyclerView.setLayoutManager(new GridLayoutManager(4));
-                    recyclerView.setPadding(0, 0, 0, (int) DisplayUtils.dpToPx(this, 16.0F));
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+                    recyclerView.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(this, 16.0F));
                     recyclerView.setClipToPadding(false);
                     ArrayList gifs = favoriteGifs;
                     IconAdapter adapter = new IconAdapter(this, gifs, gifs, 1);
@@ -502,8 +502,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // placeholder as it was.
         if (position >= 0 && position < tabs.size()) {
             IconPackItem selectedItem = (IconPackItem) tabs.get(position);
-            String packName = selectedItem.packName;
-            String packFolder = selectedItem.folder;
+            String packName = selectedItem.id;
+            String packFolder = selectedItem.path;
             // A pack with no name adds nothing, so the previous list stays in the placeholder.
             if (packName != null) {
                 v.k cacheMap = iconCacheMap;
@@ -517,9 +517,9 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     recyclerView.scrollbarMode = 1;
                     recyclerView.setOverScrollMode(2);
                     recyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-                    recyclerView.setPadding(0, 0, 0, (int) DisplayUtils.dpToPx(this, 16.0F));
+                    recyclerView.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(this, 16.0F));
                     recyclerView.setClipToPadding(false);
-                    recyclerView.setLayoutManager(new GridLayoutManager(4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
                     IconListHolder newHolder = new IconListHolder();
                     newHolder.selectedIndex = -1;
                     newHolder.listView = recyclerView;
@@ -533,7 +533,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 clearChildViews(iconListPlaceholder);
                 iconListPlaceholder.addView(holder.listView);
                 HashSet ownedProducts = PurchaseCatalog.ownedProductIds;
-                String itemPackName = selectedItem.packName;
+                String itemPackName = selectedItem.id;
                 boolean unlocked;
                 boolean locked;
                 // Built-in packs are unlocked by a "builtInIconPackFunction" plus pack name flag
@@ -550,9 +550,9 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 }
                 // Third-party packs never get the unlock dialog here, even when locked. The icons
                 // below still load whether or not the dialog shows.
-                if (locked && !selectedItem.isThirdParty() && IconPackUtils.requiresUnlock(this, selectedItem.packName)) {
+                if (locked && !selectedItem.isThirdParty() && IconPackUtils.requiresUnlock(this, selectedItem.id)) {
                     // Set before the dialog, so a later PAY_SUCCESS or HAD_PURCHASED in
-                    // onPurchaseResult can run it.
+                    // onResult can run it.
                     pendingPurchaseCallback = new RunnableDispatcher(20, this, selectedItem);
                     IconPackManager.getInstance();
                     // The count is the number of entries in the pack's asset folder, and stays 0
@@ -614,7 +614,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 BitmapFactory.decodeStream(inputStream, null, options);
                 size[0] = options.outWidth;
                 size[1] = options.outHeight;
-                int sampleSize = BitmapUtils.calculateInSampleSize(size[0], size[1], 512, 512);
+                int sampleSize = AnalyticsTracker.calculateSampleSize(size[0], size[1], 512, 512);
                 width = size[0] / sampleSize;
                 height = size[1] / sampleSize;
             } catch (FileNotFoundException e) {
@@ -645,17 +645,17 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         boolean builtIn = item.isBuiltIn();
         int iconStyle = 2;
         if (builtIn) {
-            String packName = item.packName;
+            String packName = item.id;
             // Only built-in packs listed in paidPackIds get the purchase dialog. Every other pack
             // goes to the rewarded-ad path below.
             if (PurchaseCatalog.paidPackIds.contains(packName)) {
-                // The "ICON_PACK_PRODUCT_" prefix is what onPurchaseResult matches to recognise
+                // The "ICON_PACK_PRODUCT_" prefix is what onResult matches to recognise
                 // these products.
-                String productId = "ICON_PACK_PRODUCT_" + (String) PurchaseCatalog.packProducts.get(item.packName);
+                String productId = "ICON_PACK_PRODUCT_" + (String) PurchaseCatalog.packProducts.get(item.id);
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_show");
                 // Pack "own.purchase.1" uses the first artwork, and all other paid packs use the
                 // second.
-                if (item.packName.equals("own.purchase.1")) {
+                if (item.id.equals("own.purchase.1")) {
                     iconStyle = 1;
                 }
                 PurchaseConfirmListener confirmListener = new PurchaseConfirmListener(this, productId, item);
@@ -665,32 +665,32 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 // Same pattern as in onCreate: missingId names the first absent view in the thrown
                 // exception.
                 missing: {
-                    View closeButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
+                    View closeButton = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_close, view);
                     if (closeButton == null) {
                         break missing;
                     }
                     missingId = R.id.iv_icons;
-                    AppCompatImageView iconsView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_icons, view);
+                    AppCompatImageView iconsView = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_icons, view);
                     if (iconsView == null) {
                         break missing;
                     }
                     missingId = R.id.ll_special_button;
-                    View unlockButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_special_button, view);
+                    View unlockButton = (LinearLayout) BoundaryProxy.findChildViewById(R.id.ll_special_button, view);
                     if (unlockButton == null) {
                         break missing;
                     }
                     missingId = R.id.tv_content;
-                    TextView contentView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_content, view);
+                    TextView contentView = (AppCompatTextView) BoundaryProxy.findChildViewById(R.id.tv_content, view);
                     if (contentView == null) {
                         break missing;
                     }
                     missingId = R.id.tv_discount;
-                    TextView discountView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_discount, view);
+                    TextView discountView = (AppCompatTextView) BoundaryProxy.findChildViewById(R.id.tv_discount, view);
                     if (discountView == null) {
                         break missing;
                     }
                     missingId = R.id.tv_title;
-                    TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.tv_title, view);
+                    TextView titleView = (TextView) BoundaryProxy.findChildViewById(R.id.tv_title, view);
                     if (titleView == null) {
                         break missing;
                     }
@@ -798,7 +798,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     public final void onPackIconClicked(IconPackItem item, ArrayList icons, IconListHolder holder, PackIconAdapter adapter, int position) {
-        String packFolder = item.folder;
+        String packFolder = item.path;
         IconItem icon = (IconItem) icons.get(position);
         boolean ownPack = holder.ownPack;
         enableActionButton();
@@ -830,7 +830,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     public final void createShortcut(XicBaseActivity host, PendingIcon icon) {
-        AppInfo info = icon.appInfo;
+        AppItem info = icon.appItem;
         // Without app info nothing happens, not even the icon save.
         if (info == null) {
             return;
@@ -853,16 +853,15 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             // XicNavigationActivity with pkg and activity_name, plus the gif path and size when a
             // GIF is chosen.
             if (ShortcutHelper.isDirectLaunch(packageName, label)) {
-                // The action repeats actionPrefix twice before the package name.
-                intent.setAction("" + ShortcutHelper.actionPrefix() + ShortcutHelper.actionPrefix() + packageName)
+                intent.setAction("android.intent.action.MAIN")
                         .setComponent(new ComponentName(packageName, ShortcutHelper.getLaunchActivity(host, packageName)));
                 event = "IconChangedResult_withoutGIF_succeed";
             } else {
-                intent.setAction("" + ShortcutHelper.actionPrefix() + ShortcutHelper.actionPrefix()).putExtra("pkg", packageName)
+                intent.setAction("android.intent.action.MAIN").putExtra("pkg", packageName)
                         .putExtra("activity_name", ShortcutHelper.activityName)
                         .setComponent(new ComponentName(host.getPackageName(), XicNavigationActivity.class.getName()));
                 if (gif != null) {
-                    intent.putExtra("gif", gif.path).putExtra("gifW", gif.size[0]).putExtra("gifH", gif.size[1]);
+                    intent.putExtra("gif", gif.url).putExtra("gifW", gif.dims[0]).putExtra("gifH", gif.dims[1]);
                     event = "IconChangedResult_withGIF_succeed";
                 } else {
                     event = "IconChangedResult_withoutGIF_succeed";
@@ -880,10 +879,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             int launcherLargeIconSize = ((ActivityManager) host.getSystemService("activity")).getLauncherLargeIconSize();
             // The stored record uses the icon scaled to the launcher's large icon size. The pinned
             // shortcut below uses the unscaled bitmap.
-            Bitmap scaledBitmap = BitmapUtils.scale(bitmap, launcherLargeIconSize, launcherLargeIconSize);
+            Bitmap scaledBitmap = AnalyticsTracker.scaleBitmap(bitmap, launcherLargeIconSize, launcherLargeIconSize);
             // The second argument is true only when scale returned a different bitmap from the one
             // passed in.
-            byte[] iconBytes = BitmapUtils.toBytes(scaledBitmap, scaledBitmap != bitmap);
+            byte[] iconBytes = AnalyticsTracker.toByteArray(scaledBitmap, scaledBitmap != bitmap);
             boolean initialized = DeviceInfo.initialized;
             ComponentName launcherActivity;
             // No launcher activity is attached on devices made by Google, on Nokia models, or on
@@ -1004,8 +1003,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             return;
         }
         Context application = getApplication();
-        File file = new File(icon.gif.path);
-        String fileName = BitmapUtils.getFileName(icon.gif.path);
+        File file = new File(icon.gif.url);
+        String fileName = AnalyticsTracker.hash(icon.gif.url);
         MultiTypeCallback callback = new MultiTypeCallback(0, this, runnable);
         ThreadPoolExecutor executor = GifStore.executor;
         File gifDir = new File(application.getDir("gif", 0), "myPickGifDir");
@@ -1039,7 +1038,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         }
         // Loaded with the application context, so the thumbnail request is not tied to this
         // activity's lifecycle.
-        com.bumptech.glide.b_2.e(getApplicationContext()).c().A(gif.path).w(binding.ivGifMark);
+        com.bumptech.glide.b_2.e(getApplicationContext()).c().A(gif.url).w(binding.ivGifMark);
         binding.flRemoveGif.setVisibility(View.VISIBLE);
         binding.vGifMark1.setVisibility(View.VISIBLE);
         binding.vGifMark0.setVisibility(View.VISIBLE);
@@ -1049,7 +1048,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onPurchaseResult(String event, boolean success) {
+    public final void onResult(String event, boolean success) {
         // For an icon-pack product, a failure shows the connecting dialog and retries after
         // loadingDelay. A success needs nothing here.
         if (event.startsWith("ICON_PACK_PRODUCT_")) {
@@ -1107,7 +1106,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onPurchasesQueried(List list) {
+    public final void onAcknowledgedPurchases(List list) {
         Handler handler = BillingHelper.mainHandler;
         // Acts only when one of these two product ids is present. The pack is then looked up from
         // the first list entry, whichever id matched.
@@ -1133,11 +1132,11 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             emptyMarkView = (ImageView) findCachedChildView(R.id.iv_empty_mark, iconListRoot);
             endDivider = findCachedChildView(R.id.v_end, iconListRoot);
             RecyclerView bottomBarList = (RecyclerView) findCachedChildView(R.id.rv_icon_lib_bom_bar, iconListRoot);
-            bottomBarList.setLayoutManager(new LinearLayoutManager(0, false));
+            bottomBarList.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // 干掉 change animation
-            androidx.recyclerview.widget.k itemAnimator = (androidx.recyclerview.widget.k) bottomBarList.getItemAnimator();
+            androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.SimpleItemAnimator) bottomBarList.getItemAnimator();
             if (itemAnimator != null) {
-                itemAnimator.g = false;
+                itemAnimator.setSupportsChangeAnimations(false);
             }
             int backgroundColor = ThemeManager.instance.getColor(R.attr.themeDrawableIconPickLibBottomBackground);
             this.iconTypeAdapter = new IconPickBottomAdapter(this, iconTypeTabs, backgroundColor);
@@ -1174,29 +1173,29 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onPaymentCancelled() {
+    public final void onBillingReady() {
         showToast(R.string.payment_cancelled);
         AppUtils.logAdEvent("IconPick_IconPack_Cancel_Payment");
     }
 
     @Override
-    public final void onBillingConnected() {
+    public final void onProductsLoaded() {
         AppUtils.logAdEvent("IconPick_IconPack_Connect_Success");
     }
 
     @Override
-    public final void onBillingDisconnected() {}
+    public final void onDisconnected() {}
 
     @Override
-    public final void onBillingConnectFailed() {
+    public final void onClosed() {
         PurchaseDialogs.getInstance().showConnectFailed(this);
         AppUtils.logAdEvent("IconPick_IconPack_Connect_Failed");
     }
 
     @Override
-    public final void onPurchasesUpdated(List list) {
+    public final void onOwnedPurchases(List list) {
         Handler handler = BillingHelper.mainHandler;
-        // Same rule as onPurchasesQueried: the pack comes from the first list entry.
+        // Same rule as onAcknowledgedPurchases: the pack comes from the first list entry.
         if (!list.contains("xic.android.icon.pack.mountains.seas")
                 && !list.contains("xic.android.icon.pack.mountains.seas.2")) {
             return;
@@ -1205,13 +1204,13 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     }
 
     @Override
-    public final void onSaleNotSupported() {
+    public final void onBillingUnavailable() {
         showToast(R.string.not_support_sale);
         AppUtils.logAdEvent("IconPick_IconPack_Not_Support_Sales");
     }
 
     @Override
-    public final void onTransactionFailed() {
+    public final void onPurchaseUnknown() {
         PurchaseDialogs.getInstance().showTransactionFailed(this);
         AppUtils.logAdEvent("IconPick_IconPack_Transaction_Failed");
     }
@@ -1278,123 +1277,123 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // the exception names the first id absent from the layout. Some views are checked here but
         // not kept in the binding.
         missing: {
-            if ((AppCompatEditText) ViewFinder.findChildViewById(R.id.et_app_name, view) == null) {
+            if ((AppCompatEditText) BoundaryProxy.findChildViewById(R.id.et_app_name, view) == null) {
                 break missing;
             }
             missingId = R.id.fl_ad;
-            FrameLayout flAd = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_ad, view);
+            FrameLayout flAd = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_ad, view);
             if (flAd == null) {
                 break missing;
             }
             missingId = R.id.fl_bottom;
-            FrameLayout flBottom = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_bottom, view);
+            FrameLayout flBottom = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_bottom, view);
             if (flBottom == null) {
                 break missing;
             }
             missingId = R.id.fl_center;
-            FrameLayout flCenter = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_center, view);
+            FrameLayout flCenter = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_center, view);
             if (flCenter == null) {
                 break missing;
             }
             missingId = R.id.fl_container;
-            FrameLayout flContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_container, view);
+            FrameLayout flContainer = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_container, view);
             if (flContainer == null) {
                 break missing;
             }
             missingId = R.id.fl_gif_empty;
-            RelativeLayout flGifEmpty = (RelativeLayout) ViewFinder.findChildViewById(R.id.fl_gif_empty, view);
+            RelativeLayout flGifEmpty = (RelativeLayout) BoundaryProxy.findChildViewById(R.id.fl_gif_empty, view);
             if (flGifEmpty == null) {
                 break missing;
             }
             missingId = R.id.fl_icon_gif;
-            FrameLayout flIconGif = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_icon_gif, view);
+            FrameLayout flIconGif = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_icon_gif, view);
             if (flIconGif == null) {
                 break missing;
             }
             missingId = R.id.fl_icon_pack;
-            FrameLayout flIconPack = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_icon_pack, view);
+            FrameLayout flIconPack = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_icon_pack, view);
             if (flIconPack == null) {
                 break missing;
             }
             missingId = R.id.fl_pack_placeholder;
-            FrameLayout flPackPlaceholder = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_pack_placeholder, view);
+            FrameLayout flPackPlaceholder = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_pack_placeholder, view);
             if (flPackPlaceholder == null) {
                 break missing;
             }
             missingId = R.id.fl_remove_gif;
-            FrameLayout flRemoveGif = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_remove_gif, view);
+            FrameLayout flRemoveGif = (FrameLayout) BoundaryProxy.findChildViewById(R.id.fl_remove_gif, view);
             if (flRemoveGif == null) {
                 break missing;
             }
             missingId = R.id.iv_gif_mark;
-            AppCompatImageView ivGifMark = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_gif_mark, view);
+            AppCompatImageView ivGifMark = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_gif_mark, view);
             if (ivGifMark == null) {
                 break missing;
             }
             missingId = R.id.iv_gif_remove;
-            AppCompatImageView ivGifRemove = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_gif_remove, view);
+            AppCompatImageView ivGifRemove = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_gif_remove, view);
             if (ivGifRemove == null) {
                 break missing;
             }
             missingId = R.id.iv_icon;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_icon, view) == null) {
+            if ((AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_icon, view) == null) {
                 break missing;
             }
             missingId = R.id.iv_icon_badge;
-            AppCompatImageView ivIconBadge = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_icon_badge, view);
+            AppCompatImageView ivIconBadge = (AppCompatImageView) BoundaryProxy.findChildViewById(R.id.iv_icon_badge, view);
             if (ivIconBadge == null) {
                 break missing;
             }
             missingId = R.id.ll_icon_layout;
-            if ((LinearLayout) ViewFinder.findChildViewById(R.id.ll_icon_layout, view) == null) {
+            if ((LinearLayout) BoundaryProxy.findChildViewById(R.id.ll_icon_layout, view) == null) {
                 break missing;
             }
             missingId = R.id.ll_remove_mark;
-            LinearLayout llRemoveMark = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_remove_mark, view);
+            LinearLayout llRemoveMark = (LinearLayout) BoundaryProxy.findChildViewById(R.id.ll_remove_mark, view);
             if (llRemoveMark == null) {
                 break missing;
             }
             missingId = R.id.rv_my_favorite_gif;
-            RecyclerView rvMyFavoriteGif = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_my_favorite_gif, view);
+            RecyclerView rvMyFavoriteGif = (RecyclerView) BoundaryProxy.findChildViewById(R.id.rv_my_favorite_gif, view);
             if (rvMyFavoriteGif == null) {
                 break missing;
             }
             missingId = R.id.tl_gif_title;
-            TabLayout tlGifTitle = (TabLayout) ViewFinder.findChildViewById(R.id.tl_gif_title, view);
+            TabLayout tlGifTitle = (TabLayout) BoundaryProxy.findChildViewById(R.id.tl_gif_title, view);
             if (tlGifTitle == null) {
                 break missing;
             }
             missingId = R.id.tl_icon_type;
-            TabLayout tlIconType = (TabLayout) ViewFinder.findChildViewById(R.id.tl_icon_type, view);
+            TabLayout tlIconType = (TabLayout) BoundaryProxy.findChildViewById(R.id.tl_icon_type, view);
             if (tlIconType == null) {
                 break missing;
             }
             missingId = R.id.tl_pack_title;
-            TabLayout tlPackTitle = (TabLayout) ViewFinder.findChildViewById(R.id.tl_pack_title, view);
+            TabLayout tlPackTitle = (TabLayout) BoundaryProxy.findChildViewById(R.id.tl_pack_title, view);
             if (tlPackTitle == null) {
                 break missing;
             }
             missingId = R.id.tv_import_gif_can;
-            if ((AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_import_gif_can, view) == null) {
+            if ((AppCompatTextView) BoundaryProxy.findChildViewById(R.id.tv_import_gif_can, view) == null) {
                 break missing;
             }
             missingId = R.id.v_fix_corner;
-            View vFixCorner = ViewFinder.findChildViewById(R.id.v_fix_corner, view);
+            View vFixCorner = BoundaryProxy.findChildViewById(R.id.v_fix_corner, view);
             if (vFixCorner == null) {
                 break missing;
             }
             missingId = R.id.v_gif_mark0;
-            View vGifMark0 = ViewFinder.findChildViewById(R.id.v_gif_mark0, view);
+            View vGifMark0 = BoundaryProxy.findChildViewById(R.id.v_gif_mark0, view);
             if (vGifMark0 == null) {
                 break missing;
             }
             missingId = R.id.v_gif_mark1;
-            View vGifMark1 = ViewFinder.findChildViewById(R.id.v_gif_mark1, view);
+            View vGifMark1 = BoundaryProxy.findChildViewById(R.id.v_gif_mark1, view);
             if (vGifMark1 == null) {
                 break missing;
             }
             missingId = R.id.v_touch_shield;
-            View vTouchShield = ViewFinder.findChildViewById(R.id.v_touch_shield, view);
+            View vTouchShield = BoundaryProxy.findChildViewById(R.id.v_touch_shield, view);
             if (vTouchShield == null) {
                 break missing;
             }
@@ -1419,7 +1418,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             analyticsTracker = tracker;
             FrameLayout adContainer = binding.flAd;
             // 如果已经购买，过滤所有的广告
-            if (IconPackUtils.isVip(getApplicationContext())) {
+            if (IconPackUtils.isAdFree(getApplicationContext())) {
                 adContainer.setVisibility(View.GONE);
             } else {
                 // 横幅广告
@@ -1437,10 +1436,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 changingIconAd = changing;
                 // 重置广告限制次数
                 changing.backoff.count = 0;
-                changing.load();
+                changing.loadInterstitial();
                 InterstitialAdManager galleryAd = iconFromGalleryAd;
                 galleryAd.backoff.count = 0;
-                galleryAd.load();
+                galleryAd.loadInterstitial();
             }
             setMenuButton(R.string.common_menu_ok, new IconPickClickListener(this, 9));
             disableActionButton();
@@ -1475,7 +1474,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // isUiUnavailable as true.
         destroyed = true;
         super.onDestroy();
-        BillingDialogManager.getInstance().dismiss();
+        BillingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
