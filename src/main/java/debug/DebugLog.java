@@ -12,4 +12,8 @@ public final class DebugLog {
     public static void log(String message) {
         Log.d("DebugLog", message);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

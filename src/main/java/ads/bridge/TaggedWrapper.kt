@@ -36,7 +36,7 @@ import app.ads.AdTaskRunnable
 import app.ads.ParamsBuilder
 import adapters.NetworkAdapterManager
 import adconfig.AdUnitConfig
-import adformat.AdFormat
+import api.PublicAdFormat
 import ads.core.AdLogger
 import adsettings.AdSettings
 import adunit.AdUnitSource
@@ -255,7 +255,7 @@ open class TaggedWrapper : r61, ByteReader, com.google.android.gms.common.api.in
     ) {
         this.tag = 24
         this.target = FullscreenAdUnit(
-            AdFormat.INTERSTITIAL,
+            PublicAdFormat.INTERSTITIAL,
             adUnitId,
             config,
             adTools,

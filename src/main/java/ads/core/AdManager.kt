@@ -4,7 +4,7 @@ import app.ads.AdProvider
 import adapters.AdapterController
 import adapters.ConnectionState
 import adconfig.AdFormatConfigurations
-import adformat.AdFormat
+import api.PublicAdFormat
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -47,7 +47,7 @@ open class AdManager : NetworkMonitor, AdapterProvider, Startable {
     /**
      * Variant 3: configurations, provider configs and format used by createAdapter.
      */
-    constructor(adFormatConfigurations: AdFormatConfigurations, providerConfigs: ProviderConfigRepository?, adFormat: AdFormat) {
+    constructor(adFormatConfigurations: AdFormatConfigurations, providerConfigs: ProviderConfigRepository?, adFormat: PublicAdFormat) {
         variant = 3
         this.primary = adFormatConfigurations
         this.secondary = providerConfigs
@@ -147,7 +147,7 @@ open class AdManager : NetworkMonitor, AdapterProvider, Startable {
         }
     }
 
-    constructor(adFormat: AdFormat, adId: UUID, adUnitId: String, flags: Int) {
+    constructor(adFormat: PublicAdFormat, adId: UUID, adUnitId: String, flags: Int) {
         variant = 6
         this.secondary = adFormat
         this.tertiary = adId
@@ -208,12 +208,12 @@ open class AdManager : NetworkMonitor, AdapterProvider, Startable {
      */
     override fun createAdapter(providerName: AdProvider): AdAdapter? {
         val adFormatConfigurations = primary as AdFormatConfigurations
-        val adFormat = tertiary as AdFormat
+        val adFormat = tertiary as PublicAdFormat
         // The provider config is looked up before the format is checked, even when null is
         // returned.
         val providerConfig: ProviderConfig = (secondary as ProviderConfigRepository).getConfig(providerName.providerKey())
         when (adFormat) {
-            AdFormat.BANNER -> {
+            PublicAdFormat.BANNER -> {
                 val bannerConfigurations = adFormatConfigurations.bannerConfigurations as BannerConfigurations?
                 if (bannerConfigurations != null) {
                     val adapterConfig = ej0(providerConfig, providerConfig.bannerSettings, adFormat)
@@ -223,14 +223,14 @@ open class AdManager : NetworkMonitor, AdapterProvider, Startable {
                     return adapter
                 }
             }
-            AdFormat.INTERSTITIAL -> {
+            PublicAdFormat.INTERSTITIAL -> {
                 val interstitialConfigurations = adFormatConfigurations.interstitialConfigurations as FullscreenConfigurations?
                 if (interstitialConfigurations != null) {
                     val adapterConfig = ej0(providerConfig, providerConfig.interstitialSettings, adFormat)
                     return AdapterController(adapterConfig, interstitialConfigurations)
                 }
             }
-            AdFormat.REWARDED -> {
+            PublicAdFormat.REWARDED -> {
                 val rewardedConfigurations = adFormatConfigurations.rewardedConfigurations as FullscreenConfigurations?
                 if (rewardedConfigurations != null) {
                     val adapterConfig = ej0(providerConfig, providerConfig.rewardedSettings, adFormat)

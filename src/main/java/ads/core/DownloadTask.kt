@@ -5,7 +5,7 @@ import ads2.AdsBridgeHandler
 import kotlin.jvm.functions.Function1
 import ads.network.InitError
 import failure.FailureFactory
-import fileio.FileUtils
+import storage.FileUtils
 import org.json.JSONObject
 import outcome.Outcome
 

@@ -68,7 +68,7 @@ import core.JsBridge
 import core.PartialPoint
 import core.TableTracker
 import crashfiles.FileStore
-import debuglog.DebugLog
+import debug.DebugLog
 import domain.ExtrasApplier
 import domain.GameIdProvider
 import domain.InitGate

@@ -8,15 +8,15 @@ import ads.core.DelegateHolder
 import app.callbacks2.ActionRunnable
 import app.purchase.PurchaseDialogManager
 import io.beldato.xiconchanger.R
-import io.beldato.xiconchanger.activity.AboutActivity
+import io.beldato.xiconchanger.activity.XicAboutActivity
 import kq.AndroidUtils
 import xg.ContextHelper
 
 /**
- * Handles the clicks on the items of [AboutActivity]; [action] selects the item.
+ * Handles the clicks on the items of [XicAboutActivity]; [action] selects the item.
  */
 class AboutClickListener(
-    @JvmField val activity: AboutActivity,
+    @JvmField val activity: XicAboutActivity,
     @JvmField val action: Int
 ) : View.OnClickListener {
 

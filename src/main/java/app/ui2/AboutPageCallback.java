@@ -13,7 +13,7 @@ import solrivia.ResultCallback;
 import app.listui.ListLoadListener;
 
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.activity.AboutActivity;
+import io.beldato.xiconchanger.activity.XicAboutActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import java.util.Objects;
@@ -29,15 +29,15 @@ import util.IconPackUtils;
  * unlock.
  */
 public final class AboutPageCallback implements ListLoadListener, ResultCallback {
-    public final AboutActivity activity;
+    public final XicAboutActivity activity;
 
-    public AboutPageCallback(AboutActivity activity1) {
+    public AboutPageCallback(XicAboutActivity activity1) {
         this.activity = activity1;
     }
 
     @Override
     public void setupViews() {
-        int analyticsState = AboutActivity.internalAnalytics;
+        int analyticsState = XicAboutActivity.internalAnalytics;
         // Ad-free users never see the remove-ad row.
         if (IconPackUtils.isAdFree(this.activity.getApplicationContext())) {
             this.activity.findCachedView(R.id.ll_remove_ad).setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
             this.activity.findCachedView(R.id.ll_restore).setVisibility(View.GONE);
         }
 
-        AboutActivity target = this.activity;
+        XicAboutActivity target = this.activity;
         int viewId = R.id.ll_remove_ad;
         // AboutClickListener kinds by row: 0 remove ad, 1 app title, 2 restore, 3 feedback, 4 rate
         // us, 5 share, 6 privacy policy.
@@ -107,7 +107,7 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
 
     @Override
     public void onResult(int resultCode, String event) {
-        int analyticsState = AboutActivity.internalAnalytics;
+        int analyticsState = XicAboutActivity.internalAnalytics;
         XicBaseActivity baseActivity = this.activity;
         // Only resultCode 0 with this event unlocks. If setupViews has attached its listener,
         // setChecked(true) also fires ThemeSwitchListener whenever the box was unchecked.

@@ -8,14 +8,14 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
-import io.beldato.xiconchanger.activity.AboutActivity;
+import io.beldato.xiconchanger.activity.XicAboutActivity;
 import io.beldato.xiconchanger.service.ProtectedService;
 
 import support.AnalyticsTracker;
 
 /**
  * OnCheckedChangeListener branching on kind:
- *   0 – the notification reminder switch on AboutActivity (cb_reminder), set up by
+ *   0 – the notification reminder switch on XicAboutActivity (cb_reminder), set up by
  *       AboutPageCallback.setupViews.
  *   otherwise – target is a com.google.android.material.chip.Chip; forwards to the
  *       Chip's public j listener field.
@@ -34,8 +34,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.kind) {
             case 0: {
-                AboutActivity activity = (AboutActivity)this.target;
-                int analyticsState = AboutActivity.internalAnalytics;
+                XicAboutActivity activity = (XicAboutActivity)this.target;
+                int analyticsState = XicAboutActivity.internalAnalytics;
                 // When notifications are allowed, the toggle is saved and the service is started
                 // or stopped to match it.
                 if (AnalyticsTracker.areNotificationsEnabled(activity.getApplicationContext())) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import io.beldato.xiconchanger.activity.AboutActivity;
+import io.beldato.xiconchanger.activity.XicAboutActivity;
 
 import app.theme.ThemeAware;
 import app.theme.ThemeManager;
@@ -18,10 +18,10 @@ import java.util.Iterator;
  */
 public final class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final AboutActivity activity;
+    public final XicAboutActivity activity;
     public final CheckBox checkBox;
 
-    public ThemeSwitchListener(AboutActivity activity, CheckBox checkBox) {
+    public ThemeSwitchListener(XicAboutActivity activity, CheckBox checkBox) {
         this.activity = activity;
         this.checkBox = checkBox;
     }
@@ -29,7 +29,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int newTheme;
-        newTheme = AboutActivity.defaultValue;
+        newTheme = XicAboutActivity.defaultValue;
         if (isChecked) {
             Context appContext = activity.getApplicationContext();
             String str = "UserRecord";

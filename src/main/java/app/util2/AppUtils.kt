@@ -18,7 +18,6 @@ import solrivia.BannerAdListener2
 import solrivia.ViewLifecycleObserver
 import app.ads.AdErrorInfo
 import app.config2.ConfigListener
-import app.config2.ConfigProvider
 import app.extractor.CueIndex
 import app.format.ConfigFormatter
 import app.helpers.IconPackUtils
@@ -92,7 +91,7 @@ object AppUtils {
 
         // appsflyer
         val eventValues = HashMap<String, Any>()
-        AppsFlyerLib.getInstance().logEvent(context, impressionEvent, eventValues, ConfigProvider(16))
+        AppsFlyerLib.getInstance().logEvent(context, impressionEvent, eventValues, ConfigListener(16))
     }
 
     @JvmStatic
