@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import paging.ScrollLoadState;
 
-public final class GifListObserver implements Observer, Runnable {
+public final class GifListObserver implements Observer<Object>, Runnable {
     public final int type;
     public final GifSearchFragment holder;
 

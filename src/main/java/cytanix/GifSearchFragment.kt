@@ -154,19 +154,16 @@ class GifSearchFragment : Fragment() {
         // Fails fast with the given messages when the sheet's layout params or their behavior are
         // not of the expected types.
         val sheetParams = (binding.e as LinearLayout).layoutParams
-        if (sheetParams !is e0.e_2) {
+        if (sheetParams !is CoordinatorLayout.LayoutParams) {
             throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
         }
-        val bottomSheetBehaviorTemp = sheetParams.a
+        val bottomSheetBehaviorTemp = sheetParams.behavior
         if (bottomSheetBehaviorTemp !is BottomSheetBehavior<*>) {
             throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
         }
         bottomSheetBehavior = bottomSheetBehaviorTemp
         val pageStateListener = PageStateListener()
-        val sheetCallbacks = bottomSheetBehaviorTemp.a0_3
-        if (!sheetCallbacks.contains(pageStateListener)) {
-            sheetCallbacks.add(pageStateListener)
-        }
+        bottomSheetBehaviorTemp.addBottomSheetCallback(pageStateListener)
 
         // For example, if sheetHeight is 1000 and 15, 94 and 88 dp convert to 30, 188 and 176 px,
         // peekHeight is 970. toInt truncates any fraction.
@@ -180,12 +177,12 @@ class GifSearchFragment : Fragment() {
         flParams.setMargins(0, topMargin, 0, 0)
         (binding.c as FrameLayout).layoutParams = flParams
 
-        bottomSheetBehavior.E(peekHeight)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
-        bottomSheetBehavior.L = false
+        bottomSheetBehavior.setPeekHeight(peekHeight)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.isDraggable = false
 
         gifAdapter = MultiTypeAdapter(this, gifItems)
-        val layoutManager = StaggeredGridLayoutManager()
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         (binding.h as RecyclerView).layoutManager = layoutManager
         (binding.h as RecyclerView).setItemAnimator(DefaultItemAnimator())
         (binding.h as RecyclerView).setAdapter(gifAdapter)
@@ -218,14 +215,11 @@ class GifSearchFragment : Fragment() {
         (binding.a as AppCompatTextView).setOnClickListener(RetryClickListener(this, 1))
 
         val stateListener = StateListener(this)
-        val stateCallbacks = bottomSheetBehavior.a0_3
-        if (!stateCallbacks.contains(stateListener)) {
-            stateCallbacks.add(stateListener)
-        }
+        bottomSheetBehavior.addBottomSheetCallback(stateListener)
 
         (binding.e as LinearLayout).visibility = View.VISIBLE
 
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     public override fun onDetach() {
@@ -247,7 +241,7 @@ class GifSearchFragment : Fragment() {
         val currentContext = hostContext ?: return
         DensityUtils.hideKeyboard(currentContext as Activity)
         (binding.b as AppCompatEditText).clearFocus()
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     /** Запуск поиска по введённому тексту или перезагрузка общего списка */
@@ -327,14 +321,14 @@ class GifSearchFragment : Fragment() {
         (binding.f as LinearLayout).setVisibility(View.GONE)
         (binding.b as AppCompatEditText).setEnabled(true)
         (binding.b as AppCompatEditText).setFocusable(true)
-        // Pairs with showLoading, which sets L back to false.
-        bottomSheetBehavior.L = true
+        // Pairs with showLoading, which sets isDraggable back to false.
+        bottomSheetBehavior.isDraggable = true
     }
 
     /** Отображение экрана загрузки */
     fun showLoading() {
         // Input is disabled and the keyboard is closed while a request runs.
-        bottomSheetBehavior.L = false
+        bottomSheetBehavior.isDraggable = false
         (binding.b as AppCompatEditText).setEnabled(false)
         (binding.f as LinearLayout).setVisibility(View.GONE)
         (binding.g as ProgressBar).setVisibility(View.VISIBLE)

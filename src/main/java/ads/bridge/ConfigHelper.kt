@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.a1
 import androidx.lifecycle.u0_2
-import androidx.lifecycle.y0
+import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.e0_2
 import com.facebook.f_2
@@ -86,7 +86,7 @@ public open class ConfigHelper(@JvmField val kind: Int) : NodePredicate, a1, Cod
         return "fb_extend_sso_token"
     }
 
-    override fun f(modelClass: Class<*>): y0 {
+    override fun f(modelClass: Class<*>): ViewModel {
         when (kind) {
             // Kind 1 refuses class-only creation, so callers of that kind must supply extras.
             1 -> throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
@@ -166,7 +166,7 @@ public open class ConfigHelper(@JvmField val kind: Int) : NodePredicate, a1, Cod
      * Kind 1 returns u0_2 without consulting the class or extras; other kinds convert the Kotlin
      * class to a Java class and go through l.
      */
-    override fun k(modelClass: i_2, extras: ModelExtras): y0 {
+    override fun k(modelClass: i_2, extras: ModelExtras): ViewModel {
         return when (kind) {
             1 -> u0_2()
             else -> l(ClassMapping.javaClassOf(modelClass), extras)
@@ -176,7 +176,7 @@ public open class ConfigHelper(@JvmField val kind: Int) : NodePredicate, a1, Cod
     /**
      * Kind 1 hands the extras to FactoryDefaults; other kinds ignore them and fall back to f.
      */
-    override fun l(modelClass: Class<*>, extras: ModelExtras): y0 {
+    override fun l(modelClass: Class<*>, extras: ModelExtras): ViewModel {
         return when (kind) {
             1 -> FactoryDefaults.create(this, modelClass, extras)
             else -> f(modelClass)

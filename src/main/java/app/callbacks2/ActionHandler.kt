@@ -35,7 +35,7 @@ import ads.config.AdObject
 import ads.core.SdkError
 import ads.core.CachedFile
 import ads.core.ErrorHandler
-import errors.InitError
+import ads.network.InitError
 
 import java.util.LinkedHashMap
 

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModel;
  * Both live data fields start null until a caller assigns them.
  */
 public class IconPackViewModel extends ViewModel {
-  public MutableLiveData packsLiveData;
-  public MutableLiveData statusLiveData;
+  public MutableLiveData<Object> packsLiveData;
+  public MutableLiveData<Object> statusLiveData;
 }
