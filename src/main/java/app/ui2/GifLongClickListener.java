@@ -84,8 +84,8 @@ public final class GifLongClickListener implements View.OnLongClickListener {
                         activity.gifPopupImage = (ImageView) activity.gifPopupView.findViewById(R.id.iv_gif);
                         activity.gifPopupAngle = activity.gifPopupView.findViewById(R.id.v_pop_angle);
                         activity.gifPopupFixLine = activity.gifPopupView.findViewById(R.id.v_pop_fix_line);
-                        activity.gifPopupView.findViewById(R.id.btn_move_front).setOnClickListener(new PurchaseDialogCallback(activity, 6));
-                        activity.gifPopupView.findViewById(R.id.btn_delete).setOnClickListener(new PurchaseDialogCallback(activity, 7));
+                        activity.gifPopupView.findViewById(R.id.btn_move_front).setOnClickListener(new IconPickClickListener(activity, 6));
+                        activity.gifPopupView.findViewById(R.id.btn_delete).setOnClickListener(new IconPickClickListener(activity, 7));
                         activity.gifPopup = new PopupWindow(activity.gifPopupView, activity.gifPopupWidth, activity.gifPopupHeight, true);
                         activity.gifPopup.setBackgroundDrawable(new ColorDrawable(activity.getColor(R.color.colorTransparent)));
                         activity.gifPopup.setAnimationStyle(android.R.anim.fade_in);

@@ -4,6 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
+import ui.StoreActionRunnable;
 
 /**
  * Only page index 2 shows the colored action button. Every other page fades it out.

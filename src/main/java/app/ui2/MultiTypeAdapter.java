@@ -245,7 +245,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                     // times, and each addTextChangedListener call would add another watcher.
                     if (!mainActivity.pendingFlag) {
                         searchEt.setOnEditorActionListener(
-                                new EditorActionListener(mainActivity, 1));
+                                new EditorActionHandler(mainActivity, 1));
                         searchEt.addTextChangedListener(new SearchTextWatcher(mainActivity));
                         mainActivity.pendingFlag = true;
                     }

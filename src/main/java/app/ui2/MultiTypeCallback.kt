@@ -420,7 +420,7 @@ override fun onItemsLoaded(keys: ArrayList<*>) {
     val activity = target as MainActivity
     val crossfadeLayout = extra as XicSwipeRefreshLayout
 
-    val task = BackgroundTasks.create(activity, IconPackQueryTask(2, activity, keys, crossfadeLayout))
+    val task = BackgroundTasks.create(activity, IconTask(2, activity, keys, crossfadeLayout))
     val builder = ExecutorFactory.newBuilder()
     builder.name = "galad"
     task.executeOnExecutor(builder.build())

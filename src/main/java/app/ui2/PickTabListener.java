@@ -63,8 +63,8 @@ public final class PickTabListener implements c_2 {
                 if (z) {
                     ((ImageView) iconPickActivity.findCachedChildView(R.id.iv_unlock_gallery, iconPickActivity.packPlaceholderView)).setVisibility(0);
                 }
-                iconPickActivity.findCachedChildView(R.id.ll_pho_camera, iconPickActivity.packPlaceholderView).setOnClickListener(new ActionClickListener(iconPickActivity, 2));
-                iconPickActivity.findCachedChildView(R.id.ll_pho_gallery, iconPickActivity.packPlaceholderView).setOnClickListener(new ActionClickListener(iconPickActivity, 3));
+                iconPickActivity.findCachedChildView(R.id.ll_pho_camera, iconPickActivity.packPlaceholderView).setOnClickListener(new IconPickClickListener(iconPickActivity, 2));
+                iconPickActivity.findCachedChildView(R.id.ll_pho_gallery, iconPickActivity.packPlaceholderView).setOnClickListener(new IconPickClickListener(iconPickActivity, 3));
             }
             FrameLayout frameLayout = (FrameLayout) iconPickActivity.findCachedView(R.id.fl_pack_placeholder);
             // The container is cleared first so that only the selected tab's view remains in it.

@@ -134,7 +134,7 @@ public final class StoreDataListener implements ConfigTabCallback {
         xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
         final IconStoreAdapter thirdPartyAdapter = new IconStoreAdapter(activity, thirdPartyPacks, 1);
         activity.thirdPartyAdapter = thirdPartyAdapter;
-        thirdPartyAdapter.eventCallback = new ActivityCallback(activity, 3);
+        thirdPartyAdapter.eventCallback = new IconStoreTabCallback(activity, 3);
         xicScrollbarRecyclerView.setAdapter(activity.thirdPartyAdapter);
         // Both flags default to true when missing from "UserRecord", so a fresh install gets the
         // red point and the first-touch handling.

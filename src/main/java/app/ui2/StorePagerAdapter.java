@@ -80,7 +80,7 @@ public final class StorePagerAdapter extends PagerAdapter {
                 // Kept on the activity so onConfigsLoaded can notify it. It shares the allPacks
                 // list object.
                 activity.allPacksAdapter = iconStoreAdapter;
-                iconStoreAdapter.eventCallback = new ActivityCallback(activity, 1);
+                iconStoreAdapter.eventCallback = new IconStoreTabCallback(activity, 1);
                 xicScrollbarRecyclerView.setAdapter(activity.allPacksAdapter);
                 views[position] = relativeLayout;
             } else if (position == 1) {
@@ -107,7 +107,7 @@ public final class StorePagerAdapter extends PagerAdapter {
                 ItemTouchHelper touchHelper = new ItemTouchHelper(new IconStoreHolder(activity));
                 IconAdapter myWorksAdapter = new IconAdapter(activity, activity.myWorks, touchHelper);
                 activity.myWorksAdapter = myWorksAdapter;
-                myWorksAdapter.eventCallback = new ActivityCallback(activity, 2);
+                myWorksAdapter.eventCallback = new IconStoreTabCallback(activity, 2);
                 myWorksAdapter.holderRef = new ItemHolderRef(activity);
                 // 将拖拽助手绑定到当前列表
                 touchHelper.attachToRecyclerView(xicScrollbarRecyclerView);
