@@ -38,7 +38,7 @@ public final class StateListener extends StateCallback {
                     animatorBuilder.updateListeners.add(new WidthUpdateListener(0, layoutParams, appCompatTextView));
                     animatorBuilder.duration = 150L;
                     int[] iArr = {i2, 0};
-                    int mode = animatorBuilder.mode;
+                    int mode = animatorBuilder.animationType;
                     ValueAnimator animator;
                     // Mode 0 animates a property of the target; otherwise a plain value animator is used.
                     if (mode == 0) {
@@ -47,9 +47,9 @@ public final class StateListener extends StateCallback {
                         animator = ValueAnimator.ofInt(iArr);
                     }
                     if (mode == 0) {
-                        animatorBuilder.setupObjectAnimator((ObjectAnimator) animator);
+                        animatorBuilder.configureObjectAnimator((ObjectAnimator) animator);
                     } else {
-                        animatorBuilder.setupValueAnimator(animator);
+                        animatorBuilder.configureValueAnimator(animator);
                     }
                     gifSearchFragment.hideAnimator = animator;
                 }
@@ -70,7 +70,7 @@ public final class StateListener extends StateCallback {
                 animatorBuilder2.updateListeners.add(new WidthUpdateListener(1, layoutParams2, appCompatTextView2));
                 animatorBuilder2.duration = 150L;
                 int[] iArr2 = {0, i3};
-                int mode2 = animatorBuilder2.mode;
+                int mode2 = animatorBuilder2.animationType;
                 ValueAnimator animator2;
                 if (mode2 == 0) {
                     animator2 = ObjectAnimator.ofInt(animatorBuilder2.target, animatorBuilder2.propertyName, iArr2);
@@ -78,9 +78,9 @@ public final class StateListener extends StateCallback {
                     animator2 = ValueAnimator.ofInt(iArr2);
                 }
                 if (mode2 == 0) {
-                    animatorBuilder2.setupObjectAnimator((ObjectAnimator) animator2);
+                    animatorBuilder2.configureObjectAnimator((ObjectAnimator) animator2);
                 } else {
-                    animatorBuilder2.setupValueAnimator(animator2);
+                    animatorBuilder2.configureValueAnimator(animator2);
                 }
                 gifSearchFragment.showAnimator = animator2;
             }

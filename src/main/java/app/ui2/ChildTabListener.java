@@ -10,7 +10,7 @@ import theme.ThemeManager;
  * Switches the child tabs: position 0 shows favorites and position 1 the GIF sheet, while other
  * positions only recolour the tab.
  */
-public final class ChildTabListener implements com.google.android.material.tabs.c_2 {
+public final class ChildTabListener implements TabLayout.OnTabSelectedListener {
     public final IconPickActivity activity;
 
     public ChildTabListener(IconPickActivity activity) {
@@ -18,10 +18,10 @@ public final class ChildTabListener implements com.google.android.material.tabs.
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         IconPickActivity.getTabTextView(tab).setTextColor(-1);
         
-        int position = tab.d;
+        int position = tab.getPosition();
         IconPickActivity activity = this.activity;
         if (position != 0) {
             if (position == 1) {
@@ -39,10 +39,14 @@ public final class ChildTabListener implements com.google.android.material.tabs.
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // The colour for an unselected tab comes from the current theme, so it follows theme
         // changes.
         int color = ThemeManager.instance.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
         IconPickActivity.getTabTextView(tab).setTextColor(color);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -120,7 +120,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         TextView textView2 = (TextView) secondTab.e;
         Objects.requireNonNull(textView2);
         textView2.setText(R.string.add_animation);
-        tabLayout.a(new IconPickTabListener(iconPickActivity));
+        tabLayout.addOnTabSelectedListener(new IconPickTabListener(iconPickActivity));
         // Titles are indexed by tab position, so the loop bound must match the array length. Tabs
         // that don't exist are skipped.
         int[] typeTitles = {R.string.icon_pick_type_lib, R.string.icon_pick_type_pho, R.string.icon_pick_type_app};
@@ -134,7 +134,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
         }
         // The listener is attached before the first tab is handled below.
-        tabLayout2.a(new PickTabListener(iconPickActivity));
+        tabLayout2.addOnTabSelectedListener(new PickTabListener(iconPickActivity));
         TabLayout.Tab typeTab = tabLayout2.getTabAt(0);
         if (typeTab != null) {
             IconPickActivity.getTabTextView(typeTab).setTextColor(-1);
@@ -153,7 +153,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                 IconPickActivity.getTabTextView(tab).setTextColor(color);
             }
         }
-        tabLayout3.a(new ChildTabListener(iconPickActivity));
+        tabLayout3.addOnTabSelectedListener(new ChildTabListener(iconPickActivity));
         iconPickActivity.binding.primaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 4));
         iconPickActivity.bindGifPreview(null);
         iconPickActivity.binding.secondaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 5));

@@ -16,7 +16,7 @@ import java.util.Objects;
  * Reacts to selection on the top tab row and moves the FAB, hint and content to match the selected
  * tab.
  */
-public final class IconPickTabListener implements com.google.android.material.tabs.c_2 {
+public final class IconPickTabListener implements TabLayout.OnTabSelectedListener {
     public final IconPickActivity activity;
 
     public IconPickTabListener(IconPickActivity activity) {
@@ -24,19 +24,19 @@ public final class IconPickTabListener implements com.google.android.material.ta
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
-        int position = tab.d;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         IconPickActivity activity = this.activity;
         // The tab position is recorded before any view changes.
         activity.pendingTabState = position;
-        View tabView = tab.e;
+        View tabView = tab.getCustomView();
         TextView textView = tabView != null ? (TextView)tabView : null;
         if (textView != null) {
             textView.setTextColor(-13720833);
             textView.setTextSize(16.0f);
         }
         
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.fabView.getLayoutParams();
             // 8388693 is Gravity.BOTTOM | Gravity.END (0x800055), and 8388691 below is BOTTOM |
             // START (0x800053).
@@ -73,13 +73,17 @@ public final class IconPickTabListener implements com.google.android.material.ta
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
-        View v = tab.e;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View v = tab.getCustomView();
         int i2 = IconPickActivity.activityId;
         TextView tv = v != null ? (TextView)v : null;
         if (tv != null) {
             tv.setTextColor(ThemeManager.instance.getColor(R.attr.themeColorTextIconPickTypeTabUnSelect));
             tv.setTextSize(14.0f);
         }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

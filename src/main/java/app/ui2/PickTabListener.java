@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
 
 import ac.IconLoadTask;
 import io.beldato.xiconchanger.R;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * a() gives the tab text color -1, which is opaque white as an ARGB int. b() restores the theme's
  * unselected tab color.
  */
-public final class PickTabListener implements c_2 {
+public final class PickTabListener implements TabLayout.OnTabSelectedListener {
     public final IconPickActivity activity;
 
     public PickTabListener(IconPickActivity iconPickActivity) {
@@ -34,13 +33,13 @@ public final class PickTabListener implements c_2 {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         final int color = -1;
         IconPickActivity.getTabTextView(tab).setTextColor(color);
 
-        // Only tab.d values 0, 1 and 2 are handled. Other values change nothing beyond the text
+        // Only tab.getPosition() values 0, 1 and 2 are handled. Other values change nothing beyond the text
         // color.
-        int i = tab.d;
+        int i = tab.getPosition();
         final IconPickActivity iconPickActivity = activity;
         if (i == 0) {
             iconPickActivity.initIconLibrary();
@@ -114,8 +113,12 @@ public final class PickTabListener implements c_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int color = ThemeManager.INSTANCE.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
         IconPickActivity.getTabTextView(tab).setTextColor(color);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }
