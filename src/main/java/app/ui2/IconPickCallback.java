@@ -107,17 +107,17 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         }
         TabLayout tabLayout = iconPickActivity.binding.mainTabs;
         TabLayout.Tab firstTab = tabLayout.getTabAt(0);
-        // The main tab layout must hold at least two tabs, each with a `TextView` in `e`, or these
+        // The main tab layout must hold at least two tabs, each with a `TextView` as its custom view, or these
         // checks throw.
         Objects.requireNonNull(firstTab);
-        TextView textView = (TextView) firstTab.e;
+        TextView textView = (TextView) firstTab.getCustomView();
         Objects.requireNonNull(textView);
         textView.setText(R.string.change_icon);
         textView.setTextSize(16.0f);
         textView.setTextColor(-13720833);
         TabLayout.Tab secondTab = tabLayout.getTabAt(1);
         Objects.requireNonNull(secondTab);
-        TextView textView2 = (TextView) secondTab.e;
+        TextView textView2 = (TextView) secondTab.getCustomView();
         Objects.requireNonNull(textView2);
         textView2.setText(R.string.add_animation);
         tabLayout.addOnTabSelectedListener(new IconPickTabListener(iconPickActivity));
@@ -138,7 +138,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         TabLayout.Tab typeTab = tabLayout2.getTabAt(0);
         if (typeTab != null) {
             IconPickActivity.getTabTextView(typeTab).setTextColor(-1);
-            typeTab.a();
+            typeTab.select();
             // The icon library is only set up when the first type tab exists.
             iconPickActivity.initIconLibrary();
         }

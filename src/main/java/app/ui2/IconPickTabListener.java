@@ -62,11 +62,11 @@ public final class IconPickTabListener implements TabLayout.OnTabSelectedListene
             // activity.
             if (!activity2.hasPendingRefresh) {
                 activity2.hasPendingRefresh = true;
-                TabLayout.Tab firstTab = this.activity.binding.tabLayout.h(0);
+                TabLayout.Tab firstTab = this.activity.binding.tabLayout.getTabAt(0);
                 Objects.requireNonNull(firstTab);
-                firstTab.a();
+                firstTab.select();
                 // -1 is opaque white in ARGB.
-                IconPickActivity.getTabTextView(this.activity.binding.tabLayout.h(0)).setTextColor(-1);
+                IconPickActivity.getTabTextView(this.activity.binding.tabLayout.getTabAt(0)).setTextColor(-1);
                 IconPickActivity.showMyFavorites(this.activity);
             }
         }
