@@ -2,11 +2,9 @@ package androidx.browser.customtabs;
 
 import android.view.View;
 
-import app.gif.GifDownloadState;
-
 /**
- * Kind 9: once a gif cell's file is ready, shows its bottom bar if the cell still shows that gif
- * and the image has loaded too.
+ * Kind 9: once a gif cell's file is ready, shows the cell's bottom bar (download and star) if the
+ * bar still belongs to that position.
  */
 public final class t_2 implements Runnable {
     public final Object view;
@@ -24,9 +22,8 @@ public final class t_2 implements Runnable {
     @Override
     public final void run() {
         View bar = (View) this.view;
-        GifDownloadState state = (GifDownloadState) this.item;
         Object tag = bar.getTag();
-        if (tag instanceof Integer && (Integer) tag == this.position && state.loadFinished) {
+        if (tag instanceof Integer && (Integer) tag == this.position) {
             bar.setVisibility(View.VISIBLE);
         }
     }
