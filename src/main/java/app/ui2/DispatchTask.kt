@@ -39,7 +39,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import net.pubnative.lite.sdk.viewability.baseom.BaseViewabilityManager
 
-import api.InitListener
 import api.PublicAdFormat
 import appcontext.ContextHolder
 import apps.AppInfo
@@ -69,6 +68,7 @@ import levelplay.DurationEvent
 import reporting.ErrorReporter
 import levelplay.EventParam
 import app.error.InitCallback
+import ads.core.SdkInitCallback
 import ads.core.SdkError
 import levelplay.InitRequest
 import levelplay.InitWorker
@@ -79,7 +79,7 @@ import levelplay.MainThread
 import levelplay.SdkInitializer
 import levelplay.WebViewUtils
 import listeners.ListenerHolder
-import ads.network.InitError
+import app.logging.ErrorInfo
 import logging.SdkLog
 import mediation.AdFormat
 import mediation.MediationAdapter
@@ -150,7 +150,7 @@ class DispatchTask(
             3 -> {
                 val context = first as Context
                 val adRequest = second as InitRequest
-                val listener = third as InitCallback
+                val listener = third as SdkInitCallback
                 val manager = MediationManagers.instance
                 val requestedFormats = adRequest.adFormats.toTypedArray()
                 // Locking the manager makes reading each initialized flag and setting its
@@ -218,7 +218,7 @@ class DispatchTask(
             4 -> {
                 val config = first as InitConfig
                 val context = second as Context
-                val listener = third as InitListener
+                val listener = third as InitCallback
                 val state = n2_2(6)
                 val identifier = config.appKey as String
                 val creativesList = config.adFormats as List<PublicAdFormat>
@@ -237,14 +237,14 @@ class DispatchTask(
                 // The mapping to internal formats is an exhaustive when, so a new PublicAdFormat
                 // value will not compile until it is mapped here.
                 val request = InitRequest(identifier, null, kotlin.collections.p_2.y(creatives.toTypedArray()))
-                val initListener = InitCallback(1, context, state, listener)
+                val initListener = SdkInitCallback(1, context, state, listener)
                 // The actual init is re-dispatched as kind 3 on the initializer's executor, so
                 // this branch never does the format bookkeeping on the caller's thread.
                 SdkInitializer.executor.runTask(DispatchTask(3, context, request, initListener))
             }
             5 -> {
                 val response = first as SdkError
-                val listener = second as InitListener
+                val listener = second as InitCallback
                 val error = third as SdkError
 
                 // The log line prints first, while the error code and message below are read from
@@ -255,22 +255,22 @@ class DispatchTask(
                 // becomes 7004, and 2090 becomes 7002. Any other code becomes 510 and keeps the
                 // original message, so unknown failures still reach the listener with some detail.
                 val httpResponseCode = error.errorCode
-                var errorCode: InitError? = null
+                var errorCode: ErrorInfo? = null
                 when (httpResponseCode) {
                     2070, 2110 -> {
-                        errorCode = InitError(7003, "Initialization failed due to HTTP request failure.")
+                        errorCode = ErrorInfo(7003, "Initialization failed due to HTTP request failure.")
                     }
 
                     2080, 2100 -> {
-                        errorCode = InitError(7004, "Initialization failed due to invalid response.")
+                        errorCode = ErrorInfo(7004, "Initialization failed due to invalid response.")
                     }
 
                     2090 -> {
-                        errorCode = InitError(7002, "Initialization failed due to decryption failure.")
+                        errorCode = ErrorInfo(7002, "Initialization failed due to decryption failure.")
                     }
 
                     else -> {
-                        errorCode = InitError(510, error.errorMessage)
+                        errorCode = ErrorInfo(510, error.errorMessage)
                     }
                 }
 
