@@ -107,20 +107,20 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         }
         TabLayout tabLayout = iconPickActivity.binding.mainTabs;
         TabLayout.Tab firstTab = tabLayout.getTabAt(0);
-        // The main tab layout must hold at least two tabs, each with a `TextView` in `e`, or these
+        // The main tab layout must hold at least two tabs, each with a `TextView` as its custom view, or these
         // checks throw.
         Objects.requireNonNull(firstTab);
-        TextView textView = (TextView) firstTab.e;
+        TextView textView = (TextView) firstTab.getCustomView();
         Objects.requireNonNull(textView);
         textView.setText(R.string.change_icon);
         textView.setTextSize(16.0f);
         textView.setTextColor(-13720833);
         TabLayout.Tab secondTab = tabLayout.getTabAt(1);
         Objects.requireNonNull(secondTab);
-        TextView textView2 = (TextView) secondTab.e;
+        TextView textView2 = (TextView) secondTab.getCustomView();
         Objects.requireNonNull(textView2);
         textView2.setText(R.string.add_animation);
-        tabLayout.a(new IconPickTabListener(iconPickActivity));
+        tabLayout.addOnTabSelectedListener(new IconPickTabListener(iconPickActivity));
         // Titles are indexed by tab position, so the loop bound must match the array length. Tabs
         // that don't exist are skipped.
         int[] typeTitles = {R.string.icon_pick_type_lib, R.string.icon_pick_type_pho, R.string.icon_pick_type_app};
@@ -134,11 +134,11 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
         }
         // The listener is attached before the first tab is handled below.
-        tabLayout2.a(new PickTabListener(iconPickActivity));
+        tabLayout2.addOnTabSelectedListener(new PickTabListener(iconPickActivity));
         TabLayout.Tab typeTab = tabLayout2.getTabAt(0);
         if (typeTab != null) {
             IconPickActivity.getTabTextView(typeTab).setTextColor(-1);
-            typeTab.a();
+            typeTab.select();
             // The icon library is only set up when the first type tab exists.
             iconPickActivity.initIconLibrary();
         }
@@ -153,7 +153,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                 IconPickActivity.getTabTextView(tab).setTextColor(color);
             }
         }
-        tabLayout3.a(new ChildTabListener(iconPickActivity));
+        tabLayout3.addOnTabSelectedListener(new ChildTabListener(iconPickActivity));
         iconPickActivity.binding.primaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 4));
         iconPickActivity.bindGifPreview(null);
         iconPickActivity.binding.secondaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 5));
