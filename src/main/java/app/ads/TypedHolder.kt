@@ -120,7 +120,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.TimeoutException
 
 // Multi-purpose holder: `type` selects which kind of object `target` holds and which behaviour applies.
-open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, MenuPresenter.Callback, FieldSource, ValueSource,
+open class TypedHolder : c71, SeekPointIndex, OnSuccessListener<Any?>, MenuPresenter.Callback, FieldSource, ValueSource,
     WrapperFactory, ServiceFactorySource, ActivityOwner, AppEventLogger, AdEventListener, Continuation<Any?, Any?> {
     override fun onGainChanged(index: Int, value: Float) {}
     override fun onPlaybackStateChanged(state: Int) {}
