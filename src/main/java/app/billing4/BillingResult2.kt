@@ -31,12 +31,18 @@ class BillingResult2 : DialogController {
         else -> "com.google.firebase.analytics.FirebaseAnalytics"
     }
 
+    /** Reflection mode shows no dialog, so there is no ad event to handle. */
+    override fun onAdEvent(event: String, show: Boolean) {}
+
     constructor(
         z: Boolean,
         i: Int,
         map: Map<String, Array<Class<*>>>
     ) : super(map, z) {
         className = i
+        // The super constructor read getClassName before className was set, so look up again.
+        dialog = getClassName()
+        cacheMethods()
     }
 
     /**
@@ -45,6 +51,8 @@ class BillingResult2 : DialogController {
     constructor(i: Int, instance: Any?) : super(superMap(i, instance), i != 9) {
         className = i
         this.instance = instance
+        dialog = getClassName()
+        cacheMethods()
     }
 
     companion object {
