@@ -19,7 +19,7 @@ import l7.EventStoreContract;
 import l7.EventTable;
 import org.json.JSONObject;
 import w4.DiagnosticEventFactory;
-import y.BackButtonState;
+import ui.BackButtonState;
 
 /**
  * SQLite helper with two layouts. Mode 0 is the shared single-table events store from getInstance.
@@ -191,7 +191,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
      * DiagnosticEventFactory.nextId(). Write-ahead logging follows the settings.
      */
     public EventsDatabase(Context context, EventStoreConfig eventStoreConfig, EventStoreSettings eventStoreSettings) {
-        super(context, BackButtonState.buildName("events_" + eventStoreSettings.getName(), "_").append(DiagnosticEventFactory.nextId()).toString(), null, 2);
+        super(context, BackButtonState.newBuilder("events_" + eventStoreSettings.getName(), "_").append(DiagnosticEventFactory.nextId()).toString(), null, 2);
         this.mode = 1;
         this.tables = eventStoreConfig.tables;
         setWriteAheadLoggingEnabled(eventStoreSettings.isWalEnabled());

@@ -1,0 +1,5 @@
+package l7;
+
+/** A store that keeps event tables. */
+public interface EventStoreContract {
+}
