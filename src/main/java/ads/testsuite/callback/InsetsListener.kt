@@ -2,8 +2,13 @@ package ads.testsuite.callback
 
 import android.view.View
 import android.view.WindowInsets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-class InsetsListener(val kind: Int) : View.OnApplyWindowInsetsListener {
+class InsetsListener(val kind: Int) : View.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
+        WindowInsetsCompat.toWindowInsetsCompat(onApplyWindowInsets(view, insets.toWindowInsets()!!))
+
     override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         return when (kind) {
             // Kind 0 pads only top and bottom, sets horizontal padding to zero, and passes the
