@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
 
-import click.AddGifListener;
+import actions.AddGifListener;
 
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
