@@ -99,12 +99,13 @@ public class Task<TResult> {
         return this;
     }
 
+    @SuppressWarnings("unchecked")
     public <TContinuationResult> Task<TContinuationResult> continueWith(
-            Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+            Executor executor, Continuation<? super TResult, TContinuationResult> continuation) {
         TaskCompletionSource<TContinuationResult> source = new TaskCompletionSource<>();
         whenDone(executor, () -> {
             try {
-                source.setResult(continuation.then(this));
+                source.setResult(((Continuation<TResult, TContinuationResult>) continuation).then(this));
             } catch (CancellationException e) {
                 source.getTask().trySetCanceled();
             } catch (Exception e) {
@@ -114,12 +115,13 @@ public class Task<TResult> {
         return source.getTask();
     }
 
+    @SuppressWarnings("unchecked")
     public <TContinuationResult> Task<TContinuationResult> continueWithTask(
-            Executor executor, Continuation<TResult, Task<TContinuationResult>> continuation) {
+            Executor executor, Continuation<? super TResult, Task<TContinuationResult>> continuation) {
         TaskCompletionSource<TContinuationResult> source = new TaskCompletionSource<>();
         whenDone(executor, () -> {
             try {
-                Task<TContinuationResult> next = continuation.then(this);
+                Task<TContinuationResult> next = ((Continuation<TResult, Task<TContinuationResult>>) continuation).then(this);
                 if (next == null) {
                     source.setException(new NullPointerException("Continuation returned null"));
                 } else {
