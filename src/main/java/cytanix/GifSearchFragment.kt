@@ -1,6 +1,6 @@
 package cytanix
 
-import analytics.AnalyticsTracker
+import app.util.AnalyticsTracker
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import api.ApiClient
+import app.codec.ChunkEncoder
 import app.adapters.DelegatingAdapter
 import app.callbacks2.KeyActionListener
 import app.iconpack.IconPackState
@@ -33,7 +33,7 @@ import app.iconpack2.IconListLoader
 import app.ui2.IconTask
 import app.ui2.MultiTypeAdapter
 import app.wrapper.TypedHolder
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.consent_sdk.d_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import crashreport.CachedReportsSender
@@ -46,11 +46,11 @@ import loading.ResultCallback
 import paging.ScrollLoadListener
 import paging.ScrollLoadState
 import tasks.BackgroundTasks
-import util.DensityUtils
+import app.util.DensityUtils
 import v.e_2
 import views.ViewLookup
 
-class GifSearchFragment : BaseFragment() {
+class GifSearchFragment : Fragment() {
     var hostContext: Context? = null
     lateinit var viewModel: IconPackViewModel
     lateinit var binding: d_2
@@ -154,19 +154,16 @@ class GifSearchFragment : BaseFragment() {
         // Fails fast with the given messages when the sheet's layout params or their behavior are
         // not of the expected types.
         val sheetParams = (binding.e as LinearLayout).layoutParams
-        if (sheetParams !is e0.e_2) {
+        if (sheetParams !is CoordinatorLayout.LayoutParams) {
             throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
         }
-        val bottomSheetBehaviorTemp = sheetParams.a
+        val bottomSheetBehaviorTemp = sheetParams.behavior
         if (bottomSheetBehaviorTemp !is BottomSheetBehavior<*>) {
             throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
         }
         bottomSheetBehavior = bottomSheetBehaviorTemp
         val pageStateListener = PageStateListener()
-        val sheetCallbacks = bottomSheetBehaviorTemp.a0_3
-        if (!sheetCallbacks.contains(pageStateListener)) {
-            sheetCallbacks.add(pageStateListener)
-        }
+        bottomSheetBehaviorTemp.addBottomSheetCallback(pageStateListener)
 
         // For example, if sheetHeight is 1000 and 15, 94 and 88 dp convert to 30, 188 and 176 px,
         // peekHeight is 970. toInt truncates any fraction.
@@ -180,17 +177,17 @@ class GifSearchFragment : BaseFragment() {
         flParams.setMargins(0, topMargin, 0, 0)
         (binding.c as FrameLayout).layoutParams = flParams
 
-        bottomSheetBehavior.E(peekHeight)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
-        bottomSheetBehavior.L = false
+        bottomSheetBehavior.setPeekHeight(peekHeight)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.isDraggable = false
 
         gifAdapter = MultiTypeAdapter(this, gifItems)
-        val layoutManager = StaggeredGridLayoutManager()
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         (binding.h as RecyclerView).layoutManager = layoutManager
         (binding.h as RecyclerView).setItemAnimator(DefaultItemAnimator())
         (binding.h as RecyclerView).setAdapter(gifAdapter)
 
-        val scrollStateTemp = ScrollLoadState().apply { isLoading = false }
+        val scrollStateTemp = ScrollLoadState().apply { loading = false }
         scrollState = scrollStateTemp
 
         val gifList = binding.h as RecyclerView
@@ -199,7 +196,7 @@ class GifSearchFragment : BaseFragment() {
         val loadMoreCallback = GifListObserver(this, 0)
         gifList.addOnScrollListener(ScrollLoadListener(scrollStateTemp, loadMoreCallback))
 
-        (binding.d as AppCompatImageView).setOnClickListener(GifClickListener(this, 0))
+        (binding.d as AppCompatImageView).setOnClickListener(RetryClickListener(this, 0))
 
         // This must be assigned before fetchGifs, which uses listObserver!! and would throw if it
         // were null.
@@ -215,17 +212,14 @@ class GifSearchFragment : BaseFragment() {
 
         (binding.b as AppCompatEditText).setOnKeyListener(KeyActionListener(1, this))
 
-        (binding.a as AppCompatTextView).setOnClickListener(GifClickListener(this, 1))
+        (binding.a as AppCompatTextView).setOnClickListener(RetryClickListener(this, 1))
 
         val stateListener = StateListener(this)
-        val stateCallbacks = bottomSheetBehavior.a0_3
-        if (!stateCallbacks.contains(stateListener)) {
-            stateCallbacks.add(stateListener)
-        }
+        bottomSheetBehavior.addBottomSheetCallback(stateListener)
 
         (binding.e as LinearLayout).visibility = View.VISIBLE
 
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     public override fun onDetach() {
@@ -247,7 +241,7 @@ class GifSearchFragment : BaseFragment() {
         val currentContext = hostContext ?: return
         DensityUtils.hideKeyboard(currentContext as Activity)
         (binding.b as AppCompatEditText).clearFocus()
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     /** Запуск поиска по введённому тексту или перезагрузка общего списка */
@@ -294,14 +288,14 @@ class GifSearchFragment : BaseFragment() {
         // AnalyticsTracker.currentKey().
         if (pageKey == null && iconPackState.selectedPack != null) {
             val previousQuery = iconPackState.selectedPackName
-            if (previousQuery != null && previousQuery == AnalyticsTracker.currentKey()) adapter.regist(iconPackState.selectedPack!!)
+            if (previousQuery != null && previousQuery == AnalyticsTracker.currentKey()) adapter.register(iconPackState.selectedPack!!)
         }
         // Both are cleared on every call, so a stored pack is used at most once.
         iconPackState.selectedPackName = null
         iconPackState.selectedPack = null
         val callbacks = iconPackState.callbacks
         val callback = PackResultHandler(iconPackState, pageKey, adapter, false, 26)
-        val settings = callbacks.settings as ApiClient
+        val settings = callbacks.settings as ChunkEncoder
         BackgroundTasks.create(ResultCallback(1, callback), IconListLoader(settings, pageKey)).execute()
         model.packsLiveData!!.observe(this, listObserver!!)
     }
@@ -311,14 +305,14 @@ class GifSearchFragment : BaseFragment() {
         val model = viewModel
         // The LiveData is created lazily, like packsLiveData. This method does not change
         // isSearchActive, and performSearch sets it.
-        if (model.searchGifsLiveData == null) model.searchGifsLiveData = MutableLiveData()
+        if (model.statusLiveData == null) model.statusLiveData = MutableLiveData()
         val iconPackState = IconPackState.instance
         val callback = ConfigHolder(3, model)
         val callbacks = iconPackState.callbacks
         val sinkCallback = CachedReportsSender(callback)
-        val settings = callbacks.settings as ApiClient
+        val settings = callbacks.settings as ChunkEncoder
         BackgroundTasks.create(ResultCallback(0, sinkCallback), IconTask(4, settings, query, pageKey)).execute()
-        model.searchGifsLiveData!!.observe(this, searchObserver!!)
+        model.statusLiveData!!.observe(this, searchObserver!!)
     }
 
     /** Скрытие индикатора загрузки и разблокировка поля ввода */
@@ -327,14 +321,14 @@ class GifSearchFragment : BaseFragment() {
         (binding.f as LinearLayout).setVisibility(View.GONE)
         (binding.b as AppCompatEditText).setEnabled(true)
         (binding.b as AppCompatEditText).setFocusable(true)
-        // Pairs with showLoading, which sets L back to false.
-        bottomSheetBehavior.L = true
+        // Pairs with showLoading, which sets isDraggable back to false.
+        bottomSheetBehavior.isDraggable = true
     }
 
     /** Отображение экрана загрузки */
     fun showLoading() {
         // Input is disabled and the keyboard is closed while a request runs.
-        bottomSheetBehavior.L = false
+        bottomSheetBehavior.isDraggable = false
         (binding.b as AppCompatEditText).setEnabled(false)
         (binding.f as LinearLayout).setVisibility(View.GONE)
         (binding.g as ProgressBar).setVisibility(View.VISIBLE)

@@ -9,9 +9,9 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.ads.MaxAdView;
 
-import events.AdEventListener;
+import ads.AdEventListener;
 
-import iconpack.IconPackUtils;
+import app.util.IconPackUtils;
 
 /**
  * Banner listener that shows the container on load. It forwards clicks and the first visible load

@@ -7,7 +7,7 @@ import com.mivolia.iconeditor.ui.IconEditActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
-import util.LifecycleCallback;
+import lifecycle.LifecycleCallback;
 
 public final class ActivityCleanup implements LifecycleCallback {
     public final int type;
@@ -19,19 +19,19 @@ public final class ActivityCleanup implements LifecycleCallback {
     }
 
     @Override
-    public final void cleanup() {
+    public final void release() {
         switch (this.type) {
             case 0:
                 IconEditActivity iconEditActivity = (IconEditActivity) this.activity;
-                ValueAnimator valueAnimator = iconEditActivity.hintAnimator;
+                ValueAnimator valueAnimator = iconEditActivity.animator;
                 if (valueAnimator != null && valueAnimator.isRunning()) {
-                    iconEditActivity.hintAnimator.cancel();
+                    iconEditActivity.animator.cancel();
                     return;
                 }
                 return;
             case 1:
                 IconPickActivity iconPickActivity = (IconPickActivity) this.activity;
-                com.facebook.internal.d_2 requestHandler = iconPickActivity.requestHandler;
+                com.facebook.internal.d_2 requestHandler = iconPickActivity.facebookCallback;
                 if (requestHandler != null) {
                     iconPickActivity.unregisterReceiver(requestHandler);
                     return;

@@ -2,22 +2,22 @@ package app.iconpack;
 
 import app.util.compat.AppUtils;
 
-import async.BackgroundTask;
+import app.tasks.BaseTask;
 
-import errors.FileCreateException;
+import app.files.FileOperationException;
 
-import fileio.FileOps;
+import app.util.DensityUtils;
 
 import java.io.File;
 import java.io.IOException;
 
-import listeners.ResultListener;
+import app.listener.ResultListener;
 
 /**
- * Ensures sourceDir/fileName exists, runs FileOps.copy with it and targetFile, and reports its
+ * Ensures sourceDir/fileName exists, runs DensityUtils.copyFile with it and targetFile, and reports its
  * absolute path.
  */
-public final class CopyGifTask extends BackgroundTask {
+public final class CopyGifTask extends BaseTask {
   public final File sourceDir;
   public final String fileName;
   public final File targetFile;
@@ -32,24 +32,24 @@ public final class CopyGifTask extends BackgroundTask {
   }
 
   @Override
-  public final void onResult(Object path) {
+  public final void deliverResult(Object path) {
     String resultPath = (String) path;
     // The listener receives null when creating or copying the file failed.
     this.listener.onResult(resultPath);
   }
 
   @Override
-  public final Object loadInBackground() {
+  public final Object runInBackground() {
     File sourceFile = new File(this.sourceDir, this.fileName);
 
     try {
       AppUtils.ensureFileExists(sourceFile);
-    } catch (FileCreateException ex) {
+    } catch (FileOperationException ex) {
       return null;
     }
 
     try {
-      FileOps.copy(this.targetFile, sourceFile);
+      DensityUtils.copyFile(this.targetFile, sourceFile);
       return sourceFile.getAbsolutePath();
     } catch (IOException ex) {
       return null;

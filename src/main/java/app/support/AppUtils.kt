@@ -31,7 +31,7 @@ import app.reflect.DescriptorRef
 import app.serial.SerialDescriptor
 import app.serial.WrappedDescriptor
 import app.shared.StatusLine
-import app.ui.ViewListener
+import views.ViewListener
 import com.facebook.appevents.p_2
 import com.facebook.appevents.q_2
 import com.google.android.gms.internal.ads.e71
@@ -165,7 +165,7 @@ fun getPinnedShortcuts(context: ContextWrapper): List<ShortcutInfoCompat> =
     }
 
 fun getStringPref(fileName: String, key: String): String? {
-    val context: Context = AppContext.context
+    val context: Context = AppContext.appContext
     val sp: SharedPreferences? = context.getSharedPreferences(fileName, 0)
     // contains() makes an absent key return null instead of the "" default; a stored non-String
     // value gives null with a warning.

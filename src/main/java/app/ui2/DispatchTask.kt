@@ -39,10 +39,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import net.pubnative.lite.sdk.viewability.baseom.BaseViewabilityManager
 
-import api.InitListener
 import api.PublicAdFormat
 import appcontext.ContextHolder
-import apps.AppInfo
+import app.model.AppItem as AppInfo
 import banner.BannerLoader
 import billing.BillingClientV8Wrapper
 import billing.BillingClientWrapper
@@ -57,19 +56,20 @@ import checks.Checks
 import config.InitConfig
 import debug.DebugLog
 import events.EventSource
-import iconpick.FileCallback
+import app.listener.ResultListener
 import levelplay.AdContainer
-import levelplay.AdInstance
+import ads.core.AdRequest2
 import levelplay.AdWebView
 import levelplay.AppListListener
 import levelplay.BannerAdViewInternal
 import levelplay.BannerViewFactory
 import levelplay.CallbackTask
 import levelplay.DurationEvent
-import levelplay.ErrorReporter
+import reporting.ErrorReporter
 import levelplay.EventParam
 import app.error.InitCallback
-import levelplay.InitFailure
+import ads.core.SdkInitCallback
+import ads.core.SdkError
 import levelplay.InitRequest
 import levelplay.InitWorker
 import levelplay.ItemCallbackTask
@@ -79,7 +79,7 @@ import levelplay.MainThread
 import levelplay.SdkInitializer
 import levelplay.WebViewUtils
 import listeners.ListenerHolder
-import logging.InitError
+import app.logging.ErrorInfo
 import logging.SdkLog
 import mediation.AdFormat
 import mediation.MediationAdapter
@@ -99,7 +99,7 @@ import views.AttachStateListener
 import web.AdWebViewClient
 import web.WebViewController
 import webconfig.WebViewConfig
-import worker.AppListLoader
+import ads.bridge.TaskRunner as AppListLoader
 
 /**
  * One Runnable serves many unrelated jobs, chosen by kind. Each branch casts first, second and
@@ -116,28 +116,28 @@ class DispatchTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val iconTask = first as IconPickTask
-                val callback = second as FileCallback
+                val iconTask = first as IconBitmapCallback
+                val callback = second as ResultListener
                 val file = third as File
                 val activity = iconTask.activity
-                // The file is not delivered once the picking activity is closing.
-                if (!activity.isClosing()) {
-                    callback.onFile(file)
+                // The file is not delivered once the picking activity's UI is gone.
+                if (!activity.isUiUnavailable()) {
+                    callback.onResult(file)
                 }
             }
             1 -> {
-                val iconAdapter = first as IconAdapter
+                val iconAdapter = first as IconStoreAdapter
                 val progressBar = second as ProgressBar
                 val imageView = third as ImageView
-                // 8 is View.GONE. Clearing loadingTask marks that no icon load is pending for the
-                // owner.
+                // 8 is View.GONE. Clearing selectedPack marks that no pack import is pending for the
+                // activity.
                 progressBar.visibility = 8
 
                 imageView.visibility = View.VISIBLE
-                iconAdapter.owner.loadingTask = null
+                iconAdapter.activity.selectedPack = null
             }
             2 -> {
-                val iconAdapter = first as IconAdapter
+                val iconAdapter = first as IconStoreAdapter
                 val progressBar = second as ProgressBar
                 val imageView = third as ImageView
                 // This branch does the same as kind 1: it hides the progress bar, shows the image
@@ -145,12 +145,12 @@ class DispatchTask(
                 progressBar.visibility = 8
 
                 imageView.visibility = View.VISIBLE
-                iconAdapter.owner.loadingTask = null
+                iconAdapter.activity.selectedPack = null
             }
             3 -> {
                 val context = first as Context
                 val adRequest = second as InitRequest
-                val listener = third as InitCallback
+                val listener = third as SdkInitCallback
                 val manager = MediationManagers.instance
                 val requestedFormats = adRequest.adFormats.toTypedArray()
                 // Locking the manager makes reading each initialized flag and setting its
@@ -218,7 +218,7 @@ class DispatchTask(
             4 -> {
                 val config = first as InitConfig
                 val context = second as Context
-                val listener = third as InitListener
+                val listener = third as InitCallback
                 val state = n2_2(6)
                 val identifier = config.appKey as String
                 val creativesList = config.adFormats as List<PublicAdFormat>
@@ -237,15 +237,15 @@ class DispatchTask(
                 // The mapping to internal formats is an exhaustive when, so a new PublicAdFormat
                 // value will not compile until it is mapped here.
                 val request = InitRequest(identifier, null, kotlin.collections.p_2.y(creatives.toTypedArray()))
-                val initListener = InitCallback(1, context, state, listener)
+                val initListener = SdkInitCallback(1, context, state, listener)
                 // The actual init is re-dispatched as kind 3 on the initializer's executor, so
                 // this branch never does the format bookkeeping on the caller's thread.
                 SdkInitializer.executor.runTask(DispatchTask(3, context, request, initListener))
             }
             5 -> {
-                val response = first as InitFailure
-                val listener = second as InitListener
-                val error = third as InitFailure
+                val response = first as SdkError
+                val listener = second as InitCallback
+                val error = third as SdkError
 
                 // The log line prints first, while the error code and message below are read from
                 // third.
@@ -255,22 +255,22 @@ class DispatchTask(
                 // becomes 7004, and 2090 becomes 7002. Any other code becomes 510 and keeps the
                 // original message, so unknown failures still reach the listener with some detail.
                 val httpResponseCode = error.errorCode
-                var errorCode: InitError? = null
+                var errorCode: ErrorInfo? = null
                 when (httpResponseCode) {
                     2070, 2110 -> {
-                        errorCode = InitError(7003, "Initialization failed due to HTTP request failure.")
+                        errorCode = ErrorInfo(7003, "Initialization failed due to HTTP request failure.")
                     }
 
                     2080, 2100 -> {
-                        errorCode = InitError(7004, "Initialization failed due to invalid response.")
+                        errorCode = ErrorInfo(7004, "Initialization failed due to invalid response.")
                     }
 
                     2090 -> {
-                        errorCode = InitError(7002, "Initialization failed due to decryption failure.")
+                        errorCode = ErrorInfo(7002, "Initialization failed due to decryption failure.")
                     }
 
                     else -> {
-                        errorCode = InitError(510, error.errorMessage)
+                        errorCode = ErrorInfo(510, error.errorMessage)
                     }
                 }
 
@@ -284,7 +284,7 @@ class DispatchTask(
             }
             7 -> {
                 val adapter = first as BannerLoader
-                val loadListener = second as AdInstance
+                val loadListener = second as AdRequest2
                 val postData = third as AdContainer
                 // The finished flag makes this branch act once per loader. A second success after
                 // the first, or after a timeout that set the flag, does nothing.

@@ -26,14 +26,14 @@ import solrivia.ResultCallback;
 import app.iconedit.ActivityCleanup;
 import app.util2.AppUtils;
 import compat.ReceiverCompat;
-import display.DensityUtils;
-import listener.ListLoadListener;
+import app.util.DensityUtils;
+import app.base.ListLoadListener;
 import listener.ReadyListener;
-import listener.ResultListener;
-import model.AppItem;
-import model.IconItem;
-import model.IconPackItem;
-import theme.ThemeManager;
+import app.listener.ResultListener;
+import app.model.AppItem;
+import app.model.IconItem;
+import app.model.IconPackItem;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 /**
  * One instance serves several listener interfaces, and `kind` selects the branch. The same `kind`
@@ -50,7 +50,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
     }
 
     @Override
-    public void b() {
+    public void setupViews() {
         IconPickActivity iconPickActivity = this.activity;
         // The null check keeps the shortcut receiver and its `ActivityCleanup` callback to one
         // registration per activity, however often this runs.
@@ -82,7 +82,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             // instead, and bitmap and `iconSource` are cleared so the drawable is the only source
             // set.
             AppItem appItem2 = new AppItem();
-            appItem2.name = appItem.name;
+            appItem2.label = appItem.label;
             appItem2.packageName = appItem.packageName;
             appItem2.activityName = appItem.activityName;
             pendingIcon.appItem = appItem2;
@@ -90,7 +90,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             pendingIcon.bitmap = null;
             pendingIcon.iconSource = null;
             pendingIcon.drawable = drawable;
-            String name = appItem.name;
+            String name = appItem.label;
             ((ImageView) iconPickActivity.findCachedView(R.id.iv_icon)).setImageDrawable(drawable);
             EditText editText = (EditText) iconPickActivity.findCachedView(R.id.et_app_name);
             editText.setText(name);
@@ -107,20 +107,20 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         }
         TabLayout tabLayout = iconPickActivity.binding.mainTabs;
         TabLayout.Tab firstTab = tabLayout.getTabAt(0);
-        // The main tab layout must hold at least two tabs, each with a `TextView` in `e`, or these
+        // The main tab layout must hold at least two tabs, each with a `TextView` as its custom view, or these
         // checks throw.
         Objects.requireNonNull(firstTab);
-        TextView textView = (TextView) firstTab.e;
+        TextView textView = (TextView) firstTab.getCustomView();
         Objects.requireNonNull(textView);
         textView.setText(R.string.change_icon);
         textView.setTextSize(16.0f);
         textView.setTextColor(-13720833);
         TabLayout.Tab secondTab = tabLayout.getTabAt(1);
         Objects.requireNonNull(secondTab);
-        TextView textView2 = (TextView) secondTab.e;
+        TextView textView2 = (TextView) secondTab.getCustomView();
         Objects.requireNonNull(textView2);
         textView2.setText(R.string.add_animation);
-        tabLayout.a(new IconPickTabListener(iconPickActivity));
+        tabLayout.addOnTabSelectedListener(new IconPickTabListener(iconPickActivity));
         // Titles are indexed by tab position, so the loop bound must match the array length. Tabs
         // that don't exist are skipped.
         int[] typeTitles = {R.string.icon_pick_type_lib, R.string.icon_pick_type_pho, R.string.icon_pick_type_app};
@@ -129,16 +129,16 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             TabLayout.Tab tab = tabLayout2.getTabAt(i);
             if (tab != null) {
                 IconPickActivity.getTabTextView(tab).setText(typeTitles[i]);
-                int color = ThemeManager.instance.getAttrColor(R.attr.themeColorTextIconPickChildTabUnSelect);
+                int color = ThemeManager.instance.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
                 IconPickActivity.getTabTextView(tab).setTextColor(color);
             }
         }
         // The listener is attached before the first tab is handled below.
-        tabLayout2.a(new PickTabListener(iconPickActivity));
+        tabLayout2.addOnTabSelectedListener(new PickTabListener(iconPickActivity));
         TabLayout.Tab typeTab = tabLayout2.getTabAt(0);
         if (typeTab != null) {
             IconPickActivity.getTabTextView(typeTab).setTextColor(-1);
-            typeTab.a();
+            typeTab.select();
             // The icon library is only set up when the first type tab exists.
             iconPickActivity.initIconLibrary();
         }
@@ -149,11 +149,11 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             TabLayout.Tab tab = tabLayout3.getTabAt(i);
             if (tab != null) {
                 IconPickActivity.getTabTextView(tab).setText(libraryTitles[i]);
-                int color = ThemeManager.instance.getAttrColor(R.attr.themeColorTextIconPickChildTabUnSelect);
+                int color = ThemeManager.instance.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
                 IconPickActivity.getTabTextView(tab).setTextColor(color);
             }
         }
-        tabLayout3.a(new ChildTabListener(iconPickActivity));
+        tabLayout3.addOnTabSelectedListener(new ChildTabListener(iconPickActivity));
         iconPickActivity.binding.primaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 4));
         iconPickActivity.bindGifPreview(null);
         iconPickActivity.binding.secondaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 5));
@@ -165,7 +165,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
      * writes the bitmap to a file through `IconFileCallback` kind 1.
      */
     @Override
-    public void c(Object obj) {
+    public void onResult(Object obj) {
         int kind = this.kind;
         IconPickActivity iconPickActivity = this.activity;
         switch (kind) {
@@ -239,7 +239,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
     }
 
     @Override
-    public void e(int code, String message) {
+    public void onResult(int code, String message) {
         int kind = this.kind;
         IconPickActivity iconPickActivity = this.activity;
         switch (kind) {

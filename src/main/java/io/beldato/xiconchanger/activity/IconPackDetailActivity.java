@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import pack.IconPackItem;
+import app.model.IconPackItem;
 
-import anim.ViewAnimations;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
@@ -25,12 +24,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
-import executor.ExecutorConfig;
-import executor.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
+import app.tasks.ExecutorFactory;
 
-import ui.IconAdapter;
+import app.ui2.IconAdapter;
 import app.ui2.IconPackDetailCallback;
 import app.ui2.IconPackDetailClickListener;
 import app.ui2.ListHelper;
@@ -38,9 +37,9 @@ import app.ui2.RefreshRunnable;
 
 import solrivia.IconPackUnlocker;
 
-import ads.AppUtils;
+import app.util2.AppUtils;
 
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 public class IconPackDetailActivity extends XicBaseActivity {
     /**
@@ -77,7 +76,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
         );
 
         ViewGroup adFrame = (ViewGroup)findCachedView(R.id.fl_ad);
-        if (IconPackUtils.shouldHideAds(getApplicationContext())) {
+        if (IconPackUtils.isAdFree(getApplicationContext())) {
             adFrame.setVisibility(View.GONE);
         } else {
             AppUtils.showAdMobBanner("IconStore", adFrame,
@@ -99,8 +98,8 @@ public class IconPackDetailActivity extends XicBaseActivity {
         //devices with at most 2 GB of RAM use the low memory mode
         iconList.lowMemoryMode = !(memoryInfo.totalMem * 1.0F / 1024.0F / 1024.0F / 1024.0F > 2.0F);
         iconList.setItemAnimator(new DefaultItemAnimator());
-        iconList.setLayoutManager(new GridLayoutManager());
-        iconList.scrollMode = 1;
+        iconList.setLayoutManager(new GridLayoutManager(this, 4));
+        iconList.scrollbarMode = 1;
         //cap the fling velocity
         try {
             // Any failure to find or write the field is ignored, and the list keeps its own fling
@@ -109,7 +108,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
             maxFlingVelocity.setAccessible(true);
             maxFlingVelocity.set(iconList, 3000);
         } catch (Exception ignored) {}
-        ExecutorConfig config = ExecutorFactory.newConfig();
+        ExecutorBuilder config = ExecutorFactory.newBuilder();
         config.name = "ipda";
         ThreadPoolExecutor executor = config.build();
         // The adapter is kept in the field and locally, and it gets its own executor named ipda.
@@ -159,7 +158,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
                     R.drawable.bg_icon_detail_icon_count_white : R.drawable.bg_icon_detail_icon_count_black);
         }
         iconCount.setText(String.format(String.valueOf(getText(R.string.icon_pack_detail_icon_count)), count));
-        ViewAnimations.fadeInView(iconCount);
+        app.support.AppUtils.fadeInView(iconCount);
     }
 
     public final void refreshIcons() {
@@ -173,7 +172,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
 
     public final void confirmRemove() {
         // Locked packs never get the remove button.
-        if (!pack.isUnlocked()) return;
+        if (!pack.isInstalled()) return;
         showColoredActionButton(R.string.icon_pack_detail_remove, 2,
                 new IconPackDetailClickListener(this, 1));
     }
@@ -181,7 +180,7 @@ public class IconPackDetailActivity extends XicBaseActivity {
     public final void setupImportButton() {
         TextView importButton = (TextView)findCachedView(R.id.tv_import);
         // A locked pack shows an empty label, but the click listener is attached either way.
-        if (!pack.isUnlocked()) {
+        if (!pack.isInstalled()) {
             importButton.setText("");
         } else importButton.setText(R.string.icon_pack_detail_use);
         importButton.setOnClickListener(new IconPackDetailClickListener(this, 2));

@@ -20,7 +20,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.z30;
-import com.smaato.sdk.ng.network.a_2;
+import com.smaato.sdk.ng.network.ActionRunnable;
 
 import app.callbacks.ConfigTabCallback;
 import app.callbacks.ConfigTabListener;
@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import task.AsyncLoadTask;
-import thread.ThreadConfig;
-import thread.ThreadConfigBuilder;
+import app.tasks.ExecutorFactory;
+import app.tasks.ExecutorBuilder;
 
 import app.ui2.ActivityIndexHolder;
 import app.ui2.DispatchTask;
@@ -73,18 +73,18 @@ import app.iconpack2.IconCacheStore;
 import app.iconpack2.IconPackLoadTask;
 import app.iconpack2.ImportedPackStore;
 
-import model.AppItem;
-import model.IconItem;
-import model.IconPackItem;
+import app.model.AppItem;
+import app.model.IconItem;
+import app.model.IconPackItem;
 
 import icon.IconLoadTask;
 
 import support.ShortcutBuilder;
-import lifecycle.IconChangeHelper;
-import analytics.AnalyticsTracker;
+import shortcut.ShortcutHelper;
+import app.util.AnalyticsTracker;
 import report.AdReporter;
-import report.ShortcutEventTask;
-import event.ShortcutEvent;
+import shortcutdb.InsertShortcutTask;
+import records.ShortcutRecord;
 
 import cytanix.GifSearchFragment;
 
@@ -122,8 +122,8 @@ public class ResService extends Service {
      */
     public ResService() {
         TaskRunner runner = new TaskRunner();
-        ThreadConfigBuilder builder = ThreadConfig.create();
-        builder.tag = "all";
+        ExecutorBuilder builder = ExecutorFactory.newBuilder();
+        builder.name = "all";
         runner.executor = builder.build();
         runner.handler = new Handler();
         this.taskRunner = runner;
@@ -171,14 +171,14 @@ public class ResService extends Service {
      */
     public final void addItem(IconPackItem item) {
         this.items.add(item);
-        if (item.state == 2) {
-            item.state = 4;
-        } else if (item.state == 3) {
-            item.state = 5;
+        if (item.type == 2) {
+            item.type = 4;
+        } else if (item.type == 3) {
+            item.type = 5;
         }
 
         ImportedPackStore store = ImportedPackStore.getInstance();
-        String packageName = item.packageName;
+        String packageName = item.id;
         // When the store has loaded, the package is marked directly and saved. Otherwise
         // ApplyMarkerTask with mode 0 does it in the background, where removeItem uses mode 1.
         if (store.loaded) {
@@ -197,7 +197,7 @@ public class ResService extends Service {
      */
     public final void requestLoad(String name) {
         if (this.busy) {
-            this.queuedTasks.add(new a_2(12, this, name));
+            this.queuedTasks.add(new ActionRunnable(12, this, name));
         } else {
             this.busy = true;
             this.notifyCallback(new ConfigTabListener(0, this, name));
@@ -215,30 +215,30 @@ public class ResService extends Service {
             PendingIcon icon = this.selection;
             MainActivity activity = holder.activity;
             if (activity.isShortcutLaunch) {
-                AppItem app = icon.app;
+                AppItem app = icon.appItem;
                 if (app != null) {
                     // This static must be set before the branch below, because the navigation
                     // intent reads it back as the activity_name extra.
-                    IconChangeHelper.targetActivity = app.activityName;
+                    ShortcutHelper.activityName = app.activityName;
                     XicBaseActivity context = activity.self;
                     String label = app.label;
                     Bitmap bitmap = icon.getBitmap();
                     String packageName = app.packageName;
                     GifBean gif = icon.gif;
-                    String shortcutLabel = IconChangeHelper.resolveLabel(app.label);
+                    String shortcutLabel = ShortcutHelper.getLabel(app.label);
                     Intent intent = new Intent();
                     String eventName;
                     // When isSameTarget holds, the shortcut launches the app's own activity
                     // directly and any gif is ignored. Otherwise it starts XicNavigationActivity
                     // with the package and activity name, plus the gif URL and its width and
                     // height when a gif is selected.
-                    if (IconChangeHelper.isSameTarget(packageName, label)) {
-                        intent.setAction("android.intent.action.MAIN").setComponent(new ComponentName(packageName, IconChangeHelper.resolveActivityName(context, packageName)));
+                    if (ShortcutHelper.isDirectLaunch(packageName, label)) {
+                        intent.setAction("android.intent.action.MAIN").setComponent(new ComponentName(packageName, ShortcutHelper.getLaunchActivity(context, packageName)));
                         eventName = "IconChangedResult_withoutGIF_succeed";
                     } else {
-                        intent.setAction("android.intent.action.MAIN").putExtra("pkg", packageName).putExtra("activity_name", IconChangeHelper.targetActivity).setComponent(new ComponentName(context.getPackageName(), XicNavigationActivity.class.getName()));
+                        intent.setAction("android.intent.action.MAIN").putExtra("pkg", packageName).putExtra("activity_name", ShortcutHelper.activityName).setComponent(new ComponentName(context.getPackageName(), XicNavigationActivity.class.getName()));
                         if (gif != null) {
-                            intent.putExtra("gif", gif.url).putExtra("gifW", gif.size[0]).putExtra("gifH", gif.size[1]);
+                            intent.putExtra("gif", gif.url).putExtra("gifW", gif.dims[0]).putExtra("gifH", gif.dims[1]);
                             eventName = "IconChangedResult_withGIF_succeed";
                         } else {
                             eventName = "IconChangedResult_withoutGIF_succeed";
@@ -254,7 +254,7 @@ public class ResService extends Service {
                         ShortcutBuilder builder = new ShortcutBuilder();
                         builder.context = context;
                         builder.id = shortcutId;
-                        builder.icon = IconCompat.b(bitmap);
+                        builder.icon = IconCompat.createWithBitmap(bitmap);
                         builder.intents = new Intent[]{intent};
                         builder.label = shortcutLabel;
                         // These two checks raise IllegalArgumentException for an empty label or no
@@ -276,17 +276,17 @@ public class ResService extends Service {
                                 byte[] iconBytes = AnalyticsTracker.toByteArray(scaled, scaled != bitmap);
                                 AdReporter reporter = AdReporter.INSTANCE;
                                 Bundle extras = intent.getExtras();
-                                String shortcutTag = IconChangeHelper.resolveShortcutTag(context);
+                                String shortcutTag = ShortcutHelper.getLauncherPackage(context);
                                 // toUri(1) is Intent.URI_INTENT_SCHEME. The event reuses the same
                                 // millisecond timestamp that forms the shortcut id.
-                                ShortcutEvent shortcutEvent = new ShortcutEvent(now, shortcutId, iconBytes, shortcutLabel, intent.toUri(1), com.facebook.applinks.b_2.A(true, extras).toString(), false, null, 1, 1, 0, shortcutTag);
+                                ShortcutRecord shortcutEvent = new ShortcutRecord(now, shortcutId, iconBytes, shortcutLabel, intent.toUri(1), com.facebook.applinks.b_2.A(true, extras).toString(), false, null, 1, 1, 0, shortcutTag);
                                 z30 client = reporter.client;
-                                ShortcutEventTask eventTask = new ShortcutEventTask(shortcutEvent);
+                                InsertShortcutTask eventTask = new InsertShortcutTask(shortcutEvent);
                                 // The event is submitted only while the reporter's executor is not
                                 // shut down and its flag is clear; otherwise it is skipped. Either
                                 // way, building the result continues.
                                 if (!client.a && !((ThreadPoolExecutor) client.c).isShutdown()) {
-                                    ((ThreadPoolExecutor) client.c).submit(new a_2(15, client, eventTask));
+                                    ((ThreadPoolExecutor) client.c).submit(new ActionRunnable(15, client, eventTask));
                                 }
                                 // Reporting happens before this call, so an event may already be
                                 // queued even if invoke throws.
@@ -313,16 +313,16 @@ public class ResService extends Service {
     public final void updateListeners(IconPackItem item, boolean added) {
         if (added) {
             for (ListHelper helper : (List<ListHelper>) this.activityCallbacks) {
-                switch (helper.index) {
+                switch (helper.mode) {
                     case 0: {
-                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.context;
+                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.mActivity;
                         detail.finishOnBack = true;
                         detail.setupImportButton();
                         detail.confirmRemove();
                         break;
                     }
                     case 1: {
-                        IconPickActivity pick = (IconPickActivity) helper.context;
+                        IconPickActivity pick = (IconPickActivity) helper.mActivity;
                         ArrayList tabs = pick.iconTypeTabs;
                         tabs.add(item);
                         pick.iconTypeAdapter.notifyDataSetChanged();
@@ -335,7 +335,7 @@ public class ResService extends Service {
                         break;
                     }
                     default: {
-                        IconStoreActivity store = (IconStoreActivity) helper.context;
+                        IconStoreActivity store = (IconStoreActivity) helper.mActivity;
                         store.adapter.notifyDataSetChanged();
                         RecyclerView.Adapter topAdapter = store.topAdapter;
                         // The top and bottom adapters may be null and are refreshed only when
@@ -355,9 +355,9 @@ public class ResService extends Service {
             }
         } else {
             for (ListHelper helper : (List<ListHelper>) this.activityCallbacks) {
-                switch (helper.index) {
+                switch (helper.mode) {
                     case 0: {
-                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.context;
+                        IconPackDetailActivity detail = (IconPackDetailActivity) helper.mActivity;
                         detail.finishOnBack = true;
                         ((TextView) detail.findCachedView(R.id.tv_import)).setText(R.string.icon_pack_detail_import);
                         detail.setOnClickListenerById(R.id.tv_import, new IconPackDetailClickListener(detail, 0));
@@ -365,7 +365,7 @@ public class ResService extends Service {
                         break;
                     }
                     case 1: {
-                        IconPickActivity pick = (IconPickActivity) helper.context;
+                        IconPickActivity pick = (IconPickActivity) helper.mActivity;
                         ArrayList tabs = pick.iconTypeTabs;
                         tabs.remove(item);
                         pick.iconTypeAdapter.notifyDataSetChanged();
@@ -379,7 +379,7 @@ public class ResService extends Service {
                         break;
                     }
                     default: {
-                        IconStoreActivity store = (IconStoreActivity) helper.context;
+                        IconStoreActivity store = (IconStoreActivity) helper.mActivity;
                         ArrayList selected = store.selectedItems;
                         store.adapter.notifyDataSetChanged();
                         RecyclerView.Adapter topAdapter = store.topAdapter;
@@ -453,7 +453,7 @@ public class ResService extends Service {
                         if (gifAdapter != null) {
                             gifAdapter.notifyDataSetChanged();
                         }
-                        if (!tabs.isEmpty() && ((IconPackItem) tabs.get(0)).state != 6) {
+                        if (!tabs.isEmpty() && ((IconPackItem) tabs.get(0)).type != 6) {
                             break;
                         }
                         tabs.add(0, new IconPackItem(0));
@@ -499,7 +499,7 @@ public class ResService extends Service {
                         pick.favoriteGifAdapter.notifyDataSetChanged();
                         // When the last favorite gif goes, a leading tab with state 6 is dropped,
                         // and the empty state is shown if no tabs remain.
-                        if (gifs.isEmpty() && !tabs.isEmpty() && ((IconPackItem) tabs.get(0)).state == 6) {
+                        if (gifs.isEmpty() && !tabs.isEmpty() && ((IconPackItem) tabs.get(0)).type == 6) {
                             tabs.remove(0);
                             pick.iconTypeAdapter.notifyItemRemoved(0);
                         }
@@ -533,21 +533,21 @@ public class ResService extends Service {
         IconLoadTask loadTask = new IconLoadTask(14, this, callback);
         IconPackLoadTask packLoadTask = new IconPackLoadTask(store, this, loadTask);
         AsyncTask task = new AsyncLoadTask(2, packLoadTask);
-        ThreadConfigBuilder builder = ThreadConfig.create();
-        builder.tag = "ipm";
+        ExecutorBuilder builder = ExecutorFactory.newBuilder();
+        builder.name = "ipm";
         task.executeOnExecutor(builder.build(), new Void[0]);
     }
 
     public final void removeItem(IconPackItem item) {
         this.items.remove(item);
-        if (item.state == 4) {
-            item.state = 2;
-        } else if (item.state == 5) {
-            item.state = 3;
+        if (item.type == 4) {
+            item.type = 2;
+        } else if (item.type == 5) {
+            item.type = 3;
         }
 
         ImportedPackStore store = ImportedPackStore.getInstance();
-        String packageName = item.packageName;
+        String packageName = item.id;
         if (store.loaded) {
             store.importedPacks.remove(packageName);
             store.save();
