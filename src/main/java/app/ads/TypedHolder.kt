@@ -105,7 +105,7 @@ import threading.TaskExecutor
 
 import vd.AppSetClient
 
-import w1.Checks
+import checks.Checks
 import app.media.InflaterUtil
 
 import app.diagnostics.DiagnosticEventFactory
@@ -120,7 +120,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.TimeoutException
 
 // Multi-purpose holder: `type` selects which kind of object `target` holds and which behaviour applies.
-open class TypedHolder : c71<Any?>, SeekPointIndex, OnSuccessListener<Any?>, MenuPresenter.Callback, FieldSource, ValueSource,
+open class TypedHolder : c71, SeekPointIndex, OnSuccessListener<Any?>, MenuPresenter.Callback, FieldSource, ValueSource,
     WrapperFactory, ServiceFactorySource, ActivityOwner, AppEventLogger, AdEventListener, Continuation<Any?, Any?> {
     override fun onGainChanged(index: Int, value: Float) {}
     override fun onPlaybackStateChanged(state: Int) {}

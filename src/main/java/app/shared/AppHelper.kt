@@ -68,7 +68,7 @@ import core.JsBridge
 import core.PartialPoint
 import core.TableTracker
 import crashfiles.FileStore
-import debuglog.DebugLog
+import debug.DebugLog
 import domain.ExtrasApplier
 import domain.GameIdProvider
 import domain.InitGate
@@ -103,7 +103,7 @@ import model.InitConfig
 import org.json.JSONException
 import org.json.JSONObject
 import pairs.ValuePair
-import preconditions.Checks
+import checks.Checks
 import remoteconfig.ServerConfig
 import repository.SessionStore
 import repository.SessionStoreImpl
