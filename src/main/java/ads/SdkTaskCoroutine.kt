@@ -10,7 +10,7 @@ import bootstrap.WarmNonInitSignals
 import com.unity3d.ads.UnityAds
 import constraints.ConstraintsTag
 import convert.ByteString2
-import diagnostics.DiagnosticEventFactory
+import app.diagnostics.DiagnosticEventFactory
 import errors.ErrorText
 import events.ContinuationResult
 import failures.InitFailureInfo
@@ -111,7 +111,7 @@ internal class SdkTaskCoroutine(val taskId: Int, val payload: Any?) {
         5 -> payload as ProtoMessage
         6 -> {
             val initValueName = payload as String
-            val sharedPreferences = AppContext.context.getSharedPreferences("unityads-optimistic-init", Context.MODE_PRIVATE)
+            val sharedPreferences = AppContext.appContext.getSharedPreferences("unityads-optimistic-init", Context.MODE_PRIVATE)
             if (sharedPreferences != null) {
                 val editor = sharedPreferences.edit()
                 editor.putString("last_init_success", initValueName)

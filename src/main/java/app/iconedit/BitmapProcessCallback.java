@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.room.n0;
 
-import callback.ResultCallback;
+import base.BaseCallback;
 
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
@@ -17,9 +17,9 @@ import java.io.IOException;
 
 import support.WrappedException;
 
-import util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
-public final class BitmapProcessCallback extends ResultCallback {
+public final class BitmapProcessCallback extends BaseCallback {
 
     public final int type;
     public final IconEditActivity activity;
@@ -32,7 +32,7 @@ public final class BitmapProcessCallback extends ResultCallback {
     }
 
     @Override
-    public final void onBitmapReady(Object bitmap1) {
+    public final void onSuccess(Object bitmap1) {
         switch (this.type) {
             case 0:
                 Bitmap bitmap = (Bitmap) bitmap1;
@@ -62,7 +62,7 @@ public final class BitmapProcessCallback extends ResultCallback {
                 }
                 // Saving must not run on the main thread
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    this.activity.logger.execute(new BitmapSaveTask((BitmapProcessCallback) this, bitmap, file2, 0));
+                    this.activity.adController.execute(new BitmapSaveTask((BitmapProcessCallback) this, bitmap, file2, 0));
                     return;
                 }
                 try {
@@ -76,12 +76,12 @@ public final class BitmapProcessCallback extends ResultCallback {
             default:
                 Bitmap bitmap2 = (Bitmap) bitmap1;
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    this.activity.logger.execute(new RotateIconTask(this, bitmap2));
+                    this.activity.adController.execute(new RotateIconTask(this, bitmap2));
                     return;
                 }
                 Matrix matrix = new Matrix();
-                matrix.setRotate(this.activity.views.cropImage.getRotateAngle());
-                this.activity.runOnUiThread(new n0(8, this, ((ImageFilter) this.payload).apply(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true))));
+                matrix.setRotate(this.activity.binding.ieEditor.getRotateAngle());
+                this.activity.runOnUiThread(new n0(8, this, ((ImageFilter) this.payload).apply2(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true))));
                 return;
         }
     }

@@ -11,7 +11,7 @@ import app.util.DensityUtils;
 import java.io.File;
 import java.io.IOException;
 
-import listeners.ResultListener;
+import app.listener.ResultListener;
 
 /**
  * Ensures sourceDir/fileName exists, runs DensityUtils.copyFile with it and targetFile, and reports its

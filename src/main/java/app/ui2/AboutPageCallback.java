@@ -10,7 +10,7 @@ import actions.AddGifListener;
 
 import ads.core.ProductDetailsHolder;
 import solrivia.ResultCallback;
-import app.listui.ListLoadListener;
+import app.base.ListLoadListener;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.XicAboutActivity;
@@ -20,9 +20,9 @@ import java.util.Objects;
 
 import support.AnalyticsTracker;
 
-import theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
-import util.IconPackUtils;
+import app.util.IconPackUtils;
 
 /**
  * setupViews wires the About screen rows. onResult checks the dark-mode box after a successful
@@ -78,7 +78,7 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
         viewId = R.id.ll_privacy_policy;
         target.setOnClickListenerById(viewId, new AboutClickListener(target, 6));
         CheckBox darkModeBox = (CheckBox) this.activity.findCachedView(R.id.cb_dark_mode);
-        boolean darkModeOn = ThemeManager.instance.getNightMode() == 1;
+        boolean darkModeOn = ThemeManager.instance.getThemeMode() == 1;
         // The state is set before the listener is attached, so the initial value does not trigger
         // a theme switch. The box is checked only when getNightMode() returns 1.
         darkModeBox.setChecked(darkModeOn);

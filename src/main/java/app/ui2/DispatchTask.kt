@@ -41,7 +41,7 @@ import net.pubnative.lite.sdk.viewability.baseom.BaseViewabilityManager
 
 import api.PublicAdFormat
 import appcontext.ContextHolder
-import apps.AppInfo
+import app.model.AppItem as AppInfo
 import banner.BannerLoader
 import billing.BillingClientV8Wrapper
 import billing.BillingClientWrapper
@@ -99,7 +99,7 @@ import views.AttachStateListener
 import web.AdWebViewClient
 import web.WebViewController
 import webconfig.WebViewConfig
-import worker.AppListLoader
+import ads.bridge.TaskRunner as AppListLoader
 
 /**
  * One Runnable serves many unrelated jobs, chosen by kind. Each branch casts first, second and

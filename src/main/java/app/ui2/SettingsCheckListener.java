@@ -39,7 +39,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 // When notifications are allowed, the toggle is saved and the service is started
                 // or stopped to match it.
                 if (AnalyticsTracker.areNotificationsEnabled(activity.getApplicationContext())) {
-                    AnalyticsTracker.putPreferences(activity.getApplicationContext(), "UserRecord", new Object[]{"notificationStatus", isChecked});
+                    AnalyticsTracker.record(activity.getApplicationContext(), "UserRecord", new Object[]{"notificationStatus", isChecked});
                     // Branches on the stored value read back after the write. A missing value
                     // counts as true.
                     if (activity.getApplicationContext().getSharedPreferences("UserRecord", 0).getBoolean("notificationStatus", true)) {

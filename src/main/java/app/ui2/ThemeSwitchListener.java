@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import io.beldato.xiconchanger.activity.XicAboutActivity;
 
 import app.theme.ThemeAware;
-import app.theme.ThemeManager;
+import io.beldato.xiconchanger.theme.ThemeManager;
 
 import java.util.Iterator;
 
