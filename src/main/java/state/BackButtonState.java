@@ -1,0 +1,19 @@
+package state;
+
+/**
+ * The 1-based ordinals of an enumeration with a given number of constants.
+ */
+public final class BackButtonState {
+
+    private BackButtonState() {
+    }
+
+    /** For example, 3 gives [1, 2, 3]. */
+    public static int[] ordinals(int count) {
+        int[] ordinals = new int[count];
+        for (int i = 0; i < count; i++) {
+            ordinals[i] = i + 1;
+        }
+        return ordinals;
+    }
+}
