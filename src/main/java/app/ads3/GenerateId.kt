@@ -1,0 +1,6 @@
+package app.ads3
+
+/**
+ * Makes a new unique id.
+ */
+interface GenerateId
