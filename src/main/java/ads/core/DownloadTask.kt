@@ -4,10 +4,8 @@ import app.adapters.DelegatingAdapter
 import ads2.AdsBridgeHandler
 import androidx.room.j_2
 import errors.InitError
-import failure.FailureFactory
 import fileio.FileUtils
 import org.json.JSONObject
-import outcome.Outcome
 
 /**
  * Type 0 downloads abTestMap.json (DelegatingAdapter constructor); type 1 downloads the HTML file
@@ -38,8 +36,8 @@ class DownloadTask private constructor(
     override fun onError(file: LocalFile?, error: InitError) {
         when (type) {
             // Any type other than 0 is reported as the mobileController.html download.
-            0 -> onFinish.invoke(Outcome(FailureFactory.create(Exception("Unable to download abTestMap.json: ${error.message}"))))
-            else -> onFinish.invoke(Outcome(FailureFactory.create(Exception("Unable to download mobileController.html: ${error.message}"))))
+            0 -> onFinish.invoke(Result.failure<Any?>(Exception("Unable to download abTestMap.json: ${error.message}")))
+            else -> onFinish.invoke(Result.failure<Any?>(Exception("Unable to download mobileController.html: ${error.message}")))
         }
     }
 
@@ -51,15 +49,15 @@ class DownloadTask private constructor(
                     try {
                         // Read or JSON parse errors are logged and become a failure outcome
                         // instead of propagating.
-                        onFinish.invoke(Outcome(JSONObject(FileUtils.readText(file))))
+                        onFinish.invoke(Result.success(JSONObject(FileUtils.readText(file))))
                     } catch (error: Exception) {
                         ErrorReporter.logger.logException(error)
-                        onFinish.invoke(Outcome(FailureFactory.create(error)))
+                        onFinish.invoke(Result.failure<Any?>(error))
                     }
                 }
             }
             else -> {
-                onFinish.invoke(Outcome(file))
+                onFinish.invoke(Result.success(file))
             }
         }
     }
