@@ -3,15 +3,15 @@ package ads.core
 import coroutines.Launcher
 import kotlinx.coroutines.CoroutineScope as Scope
 import lazyinit.LazyFactory
-import lazyinit.LazyValue
+import kotlin.Lazy as LazyValue
 import app.logging.LogTag
 import ads.SdkTaskCoroutine
 
 object CoroutineLauncher {
     @JvmField
-    val coroutineScope: LazyValue = LazyFactory.create(LauncherInitializer(8))
+    val coroutineScope: LazyValue<*> = LazyFactory.create(LauncherInitializer(8))
     @JvmField
-    val fallbackExecutor: LazyValue = LazyFactory.create(LauncherInitializer(7))
+    val fallbackExecutor: LazyValue<*> = LazyFactory.create(LauncherInitializer(7))
 
     /**
      * Any failure to launch sends the action to the fallback executor.

@@ -87,8 +87,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import lazies.Lazies
-import lazies.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import loading.LoadTask
 import logconfig.LogLevelValue
 import logconfig.LogSettings
@@ -694,9 +693,9 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
         val mode = LazyMode.NONE
         // Mask 4 drops the configuration. A load therefore also starts initialization with source
         // "load" when no init job is active.
-        up(this, (Lazies.create(mode, ServiceLookup(this, 11)).value as GameIdProvider).getGameId(), "load", null, 4)
+        up(this, (lazy(mode, ServiceLookup(this, 11)).value as GameIdProvider).getGameId(), "load", null, 4)
         val scope = DefaultServiceLocator.registry.resolve("load_scope", WorkScope::class) as WorkScope
-        val scopeLazy = Lazies.create(mode, ServiceLookup(this, 12))
+        val scopeLazy = lazy(mode, ServiceLookup(this, 12))
         Launcher.launchDefault(scope, null, null, LoadTask(this, s, loadOptions, listener, size, scope, scopeLazy, null), 3)
     }
 
@@ -964,15 +963,15 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
                     val mode = LazyMode.NONE
                     // If the gate rejects the game id, no job is started and data keeps its
                     // previous value.
-                    if (!(Lazies.create(mode, ServiceLookup(helper, 5)).value as InitGate).allows(gameId)) {
+                    if (!(lazy(mode, ServiceLookup(helper, 5)).value as InitGate).allows(gameId)) {
                         Launcher.onInitSkipped()
                         return
                     }
                     // Extras, session config and log level are applied only when a configuration
                     // is passed. Load-triggered calls with mask 4 skip all three.
                     if (initConfiguration != null) {
-                        val sessionLazy = Lazies.create(mode, ServiceLookup(helper, 8))
-                        (Lazies.create(mode, ServiceLookup(helper, 9)).value as ExtrasApplier)
+                        val sessionLazy = lazy(mode, ServiceLookup(helper, 8))
+                        (lazy(mode, ServiceLookup(helper, 9)).value as ExtrasApplier)
                             .applyExtras(initConfiguration.extras, "init", null)
                         val sessionStore = sessionLazy.value as SessionStore
                         val config = InitConfig(
@@ -980,7 +979,7 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
                             initConfiguration.logLevel, initConfiguration.extras, initConfiguration.mediationInfo
                         )
                         (sessionStore as SessionStoreImpl).initConfig = config
-                        val logSettings = Lazies.create(mode, ServiceLookup(helper, 10)).value as LogSettings
+                        val logSettings = lazy(mode, ServiceLookup(helper, 10)).value as LogSettings
                         val logLevel = initConfiguration.logLevel
                         val levelValue = when (logLevel) {
                             LogLevel.DISABLED -> LogLevelValue.DISABLED
@@ -992,8 +991,8 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
                         }
                         logSettings.level = levelValue
                     }
-                    val firstLazy = Lazies.create(mode, ServiceLookup(helper, 6))
-                    val secondLazy = Lazies.create(mode, ServiceLookup(helper, 7))
+                    val firstLazy = lazy(mode, ServiceLookup(helper, 6))
+                    val secondLazy = lazy(mode, ServiceLookup(helper, 7))
                     val scope = DefaultServiceLocator.registry.resolve("init_scope", WorkScope::class) as WorkScope
                     helper.data = Launcher.launchDefault(
                         scope, null, null,
