@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.support
 
 import ads.animation.AnimatorBuilder
@@ -20,7 +22,7 @@ import app.ads.AdsException
 import app.dynamite.DynamiteLoader
 import app.enums.BackButtonState
 import app.files.FileNames
-import app.http.HttpVersion
+import okhttp3.Protocol as HttpVersion
 import app.logging.DeviceLog
 import app.logging.LogLevel2
 import app.media.ByteReader
@@ -30,7 +32,7 @@ import app.permission.PermissionChecker
 import app.reflect.DescriptorRef
 import app.serial.SerialDescriptor
 import app.serial.WrappedDescriptor
-import app.shared.StatusLine
+import okhttp3.internal.http.StatusLine
 import app.ui.ViewListener
 import com.facebook.appevents.p_2
 import com.facebook.appevents.q_2
