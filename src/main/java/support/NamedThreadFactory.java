@@ -3,7 +3,7 @@ package support;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import util.FileNames;
+import app.files.FileNames;
 
 /**
  * Creates unstarted threads whose names are the prefix plus a counter starting at 1.

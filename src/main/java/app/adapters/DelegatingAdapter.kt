@@ -69,7 +69,7 @@ import netlog.AddContinuation
 import netlog.QueueEntry
 import netlog.RequestLog
 import packages.PackageInfoProvider
-import paths.FileNames
+import app.files.FileNames
 import platform.AppInstance
 import provider.ValueProvider
 import publisher.PublisherListener

@@ -19,7 +19,7 @@ import serial.IndexedSerializer
 import storage.Storage
 import storage.StorageProvider
 import storage.StorageType
-import strings.FileNames
+import app.files.FileNames
 import tasks.TaskRunner
 import util.ValueProvider
 import java.util.concurrent.Executors
@@ -176,12 +176,12 @@ open class ChunkEncoder() : Codec, ValueProvider, Resettable {
     companion object {
         @JvmStatic
         fun buildPageUrl(encoder: ChunkEncoder, url: String, pos: String?): String {
-            val str = FileNames.appendSuffix(url, "&media_filter=minimal")
+            val str = FileNames.concat(url, "&media_filter=minimal")
             // With a null pos, only the filter suffix is added.
             if (pos == null) {
                 return str
             }
-            return FileNames.addParam(str, "&pos=", pos)
+            return FileNames.concat(str, "&pos=", pos)
         }
 
         @JvmStatic

@@ -263,8 +263,8 @@ fun getTempFile(dir: String?, filename: String): File {
     if (!f.exists()) {
         f.mkdirs()
     }
-    // Same directory handling as getDirFile; the name comes from FileNames.addSuffix with ".temp".
-    return File(f, FileNames.addSuffix(filename, ".temp"))
+    // Same directory handling as getDirFile; the name comes from FileNames.concat with ".temp".
+    return File(f, FileNames.concat(filename, ".temp"))
 }
 
 fun fadeInView(view: TextView) {
