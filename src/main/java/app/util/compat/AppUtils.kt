@@ -23,8 +23,8 @@ import app.preferences.PreferenceStore
 import app.preferences.PreferencesSerializer
 import app.runner.RoomCoroutines
 import app.scope.AppScope
-import app.sqlite.Connection
-import app.sqlutil.SqlStatements
+import androidx.sqlite.SQLiteConnection as Connection
+import androidx.sqlite.execSQL
 import app.storage.DataStoreBuilder
 import app.storage.FileStorage
 import app.storage.FutureCancelAction
@@ -304,7 +304,7 @@ abstract class AppUtils {
             triggerNames.forEach { triggerName ->
                 if (triggerName.startsWith("room_fts_content_sync_")) {
                     val dropQuery = ("DROP TRIGGER IF EXISTS " + triggerName)
-                    SqlStatements.execSql(connection, dropQuery)
+                    connection.execSQL(dropQuery)
                 }
             }
         }
