@@ -1,7 +1,7 @@
 package app.ads3
 
-import app.storage.StorageProvider
-import app.storage.StorageType
+import app.storageprovider.StorageProvider
+import app.storageprovider.StorageType
 
 internal suspend fun markConfigInitialized(owner: ModuleInitOwner) {
     val storage = StorageProvider.getStorage(StorageType.PRIVATE)

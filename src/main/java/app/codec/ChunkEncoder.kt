@@ -16,9 +16,9 @@ import proto.AdsConfig
 import proto.RetryConfig
 import proto.TimeoutConfig
 import serial.IndexedSerializer
-import storage.Storage
-import storage.StorageProvider
-import storage.StorageType
+import app.storageprovider.Storage
+import app.storageprovider.StorageProvider
+import app.storageprovider.StorageType
 import app.files.FileNames
 import tasks.TaskRunner
 import util.ValueProvider
