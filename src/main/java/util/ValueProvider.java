@@ -1,0 +1,6 @@
+package util;
+
+/** Supplies a value on each call. */
+public interface ValueProvider {
+    Object get();
+}
