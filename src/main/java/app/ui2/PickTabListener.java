@@ -86,7 +86,7 @@ public final class PickTabListener implements TabLayout.OnTabSelectedListener {
                 rvAppList.scrollbarMode = 1;
                 // Four columns. The 16 dp bottom padding, with clipping off, lets the last row
                 // scroll clear of the edge.
-                rvAppList.setLayoutManager(new GridLayoutManager(4));
+                rvAppList.setLayoutManager(new GridLayoutManager(iconPickActivity, 4));
                 rvAppList.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(iconPickActivity, 16));
                 rvAppList.setClipToPadding(false);
                 ArrayList appList = new ArrayList();

@@ -130,7 +130,7 @@ public final class StoreDataListener implements ConfigTabCallback {
         xicScrollbarRecyclerView.setLayoutParams(layoutParams2);
         activity.thirdPartyLayout.addView(xicScrollbarRecyclerView);
         xicScrollbarRecyclerView.scrollbarMode = 1;
-        xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
         final IconStoreAdapter thirdPartyAdapter = new IconStoreAdapter(activity, thirdPartyPacks, 1);
         activity.thirdPartyAdapter = thirdPartyAdapter;

@@ -74,7 +74,7 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.setLayoutParams(xicLayoutParams);
                 relativeLayout.addView(xicScrollbarRecyclerView);
                 xicScrollbarRecyclerView.scrollbarMode = 1;
-                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 IconStoreAdapter iconStoreAdapter = new IconStoreAdapter(activity, activity.allPacks, 0);
                 // Kept on the activity so onConfigsLoaded can notify it. It shares the allPacks
@@ -101,7 +101,7 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.setLayoutParams(xicLayoutParams);
                 relativeLayout.addView(xicScrollbarRecyclerView);
                 xicScrollbarRecyclerView.scrollbarMode = 1;
-                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // touchHelper goes to the adapter and is bound to this list below.
                 ItemTouchHelper touchHelper = new ItemTouchHelper(new IconStoreHolder(activity));
