@@ -225,7 +225,7 @@ fun checkedListOf(array: Array<Any?>?, paramName: String, elements: Array<Any?>,
     Intrinsics.checkNotNullParameter(array, paramName)
     // The copy has exactly count elements. For example, three elements with count 5 gives the
     // three followed by two nulls, and a negative count throws.
-    return kotlin.collections.r_2.h(Arrays.copyOf(elements, count))
+    return Arrays.copyOf(elements, count).asList()
 }
 
 fun newReportingEvent(eventType: String): ReportingEvent {
