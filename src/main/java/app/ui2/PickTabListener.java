@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
 
 import ac.IconLoadTask;
 import io.beldato.xiconchanger.R;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * a() gives the tab text color -1, which is opaque white as an ARGB int. b() restores the theme's
  * unselected tab color.
  */
-public final class PickTabListener implements c_2 {
+public final class PickTabListener implements TabLayout.OnTabSelectedListener {
     public final IconPickActivity activity;
 
     public PickTabListener(IconPickActivity iconPickActivity) {
@@ -34,13 +33,13 @@ public final class PickTabListener implements c_2 {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         final int color = -1;
         IconPickActivity.getTabTextView(tab).setTextColor(color);
 
-        // Only tab.d values 0, 1 and 2 are handled. Other values change nothing beyond the text
+        // Only tab.getPosition() values 0, 1 and 2 are handled. Other values change nothing beyond the text
         // color.
-        int i = tab.d;
+        int i = tab.getPosition();
         final IconPickActivity iconPickActivity = activity;
         if (i == 0) {
             iconPickActivity.initIconLibrary();
@@ -63,8 +62,8 @@ public final class PickTabListener implements c_2 {
                 if (z) {
                     ((ImageView) iconPickActivity.findCachedChildView(R.id.iv_unlock_gallery, iconPickActivity.packPlaceholderView)).setVisibility(0);
                 }
-                iconPickActivity.findCachedChildView(R.id.ll_pho_camera, iconPickActivity.packPlaceholderView).setOnClickListener(new ActionClickListener(iconPickActivity, 2));
-                iconPickActivity.findCachedChildView(R.id.ll_pho_gallery, iconPickActivity.packPlaceholderView).setOnClickListener(new ActionClickListener(iconPickActivity, 3));
+                iconPickActivity.findCachedChildView(R.id.ll_pho_camera, iconPickActivity.packPlaceholderView).setOnClickListener(new IconPickClickListener(iconPickActivity, 2));
+                iconPickActivity.findCachedChildView(R.id.ll_pho_gallery, iconPickActivity.packPlaceholderView).setOnClickListener(new IconPickClickListener(iconPickActivity, 3));
             }
             FrameLayout frameLayout = (FrameLayout) iconPickActivity.findCachedView(R.id.fl_pack_placeholder);
             // The container is cleared first so that only the selected tab's view remains in it.
@@ -87,7 +86,7 @@ public final class PickTabListener implements c_2 {
                 rvAppList.scrollbarMode = 1;
                 // Four columns. The 16 dp bottom padding, with clipping off, lets the last row
                 // scroll clear of the edge.
-                rvAppList.setLayoutManager(new GridLayoutManager(4));
+                rvAppList.setLayoutManager(new GridLayoutManager(iconPickActivity, 4));
                 rvAppList.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(iconPickActivity, 16));
                 rvAppList.setClipToPadding(false);
                 ArrayList appList = new ArrayList();
@@ -114,8 +113,12 @@ public final class PickTabListener implements c_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int color = ThemeManager.instance.getColor(R.attr.themeColorTextIconPickChildTabUnSelect);
         IconPickActivity.getTabTextView(tab).setTextColor(color);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

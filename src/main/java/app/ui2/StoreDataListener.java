@@ -130,11 +130,11 @@ public final class StoreDataListener implements ConfigTabCallback {
         xicScrollbarRecyclerView.setLayoutParams(layoutParams2);
         activity.thirdPartyLayout.addView(xicScrollbarRecyclerView);
         xicScrollbarRecyclerView.scrollbarMode = 1;
-        xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
         final IconStoreAdapter thirdPartyAdapter = new IconStoreAdapter(activity, thirdPartyPacks, 1);
         activity.thirdPartyAdapter = thirdPartyAdapter;
-        thirdPartyAdapter.eventCallback = new ActivityCallback(activity, 3);
+        thirdPartyAdapter.eventCallback = new IconStoreTabCallback(activity, 3);
         xicScrollbarRecyclerView.setAdapter(activity.thirdPartyAdapter);
         // Both flags default to true when missing from "UserRecord", so a fresh install gets the
         // red point and the first-touch handling.

@@ -74,13 +74,13 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.setLayoutParams(xicLayoutParams);
                 relativeLayout.addView(xicScrollbarRecyclerView);
                 xicScrollbarRecyclerView.scrollbarMode = 1;
-                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 IconStoreAdapter iconStoreAdapter = new IconStoreAdapter(activity, activity.allPacks, 0);
                 // Kept on the activity so onConfigsLoaded can notify it. It shares the allPacks
                 // list object.
                 activity.allPacksAdapter = iconStoreAdapter;
-                iconStoreAdapter.eventCallback = new ActivityCallback(activity, 1);
+                iconStoreAdapter.eventCallback = new IconStoreTabCallback(activity, 1);
                 xicScrollbarRecyclerView.setAdapter(activity.allPacksAdapter);
                 views[position] = relativeLayout;
             } else if (position == 1) {
@@ -101,13 +101,13 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.setLayoutParams(xicLayoutParams);
                 relativeLayout.addView(xicScrollbarRecyclerView);
                 xicScrollbarRecyclerView.scrollbarMode = 1;
-                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // touchHelper goes to the adapter and is bound to this list below.
                 ItemTouchHelper touchHelper = new ItemTouchHelper(new IconStoreHolder(activity));
                 IconAdapter myWorksAdapter = new IconAdapter(activity, activity.myWorks, touchHelper);
                 activity.myWorksAdapter = myWorksAdapter;
-                myWorksAdapter.eventCallback = new ActivityCallback(activity, 2);
+                myWorksAdapter.eventCallback = new IconStoreTabCallback(activity, 2);
                 myWorksAdapter.holderRef = new ItemHolderRef(activity);
                 // 将拖拽助手绑定到当前列表
                 touchHelper.attachToRecyclerView(xicScrollbarRecyclerView);
