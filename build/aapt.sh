@@ -13,6 +13,8 @@ for f in "$t"/aar-files/*.aar; do
   mkdir -p "$d" "$t/classes"
   (cd "$d" && jar xf "$OLDPWD/$f")
   [ -f "$d/classes.jar" ] && (cd "$t/classes" && jar xf "$OLDPWD/$d/classes.jar")
+  # Debian's aapt knows <item type="id"> but not the newer <id> tag of some libraries.
+  [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)" */>|<item type="id" name="\1"/>|g' {} +
 done
 args=() pkgs=()
 for d in "$t"/aar/*/; do
