@@ -30,7 +30,7 @@ import app.ads3.AdEventSink
 import app.ads3.ErrorDiagnosticsSender
 
 class AdWebViewContainer(
-    private val webView: WebView,
+    val webView: WebView,
     private val webViewClient: WebViewEventClient,
     private val sendWebViewClientErrorDiagnostics: ErrorDiagnosticsSender,
     mainDispatcher: CoroutineDispatcher,
@@ -47,7 +47,8 @@ class AdWebViewContainer(
     private val scope =
         adPlayerScope + mainDispatcher + CoroutineName("AndroidWebViewContainer")
 
-    private val renderState = MutableStateFlow<MotionEvent?>(null)
+    @JvmField
+    val renderState = MutableStateFlow<MotionEvent?>(null)
 
     val renderStateFlow: StateFlow<MotionEvent?> = renderState.asStateFlow()
 

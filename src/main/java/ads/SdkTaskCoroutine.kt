@@ -18,6 +18,8 @@ import ads4.AdapterConstants
 import ads4.AppContext
 import ads4.InitCallbacks
 import jobs.JobSpec
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.io.FileWalkDirection
 import kotlin.time.TimeSource
 import logging.LogCategory
@@ -25,7 +27,7 @@ import messages.ProtoMessage
 import ads.proto.ClientInfo2
 import ads.proto.DiagnosticEventType
 import ads.proto.ModuleInitParam
-import proto.PublicErrorCode
+import app.proto.PublicErrorCode
 import reporting.ExceptionReporter
 import startup.LazyValueHolder
 import app.lifecycle2.LifecycleDataSource
@@ -35,7 +37,14 @@ import threading.TaskExecutor
 import worker.Logger2
 
 /** Bodies of the SDK's background coroutine tasks, selected by [taskId]. */
-internal class SdkTaskCoroutine(val taskId: Int, val payload: Any?) {
+internal class SdkTaskCoroutine(val taskId: Int, val payload: Any?) : suspend (CoroutineScope) -> Unit {
+    /** The form a coroutine launch is given: payload, the completion (unused) and taskId. */
+    constructor(payload: Any?, completion: Continuation<*>?, taskId: Int) : this(taskId, payload)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     /**
      * Runs the task chosen by taskId. The payload must be the type that branch casts to, or a
      * ClassCastException is thrown.
@@ -180,7 +189,7 @@ internal class SdkTaskCoroutine(val taskId: Int, val payload: Any?) {
         }
         12 -> {
             (payload as AdObject).let { ad ->
-                val config = ad.loader?.content() as? AdWebViewContainer
+                val config = ad.bridge?.content() as? AdWebViewContainer
                 var view: View? = config?.webView
                 if (view != null) {
                     // A banner is captured through its parent when that parent is a View,

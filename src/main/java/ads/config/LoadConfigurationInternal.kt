@@ -12,7 +12,7 @@ class LoadConfigurationInternal(
     mediationAdUnitId: String?,
     mediationInfo: MediationInfo?,
     extras: Map<*, *>,
-    adType: AdType = AdType.FULLSCREEN,
+    adType: AdType? = AdType.FULLSCREEN,
     adFormat: AdFormat = AdFormat.UNSPECIFIED
 ) {
 
@@ -26,7 +26,7 @@ class LoadConfigurationInternal(
 
     public final val extras: Map<*, *> = extras
 
-    public final val adType: AdType = adType
+    public final val adType: AdType = adType ?: AdType.FULLSCREEN
 
     public final val adFormat: AdFormat = adFormat
 

@@ -3,4 +3,7 @@ package ads.internal
 /**
  * Static and dynamic facts about the device, for requests.
  */
-interface DeviceInfoRepository
+interface DeviceInfoRepository {
+    /** The device facts as they are now. */
+    fun snapshot(): Any?
+}

@@ -11,7 +11,7 @@ import ads.core.MemoryInfoCollector
 import ads.core.MessagePort
 import ads.core.RetryController
 import ads.core.SequenceCounter
-import ads.core.TrackedEvent
+import ads.core.EventRecord as TrackedEvent
 import ads.format.AdFormat2
 import adslog.AdsLog
 import app.bridge.BridgeHandler
@@ -34,7 +34,7 @@ import overlay.OverlayController
 import overlay.OverlayDelegate
 import payloads.EventPayloads
 import progress.ProgressTask
-import refs.WeakEntry
+import engine.ResourceReference as WeakEntry
 import relay.CallbackRelay
 import scroll.AutoScroller
 import tasklog.AdEventListener
@@ -212,23 +212,20 @@ class TaggedRunnable(
             }
             in 3..3 -> {
                 val v = payload as SearchAutoComplete?
-                if (v!!.g) {
+                if (v!!.hasFocus()) {
                     val imm: InputMethodManager =
                         v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(v, 0)
-                    // Cleared after showing, so the keyboard is requested only once per pending
-                    // flag.
-                    v.g = false
                 }
                 return
             }
             in 4..4 -> {
-                (payload as Toolbar).u()
+                (payload as Toolbar).showOverflowMenu()
                 return
             }
             in 5..5 -> {
                 try {
-                    LogTag.INTERNAL.logAlwaysMessage("preparing to send crashes report")
+                    LogTag.INTERNAL.logAlways("preparing to send crashes report")
                     val url = AdLogging.logger.reportUrl as String
 
                     // Sends the JSON payload as a POST. Any failure, including a missing or
@@ -257,7 +254,7 @@ class TaggedRunnable(
                     connection.disconnect()
 
 
-                    LogTag.INTERNAL.logAlwaysMessage(("sent crash report for type ")  + jsonObject["crashType"] + " and date " + jsonObject["crashDate"])
+                    LogTag.INTERNAL.logAlways(("sent crash report for type ")  + jsonObject["crashType"] + " and date " + jsonObject["crashDate"])
                 } catch (e: Exception) {
                     LogTag.INTERNAL.logWarning(e.toString())
                 }
@@ -275,7 +272,7 @@ class TaggedRunnable(
             in 7..7 -> {
             val ad = (payload as DefaultConfig).config
                 if (ad != null) {
-                    val port = ad.port as MessagePort
+                    val port = ad.payload as MessagePort
                     val items = arrayOf<Any>()
                     val list = ListHelper.toList(items, "items", items, 0)
                     val listener = port.sender as EventSender
@@ -295,7 +292,7 @@ class TaggedRunnable(
                     LogTag.INTERNAL.logWarning(e2.toString())
                 }
                 // The event is recorded even if adding the duration failed.
-                MemoryInfoCollector.instance.record(TrackedEvent(44, json))
+                MemoryInfoCollector.instance.enqueueAndSend(TrackedEvent(44, json))
                 return
             }
             in 9..9 -> {
@@ -340,7 +337,7 @@ class TaggedRunnable(
             }
             in 13..13 -> {
                 var imageFeatureFlags = payload as TextInputLayout
-                val textView = imageFeatureFlags.d.h
+                val textView = imageFeatureFlags.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
                 textView!!.performClick()
                 textView!!.jumpDrawablesToCurrentState()
                 return
@@ -379,13 +376,13 @@ class TaggedRunnable(
 
                 val bottomSheetBehavior: BottomSheetBehavior<*> =
                     imageFeatureFlags.behavior as BottomSheetBehavior<*>
-                val dragHelper: DragHelper? = bottomSheetBehavior.Q
+                val dragHelper: DragHelper? = imageFeatureFlags.dragHelper
                 // While the drag helper is still settling, settle is called again with the same
                 // target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     imageFeatureFlags.settle(imageFeatureFlags.targetState)
-                } else if (bottomSheetBehavior.P == BottomSheetBehavior.STATE_SETTLING) {
-                    bottomSheetBehavior.G(imageFeatureFlags.targetState)
+                } else if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                    bottomSheetBehavior.state = imageFeatureFlags.targetState
                 }
 
                 return
@@ -419,7 +416,7 @@ class TaggedRunnable(
                 while (true) {
                     try {
                         val ref = (imageFeatureFlags.extra as ReferenceQueue<*>).remove() as WeakEntry
-                        imageFeatureFlags.removeEntry(ref)
+                        imageFeatureFlags.cleanupReference(ref)
                     } catch (e: InterruptedException) {
                         // re-interrupt the thread
                         Thread.currentThread().interrupt()

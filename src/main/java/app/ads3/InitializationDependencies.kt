@@ -25,7 +25,7 @@ class InitializationDependencies(
     private val getInitializationState: GetInitializationState,
     private val awaitInitialization: AwaitInitialization,
     private val getTokenTimeout: GetTokenTimeout,
-    private val deviceInfoRepository: DeviceInfoRepository,
+    val deviceInfoRepository: DeviceInfoRepository,
     private val sessionRepository: SessionRepository,
     private val campaignRepository: CampaignRepository,
     private val tcfRepository: TcfRepository,

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.util.AnalyticsTracker;
 
-import listeners.Progress;
+import callbacks.Progress;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;

@@ -1,6 +1,6 @@
 package app.shared
 
-import adflags.AdsConfig
+import ads.offline.ClientSettings
 import aderrors.AdErrorInfo
 import adruntime.AdsRuntime
 import adtools.AdDebugLog
@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope as WorkScope
 import core.BridgeHost
 import core.JsBridge
 import core.PartialPoint
-import core.TableTracker
+import androidx.room.InvalidationTracker as TableTracker
 import crashfiles.FileStore
 import debug.DebugLog
 import domain.ExtrasApplier
@@ -861,7 +861,7 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
 
     fun sendParams(): PingResult {
         val flag = al_2.Pf
-        val booleanValue = AdsConfig.instance.flags.read(flag) as Boolean
+        val booleanValue = ClientSettings.instance.flags.get(flag) as Boolean
         val success = PingResult.SUCCESS
         if (booleanValue) {
             val reporter = data as xc0

@@ -63,7 +63,7 @@ import rate.RateDialog;
 
 import app.util.IconPackUtils;
 
-import task.LoadTask;
+import task.AsyncLoadTask;
 
 import theme.DialogShowListener;
 import theme.DismissClickListener;
@@ -300,7 +300,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
         IconPackFiles iconPackFiles = IconPackFiles.getInstance();
         LoadIconsTask loadIconsTask = new LoadIconsTask(1, this, iconPackFiles);
-        AsyncTask asyncTask = new LoadTask(2, loadIconsTask);
+        AsyncTask asyncTask = new AsyncLoadTask(2, loadIconsTask);
         ExecutorBuilder executorConfig = ExecutorFactory.newBuilder();
         executorConfig.name = "lipl";
         asyncTask.executeOnExecutor(executorConfig.build(), new Void[0]);

@@ -1,0 +1,6 @@
+package ads.config;
+
+public enum AdType {
+    FULLSCREEN,
+    BANNER
+}

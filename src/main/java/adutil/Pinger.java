@@ -1,0 +1,5 @@
+package adutil;
+
+public interface Pinger {
+    PingResult ping(String url);
+}

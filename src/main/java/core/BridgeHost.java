@@ -1,0 +1,10 @@
+package core;
+
+/** Holds the web view that a javascript bridge answers into. */
+public final class BridgeHost {
+    public final Object target;
+
+    public BridgeHost(Object target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,9 @@
+package logconfig;
+
+public enum LogLevelValue {
+    DISABLED,
+    ERROR,
+    INFO,
+    DEBUG,
+    TRACE
+}

@@ -1,0 +1,7 @@
+package repository;
+
+import model.InitConfig;
+
+public interface SessionStore {
+    InitConfig getInitConfig();
+}

@@ -1,0 +1,10 @@
+package sdk;
+
+/** Who asked for a token. */
+public final class TokenRequestContext {
+    public final Object owner;
+
+    public TokenRequestContext(Object owner) {
+        this.owner = owner;
+    }
+}

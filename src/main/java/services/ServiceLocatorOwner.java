@@ -1,0 +1,7 @@
+package services;
+
+import ads.core.ServiceLocator;
+
+public interface ServiceLocatorOwner {
+    ServiceLocator getServiceLocator();
+}
