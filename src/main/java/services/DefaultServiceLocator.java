@@ -1,6 +1,5 @@
 package services;
 
-import ads.core.ServiceLocator;
 import domain.ExtrasApplier;
 import domain.GameIdProvider;
 import domain.InitGate;
@@ -17,8 +16,8 @@ import kotlinx.coroutines.Dispatchers;
 
 /** The SDK's services: each registered under a name and a type, made anew on every resolve. */
 public final class DefaultServiceLocator {
-    public static final ServiceLocator shared = new ServiceLocator();
     public static final Registry registry = new Registry();
+    public static final DefaultServiceLocator shared = new DefaultServiceLocator();
 
     static {
         registry.register("init_scope", CoroutineScope.class, () -> CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
@@ -34,6 +33,10 @@ public final class DefaultServiceLocator {
     }
 
     private DefaultServiceLocator() {
+    }
+
+    public Registry getRegistry() {
+        return registry;
     }
 
     public static final class Registry {

@@ -1,7 +1,5 @@
 package services;
 
-import ads.core.ServiceLocator;
-
 public interface ServiceLocatorOwner {
-    ServiceLocator getServiceLocator();
+    DefaultServiceLocator getServiceLocator();
 }

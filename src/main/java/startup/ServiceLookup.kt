@@ -5,7 +5,6 @@ import domain.GameIdProvider
 import domain.InitGate
 import logconfig.LogSettings
 import repository.SessionStore
-import services.DefaultServiceLocator
 import services.ServiceLocatorOwner
 
 /** Finds, when first asked, the service that [index] names for [owner]. */
@@ -19,6 +18,6 @@ class ServiceLookup(private val owner: ServiceLocatorOwner, private val index: I
             11 -> GameIdProvider::class
             else -> throw IllegalArgumentException("No service lookup $index")
         }
-        return DefaultServiceLocator.registry.resolve("", type)
+        return owner.serviceLocator.registry.resolve("", type)
     }
 }

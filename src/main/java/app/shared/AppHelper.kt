@@ -126,7 +126,7 @@ import seeking.MediaInput
 import seeking.SearchResult
 import seeking.TimestampSearcher
 import services.DefaultServiceLocator
-import ads.core.ServiceLocator
+import services.DefaultServiceLocator as ServiceLocator
 import services.ServiceLocatorOwner
 import startup.InitializeTask
 import startup.ServiceLookup
