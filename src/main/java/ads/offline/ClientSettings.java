@@ -1,5 +1,6 @@
 package ads.offline;
 
+import com.google.android.gms.internal.ads.al_2;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -22,10 +23,11 @@ public final class ClientSettings {
         }
 
         /**
-         * The value registered for flag, or null when none was.
+         * The value registered for flag; else an SDK flag's default, or null.
          */
         public Object get(Object flag) {
-            return values.get(flag);
+            Object value = values.get(flag);
+            return value == null && flag instanceof al_2 ? ((al_2) flag).b : value;
         }
     }
 }
