@@ -1,0 +1,5 @@
+package services;
+
+public interface ServiceLocatorOwner {
+    DefaultServiceLocator getServiceLocator();
+}
