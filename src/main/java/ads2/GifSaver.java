@@ -10,6 +10,9 @@ import records.ShortcutRecord;
  */
 public final class GifSaver extends EntityInsertAdapter {
 
+    /** Folder that app icons are saved into as PNG files; null until the app sets it. */
+    public static volatile String directory;
+
     public final int kind;
 
     public GifSaver(int kind) {

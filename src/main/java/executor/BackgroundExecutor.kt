@@ -5,10 +5,10 @@ import ads.core.Scheduler
 import ads.core.ScheduledTask
 import ads.core.WorkerThread
 import com.facebook.appevents.m_2
-import factories.IndexedFactory
-import support.AdConfig2
-import support.LazyFactory
-import timing.DurationUnit
+import app.background.IndexedFactory
+import lazy.AdConfig2
+import lazy.LazyValues as LazyFactory
+import kotlin.time.DurationUnit
 import java.util.concurrent.TimeUnit
 
 /**

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Logs analytics events with their origin and keeps them for this process.
  */
-public class EventLoggerImpl {
+public class EventLoggerImpl implements EventLogger {
 
     public final List<Bundle> events = new ArrayList<>();
 

@@ -32,7 +32,7 @@ import com.smaato.sdk.ng.models.Ad
 
 import com.vungle.ads.internal.persistence.FilePreferences
 
-import common.Assertions
+import com.google.common.base.Preconditions as Assertions
 
 import config.ConfigHolder
 
@@ -118,7 +118,7 @@ class n0(
             2 -> {
                 val drawable = this.c as Drawable
                 val parameter = this.d as AppItem
-                val name = parameter.name
+                val name = parameter.label
                 var bitmap: Bitmap? = null
                 // A failed conversion is swallowed and leaves bitmap null, which skips all file
                 // work.

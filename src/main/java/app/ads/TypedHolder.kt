@@ -14,7 +14,6 @@ import at.BaseSingleton
 import ba.SeekPointIndex
 
 import com.google.common.collect.Iterables
-import bg.IconAdapter
 import com.google.common.collect.ImmutableList
 
 import com.google.android.gms.ads.internal.client.hsdp.HsdpDeepLinkServiceWrapper
@@ -270,7 +269,7 @@ open class TypedHolder : c71, SeekPointIndex, OnSuccessListener<Any?>, MenuPrese
         var index = indexOfSeekPoint(time)
         // Zero means no point starts at or before time, so nothing is showing yet.
         if (index == 0) {
-            return IconAdapter.EMPTY
+            return ImmutableList.of<Any>()
         }
         val points = target as ArrayList<*>
         index--
@@ -279,7 +278,7 @@ open class TypedHolder : c71, SeekPointIndex, OnSuccessListener<Any?>, MenuPrese
         // -9223372036854775807 (Long.MIN_VALUE + 1) marks a point with no end time, so an
         // open-ended point stays current until a later point starts.
         if (endTime != -9223372036854775807L && time >= endTime) {
-            return IconAdapter.EMPTY
+            return ImmutableList.of<Any>()
         }
         return point.content
     }

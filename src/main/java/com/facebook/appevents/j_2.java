@@ -22,4 +22,10 @@ public final class j_2 {
     public static int F(Activity activity, int dp) {
         return Math.round(dp * activity.getResources().getDisplayMetrics().density);
     }
+
+    /**
+     * Persists the events of one app and token; there is no event store here, so nothing is kept.
+     */
+    public static void w(b_2 accessTokenAppId, t_2 appEvents) {
+    }
 }

@@ -7,7 +7,6 @@ import ads.config.LoadConfigurationInternal
 import app.ads.ShowOptionsConfig
 import ads.config.UnityAdListener
 import app.di.DependencyContainer
-import app.di.EntryKey
 import ads4.AppContext
 import app.legacy.UnityAdsAdapter
 import app.lifecycle2.ActivityTracker
@@ -72,7 +71,7 @@ class RewardedOffersAd(
             return
         }
 
-        (DependencyContainer.registry.resolveService(EntryKey("show_scope", CoroutineScope::class)) as CoroutineScope).launch {
+        (DependencyContainer.registry.resolve("show_scope", CoroutineScope::class) as CoroutineScope).launch {
             val showConfiguration = ShowOptionsConfig(configuration?.customRewardString, configuration?.extras ?: emptyMap())
             val loadOptions = UnityAdsShowOptions().apply {
                 // The show options carry the loaded object's id, so the show is matched to this ad
@@ -87,9 +86,9 @@ class RewardedOffersAd(
             adObject.customReward = configuration?.customRewardString
 
             val registry = DependencyContainer.registry
-            val activityTracker = registry.resolveService(EntryKey(ActivityTracker::class)) as ActivityTracker
-            val adEventSink = registry.resolveService(EntryKey(AdEventSink::class)) as AdEventSink
-            val mediationSettings = registry.resolveService(EntryKey(MediationSettings::class)) as MediationSettings
+            val activityTracker = registry.resolve("", ActivityTracker::class) as ActivityTracker
+            val adEventSink = registry.resolve("", AdEventSink::class) as AdEventSink
+            val mediationSettings = registry.resolve("", MediationSettings::class) as MediationSettings
 
             val currentActivity = activityTracker.currentActivity
             // Called before the effective activity is resolved, with the tracker's current
@@ -151,8 +150,8 @@ class RewardedOffersAd(
 
             val mediationAdUnitId = adObject.mediationAdUnitId
 
-            val showCoroutineScope = registry.getService("show_scope", CoroutineScope::class) as CoroutineScope
-            val adConstants = registry.getService("", AdConstants::class) as AdConstants
+            val showCoroutineScope = registry.resolve("show_scope", CoroutineScope::class) as CoroutineScope
+            val adConstants = registry.resolve("", AdConstants::class) as AdConstants
             // The show scope itself is also passed to the show call, which runs in a new coroutine
             // in that scope.
             showCoroutineScope.launch {
@@ -182,7 +181,7 @@ class RewardedOffersAd(
                 }
                 return
             }
-            (DependencyContainer.registry.resolveService(EntryKey("load_scope", CoroutineScope::class)) as CoroutineScope).launch {
+            (DependencyContainer.registry.resolve("load_scope", CoroutineScope::class) as CoroutineScope).launch {
                 // Any exception while building options or starting the load is caught and reported
                 // as a null ad with an error, so the caller still gets a callback.
                 runCatching {
@@ -209,7 +208,7 @@ class RewardedOffersAd(
 
                         override fun onAdLoaded(adObject: AdObject) {
                             val mainThreadRunner = DependencyContainer.registry
-                                .resolveService(EntryKey(MainThreadRunner::class)) as MainThreadRunner
+                                .resolve("", MainThreadRunner::class) as MainThreadRunner
                             // A new wrapper is created for each loaded object, with its own
                             // main-thread runner for expiry callbacks.
                             val rewardedOffersAd = RewardedOffersAd(adObject, mainThreadRunner)

@@ -9,11 +9,8 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.room.j0_2;
-
 import wrapper.RecoveryBlock;
 
-import sync.GetInitializationData;
 import sync.SyncLock;
 
 import actions.ActionClickListener;
@@ -75,28 +72,24 @@ import events.EventAction;
 import events.EventCollector;
 import events.EventStamp;
 
-import media.MediaKey;
+import source.MediaPeriodId;
 
 import options.Options;
 
-import dbutil.DbRunner;
+import shortcutdb.InsertShortcutTask;
 
-import tasks.ShortcutTask;
+import ads2.AdsBridgeHandler;
 
-import dao.ShortcutDao;
-
-import model.ShortcutEntry;
+import records.ShortcutRecord;
 
 import support.AbstractResultHolder;
 
-import tracking.Tracker;
 
 import io.beldato.xiconchanger.service.ResService;
 import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
 
-import proto.ErrorCode;
+import app.proto.PublicErrorCode;
 
-import client.ClientInfoSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,15 +105,14 @@ import ads.core.AdEventHandler;
 import ads.core.AdLogging;
 import ads.core.AdType;
 import ads.core.AdsHelper;
-import core.EventRecord;
+import ads.core.EventRecord;
 import core.InstanceType;
 import ads.core.ServiceLocator;
 
-import services.Services;
+import lazy.AdConfig2;
 
 import ads.bridge.AdRegistry;
 
-import inflate.InflaterUtil;
 
 /**
  * Runs one of several deferred actions on its two arguments, chosen by {@link #kind}.
@@ -160,10 +152,9 @@ public final class ActionRunnable implements Runnable {
         // waits until the lock is free
         synchronized ((SyncLock) this.second) {
         }
-        GetInitializationData getInitializationData = (GetInitializationData) adRegistry.target;
-        int inflaterFlags = InflaterUtil.flags;
-        Tracker tracker = getInitializationData.host.tracker;
-        tracker.record(tracker.createEvent((ClientInfoSource) tracker.sources.clientInfo), 1013, new p_2(24));
+        PlayerHandle getInitializationData = (PlayerHandle) adRegistry.target;
+        EventCollector tracker = getInitializationData.core.events;
+        tracker.send(tracker.buildEvent((MediaPeriodId) tracker.state.readingKey), 1013, new p_2(24));
     }
 
     /**
@@ -181,7 +172,7 @@ public final class ActionRunnable implements Runnable {
         int utilLevel = Util.level;
         PlayerCore playerCore = handle.core;
         EventCollector collector = playerCore.events;
-        EventStamp stamp = collector.buildEvent((MediaKey) collector.state.currentKey);
+        EventStamp stamp = collector.buildEvent((MediaPeriodId) collector.state.currentKey);
         collector.send(stamp, 1020, new CallbackAdapter(stamp, syncLock, 18));
         playerCore.currentState = null;
     }
@@ -238,21 +229,21 @@ public final class ActionRunnable implements Runnable {
                 // The listener may be null, and then the failure is not reported. The same holds
                 // for kinds 10 and 11.
                 if (onShowListener != null) {
-                    onShowListener.onFailed((InterstitialAd) this.second, new UnityAdsError(ErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL.getNumber(), UnityAdsErrorKt.getShowErrorMsg(ErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL)));
+                    onShowListener.onFailed((InterstitialAd) this.second, new UnityAdsError(PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL.getNumber(), UnityAdsErrorKt.getShowErrorMsg(PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL)));
                 }
                 return;
             case 10:
                 RewardedAd.Companion companion3 = RewardedAd.Companion;
                 RewardedShowListener rewardedShowListener = (RewardedShowListener) this.first;
                 if (rewardedShowListener != null) {
-                    rewardedShowListener.onFailed((RewardedAd) this.second, new UnityAdsError(ErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL.getNumber(), UnityAdsErrorKt.getShowErrorMsg(ErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL)));
+                    rewardedShowListener.onFailed((RewardedAd) this.second, new UnityAdsError(PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL.getNumber(), UnityAdsErrorKt.getShowErrorMsg(PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL)));
                 }
                 return;
             case 11:
                 RewardedOffersAd.Companion companion4 = RewardedOffersAd.Companion;
                 RewardedOffersShowListener rewardedOffersShowListener = (RewardedOffersShowListener) this.first;
                 if (rewardedOffersShowListener != null) {
-                    rewardedOffersShowListener.onFailed((RewardedOffersAd) this.second, new UnityAdsError(ErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL.getNumber(), UnityAdsErrorKt.getShowErrorMsg(ErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL)));
+                    rewardedOffersShowListener.onFailed((RewardedOffersAd) this.second, new UnityAdsError(PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL.getNumber(), UnityAdsErrorKt.getShowErrorMsg(PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL)));
                 }
                 return;
             case 12:
@@ -287,7 +278,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 15:
                 z30 shortcutPoster = (z30) this.first;
-                ShortcutTask task = (ShortcutTask) this.second;
+                InsertShortcutTask task = (InsertShortcutTask) this.second;
                 Objects.requireNonNull(shortcutPoster);
                 ShortcutDatabase shortcutDatabase = ShortcutDatabase.instance;
                 // Throws if the shortcut database was never initialised, before any database work
@@ -295,11 +286,11 @@ public final class ActionRunnable implements Runnable {
                 if (shortcutDatabase == null) {
                     throw new NullPointerException("please call #initInstance(Context) first.");
                 }
-                ShortcutDao shortcutDao = shortcutDatabase.getShortcutDao();
-                ShortcutEntry deleteShortcut = task.entry;
+                AdsBridgeHandler shortcutDao = shortcutDatabase.getShortcutDao();
+                ShortcutRecord deleteShortcut = task.entry;
                 // The database call is made before the handler post, so the posted task runs after
                 // it has started.
-                DbRunner.run((j0_2) shortcutDao.database, false, true, new com.appsflyer.c_2(2, shortcutDao, deleteShortcut));
+                shortcutDao.insert(deleteShortcut);
                 if (!shortcutPoster.a) {
                     ((Handler) shortcutPoster.b).post(new g_2(shortcutPoster, task));
                 }
@@ -334,8 +325,7 @@ public final class ActionRunnable implements Runnable {
             case 21:
                 EditorHost editorHost = (EditorHost) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
-                int editorFlags = IconEditor.flags;
-                editorHost.editor.setImage(bitmap, false);
+                editorHost.editor.setImageBitmap(bitmap);
                 return;
             case 22:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
@@ -393,7 +383,7 @@ public final class ActionRunnable implements Runnable {
                     }
                     JSONObject jSONObject = new JSONObject(map2);
                     EventRecord eventRecordCreateProblem = new EventRecord(instanceType.id, jSONObject);
-                    Services services = ServiceLocator.sharedServices;
+                    AdConfig2 services = ServiceLocator.sharedServices;
                     AdEventHandler.getConfig().getRecorder().record(eventRecordCreateProblem);
                     return;
                 } catch (Exception e) {

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Supplies a value when asked.
+ */
+public interface ValueSource {
+    Object get();
+}
