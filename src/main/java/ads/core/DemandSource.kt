@@ -1,7 +1,7 @@
 package ads.core
 
 import adstates.AuctionEnricher
-import com.smaato.sdk.ng.views.shape.path.parser.d_2
+import com.smaato.sdk.ng.views.shape.path.parser.AdWaterfall as d_2
 import org.json.JSONObject
 
 class DemandSource(

@@ -1158,7 +1158,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 // 数据还在加载中，等服务加载完成后回调
                 service.pendingTasks.add(handler);
             } else {
-                handler.onLoaded(data);
+                handler.onListUpdated(data);
             }
             // Registered with the service and paired with ListenerRemover mode 2, like the
             // favourites listeners.

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import java.util.List;
+
+import app.callbacks.ConfigTabListener;
+import app.callbacks.ListListener;
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import io.beldato.xiconchanger.service.ResService;
+
+/**
+ * Once the service's list is loaded, asks the service for the pick screen's icon pack tabs.
+ */
+public final class ClientInfoSource implements ListListener {
+    public final IconPickActivity activity;
+    public final ResService service;
+
+    public ClientInfoSource(IconPickActivity activity, ResService service) {
+        this.activity = activity;
+        this.service = service;
+    }
+
+    @Override
+    public void onListUpdated(List items) {
+        service.notifyCallback(new ConfigTabListener(1, activity, items));
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Facebook SDK's obfuscated FacebookSdk p_2: no logging behaviour is on and no app id is set.
+package com.facebook;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
+public final class p_2 {
+    private static final Set<LoggingBehavior> ENABLED = Collections.synchronizedSet(EnumSet.noneOf(LoggingBehavior.class));
+    private static volatile String applicationId;
+
+    private p_2() {
+    }
+
+    public static boolean i(LoggingBehavior behavior) {
+        return ENABLED.contains(behavior);
+    }
+
+    public static String b() {
+        return applicationId;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' obfuscated zh0: a mediation network's init response, its app key (h) and user id (i).
+package com.google.android.gms.internal.ads;
+
+public class zh0 {
+    public final Object h;
+    public final Object i;
+
+    public zh0(Object h, Object i) {
+        this.h = h;
+        this.i = i;
+    }
+}
