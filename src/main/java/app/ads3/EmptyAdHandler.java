@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * An ad handler that handles nothing.
+ */
+public final class EmptyAdHandler {
+}

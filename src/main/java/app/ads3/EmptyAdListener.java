@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * An ad listener that ignores every event.
+ */
+public final class EmptyAdListener {
+}

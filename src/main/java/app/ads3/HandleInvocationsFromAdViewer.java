@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * Handles the calls an ad viewer makes into the SDK.
+ */
+public final class HandleInvocationsFromAdViewer {
+}

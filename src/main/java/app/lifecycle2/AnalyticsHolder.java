@@ -1,0 +1,7 @@
+package app.lifecycle2;
+
+/**
+ * Holds the SDK's analytics state.
+ */
+public final class AnalyticsHolder {
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * The state of the platform the SDK runs on.
+ */
+public final class PlatformState {
+}
