@@ -101,35 +101,35 @@ class IndexedFactory(
                 return Scheduler()
             }
             15->{
-                // start must come before waitUntilReady; each invocation creates and starts a
+                // start must come before createHandler; each invocation creates and starts a
                 // separate thread.
                 val thread = WorkerThread("IronSourceInitiatorHandler")
                 thread.start()
-                thread.waitUntilReady()
+                thread.createHandler()
                 return Handler(thread.getLooper())
             }
             16->{
                 val thread = WorkerThread("managersThread")
                 thread.start()
-                thread.waitUntilReady()
+                thread.createHandler()
                 return thread
             }
             17->{
                 val thread = WorkerThread("mediationBackground")
                 thread.start()
-                thread.waitUntilReady()
+                thread.createHandler()
                 return thread
             }
             18->{
                 val thread = WorkerThread("adapterBackground")
                 thread.start()
-                thread.waitUntilReady()
+                thread.createHandler()
                 return thread
             }
             19->{
                 val thread = WorkerThread("publisher-callbacks")
                 thread.start()
-                thread.waitUntilReady()
+                thread.createHandler()
                 return thread
             }
             20->{
