@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.json.JSONObject
-import states.BackButtonState
+import state.BackButtonState
 import java.net.URL
 
 /**
@@ -98,9 +98,9 @@ class CachedReportsSender
         // call. Both are null when memory info is unavailable.
         val memoryInfo: ActivityManager.MemoryInfo? = DeviceMemory.memoryInfo(appContext)
         val availMem = if (memoryInfo == null) null else memoryInfo.availMem
-        SessionInfoStore.store.put("availMem", availMem)
+        SessionInfoStore.store.c("availMem", availMem)
         val lowMemory = if (memoryInfo == null) null else memoryInfo.lowMemory
-        SessionInfoStore.store.put("lowM", lowMemory)
+        SessionInfoStore.store.c("lowM", lowMemory)
         val adUnitIndex = when (ad) {
             AdUnit.REWARDED_VIDEO -> 1
             AdUnit.INTERSTITIAL -> 2
@@ -301,7 +301,7 @@ class CachedReportsSender
             // Settings are applied before reports are sent, and sendCompletion is set only after
             // sendReports has been called.
             CrashlyticsController.onSettingsReady(controller)
-            controller.reportingCoordinator.sendReports(null, controller.taskRunner.executor)
+            controller.reportSender.send(null, controller.worker.executor)
             controller.sendCompletion.trySetResult(null)
             Tasks.forResult(null as Any?)
         }

@@ -16,4 +16,14 @@ public final class BackButtonState {
         }
         return ordinals;
     }
+
+    /** The 0-based ordinal of a 1-based constant: 1 gives 0. */
+    public static int ordinal(int constant) {
+        return constant - 1;
+    }
+
+    /** The value sent for a 1-based constant, which is the constant itself. */
+    public static int encode(int constant) {
+        return constant;
+    }
 }

@@ -212,8 +212,7 @@ open class ChunkEncoder() : Codec, ValueProvider, Resettable {
                 null,
                 null,
                 CoroutineScope(dispatcher.plus(SupervisorJob())),
-                IndexedLambda(28, contextProvider, name),
-                4
+                IndexedLambda(28, contextProvider, name)
             )
         }
 

@@ -16,7 +16,7 @@ import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import app.codec.CodecFactory
 import app.purchase.PurchaseItem
-import app.util.SdkUtils
+import app.util.barcodeFormatName
 import barcode.BarcodeWriter
 import bitmatrix.BitGrid
 import bytes.ByteReader
@@ -62,6 +62,7 @@ import java.util.ArrayDeque
 import java.util.EnumMap
 import java.util.TreeMap
 import legacy.LegacyDiscardingTrackOutput
+import measurement.FlagRegistry
 import legacy.LegacyExtractorOutput
 import legacy.LegacySeekMap
 import legacy.LegacyTrackOutput
@@ -69,7 +70,7 @@ import linear.BasicWriter
 import linear.LinearWriter
 import linear.ProductWriter
 import mediacodec.CodecListProvider
-import navigation.BackButtonState
+import state.BackButtonState
 import seek.StreamSeeker
 import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
@@ -334,7 +335,7 @@ class ErrorReporter(@JvmField val variantId: Int) : EventHandler,
      * layer in place. For a 300 px wide input the offset is -10 px. A height of 0 or a width of 0
      * or 1 makes a createBitmap call throw, since the crop width truncates to 0.
      */
-    override fun filter(inputBitmap: Bitmap): Bitmap {
+    override fun apply2(inputBitmap: Bitmap): Bitmap {
         val offset = -inputBitmap.width / 30F
 
         val outputBitmap = Bitmap.createBitmap(inputBitmap.width, inputBitmap.height, Bitmap.Config.ARGB_8888)
@@ -373,9 +374,9 @@ class ErrorReporter(@JvmField val variantId: Int) : EventHandler,
         encoding: Int,
         parameters: EnumMap<*, *>?
     ): BitGrid? {
-        // Maps the format through BackButtonState.indexOf to a writer; indices 9, 12, 13 and
+        // Maps the format through BackButtonState.ordinal to a writer; indices 9, 12, 13 and
         // anything above 15 throw. The chosen writer gets the original arguments unchanged.
-        val variant = BackButtonState.indexOf(encoding)
+        val variant = BackButtonState.ordinal(encoding)
         val writer: BarcodeWriter = when (variant) {
             0 -> CompositeHandler(21)
             1 -> BasicWriter()
@@ -391,7 +392,7 @@ class ErrorReporter(@JvmField val variantId: Int) : EventHandler,
             14 -> ConfigHolder(2)
             15 -> ProductWriter(2)
 
-            else -> throw IllegalArgumentException("No encoder available for format ${SdkUtils.getBarcodeFormatName(encoding)}")
+            else -> throw IllegalArgumentException("No encoder available for format ${barcodeFormatName(encoding)}")
         }
         return writer.encode(contents, encoding, parameters)
     }

@@ -2,7 +2,7 @@ package app.config3
 
 import android.util.Log
 
-import androidx.lifecycle.c1
+import androidx.lifecycle.ViewModelStoreOwner as c1
 
 import buffers.BufferFiles
 
@@ -38,7 +38,7 @@ import java.io.IOException
 import java.io.InputStream
 
 import kotlin.coroutines.f_2
-import kotlin.jvm.internal.j0_2
+import kotlin.jvm.internal.Reflection
 
 import measurement.FlagRegistry
 import measurement.FlagSupplier
@@ -168,10 +168,10 @@ class ConfigFlags(val kind: Int) : LoaderFactory, ExtrasKey, f_2, SettingsTransf
     fun getErrorClassification(): l_2? {
         // If the lookup yields null, l_2.d.value is returned instead of null.
         val appSettings = w_2.b(p_2.b()) ?: return l_2.d.value
-        return appSettings.e
+        return appSettings.e as l_2?
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun createLoader(registry: LoaderRegistry): Loader {
         return UrlStreamLoader(registry.buildLoader(RemoteUrl::class.java, InputStream::class.java), 0)
     }
 
@@ -217,9 +217,9 @@ class ConfigFlags(val kind: Int) : LoaderFactory, ExtrasKey, f_2, SettingsTransf
 
     override fun encode(data: Any, file: File, options: EncodeOptions?): Boolean {
         // Throws ClassCastException unless data is a ResourceHolder holding this drawable type.
-        val drawable = (data as ResourceHolder).get() as com.bumptech.glide.load.resource.gif.c_2
+        val drawable = (data as ResourceHolder).get() as com.bumptech.glide.load.resource.gif.GifDrawable
         return try {
-            BufferFiles.writeToFile(drawable.a(), file)
+            BufferFiles.writeToFile(drawable.buffer, file)
             true
         } catch (e: IOException) {
             // A write failure returns false and logs only when WARN is loggable for the
@@ -243,7 +243,7 @@ class ConfigFlags(val kind: Int) : LoaderFactory, ExtrasKey, f_2, SettingsTransf
         return when (kind) {
             2 -> {
                 val hex = hashCode().toString(16)
-                "CreationExtras.Key@$hex<${j0_2.a(c1::class.java).c()}>"
+                "CreationExtras.Key@$hex<${Reflection.getOrCreateKotlinClass(c1::class.java).simpleName}>"
             }
             else -> super.toString()
         }

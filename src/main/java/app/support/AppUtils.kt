@@ -20,7 +20,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.ads.AdsException
 import app.dynamite.DynamiteLoader
-import app.enums.BackButtonState
+import state.BackButtonState
 import app.files.FileNames
 import okhttp3.Protocol as HttpVersion
 import app.logging.DeviceLog
@@ -62,7 +62,7 @@ fun routeParameter(
     var customEventsParams = customEventsParams
     var operationalData = operationalData
     // Level 0 writes only the bundle, 1 only operationalData, 2 both; other levels change nothing.
-    when (BackButtonState.level(classifyParameter(key))) {
+    when (BackButtonState.ordinal(classifyParameter(key))) {
         0 -> {
             if (customEventsParams == null) {
                 customEventsParams = Bundle()
@@ -100,7 +100,7 @@ fun putParameter(
     operationalData: p_2,
 ) {
     // Unlike routeParameter, both containers must already exist.
-    when (BackButtonState.level(classifyParameter(key))) {
+    when (BackButtonState.ordinal(classifyParameter(key))) {
         0 -> customEventsParams.putCharSequence(key, value)
         1 -> operationalData.a(q_2.IAPParameters, key, value)
         2 -> {

@@ -13,4 +13,8 @@ public final class h3_2 {
     public Supplier<Object> f(int id, long defaultValue, String name) {
         return () -> defaultValue;
     }
+
+    public Supplier<Object> h(int id, String name, String defaultValue) {
+        return () -> defaultValue;
+    }
 }

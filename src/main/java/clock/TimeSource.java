@@ -1,0 +1,5 @@
+package clock;
+
+/** Source of the current time for settings expiry. */
+public interface TimeSource {
+}

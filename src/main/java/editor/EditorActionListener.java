@@ -1,0 +1,5 @@
+package editor;
+
+/** Marker for objects that handle editor actions. */
+public interface EditorActionListener {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** A track output that drops everything written to it. */
+public final class DiscardingTrackOutput implements TrackOutput {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** The input an extractor reads from. */
+public interface ExtractorInput {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Maps stream positions for seeking. */
+public interface SeekMap {
+}

@@ -1,0 +1,5 @@
+package legacy;
+
+/** Seek map of the legacy extractor API. */
+public interface LegacySeekMap {
+}

@@ -1,0 +1,5 @@
+package legacy;
+
+/** Track output of the legacy extractor API. */
+public interface LegacyTrackOutput {
+}

@@ -1,0 +1,5 @@
+package modelloading;
+
+/** Loads data for a model. */
+public interface Loader {
+}

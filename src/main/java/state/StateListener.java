@@ -1,0 +1,5 @@
+package state;
+
+/** Marker for objects told about state changes. */
+public interface StateListener {
+}

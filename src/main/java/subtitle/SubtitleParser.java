@@ -1,0 +1,5 @@
+package subtitle;
+
+/** Parses one subtitle format. */
+public interface SubtitleParser {
+}

@@ -1,0 +1,6 @@
+package timing;
+
+/** Milliseconds since boot. */
+public interface TimeSource {
+    long elapsedRealtime();
+}
