@@ -8,8 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import com.iab.omid.library.ironsrc.Omid;
+
+import util.ParamBundle;
 
 /**
  * Device and caller helpers of the network integration, and the OMID state of one web view bridge.
@@ -25,6 +30,9 @@ public final class IntegrationHelper {
      * Set once Omid.activate has run for this helper.
      */
     public boolean activated;
+
+    /** Open measurement sessions by ad view id. */
+    public final HashMap<String, OmidSession> sessions = new HashMap<>();
 
     public static String getEpConfigTypes() {
         return epConfigTypes;
@@ -115,5 +123,35 @@ public final class IntegrationHelper {
             } catch (org.json.JSONException ignored) {
             }
         }
+    }
+
+    /** The OMID state sent back to the page. */
+    public ParamBundle getDeclaredMethodSafe() {
+        ParamBundle bundle = new ParamBundle(22);
+        bundle.put("omidActive", Omid.isActive());
+        bundle.put("omidSessions", sessions.size());
+        return bundle;
+    }
+
+    public void startSession(JSONObject params) {
+        if (!activated) {
+            throw new IllegalStateException("OMID has not been activated");
+        }
+        String adViewId = params == null ? "" : params.optString("adViewId");
+        if (adViewId.isEmpty()) {
+            throw new IllegalStateException("Missing adview id in OMID params");
+        }
+        if (sessions.containsKey(adViewId)) {
+            throw new IllegalStateException("OMID Session has already started");
+        }
+        sessions.put(adViewId, new OmidSession(adViewId));
+    }
+
+    public void reportImpression(JSONObject params) {
+        OmidSession session = params == null ? null : sessions.get(params.optString("adViewId"));
+        if (session == null) {
+            throw new IllegalStateException("OMID Session has not started");
+        }
+        session.impressionOccurred = true;
     }
 }

@@ -104,8 +104,11 @@ import inject.Factory
 import inject.Provider
 import dispatch.ContextHolder
 import app.logging.ErrorInfo
-import graphics.Insets
+import androidx.core.graphics.Insets
 import holders.LifecycleListener
+import measurement.MeasurementHost
+import measurement.MeasurementService
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import holders.LifecycleWrapper
 import holders.ListBuilder
 import imaging.Threads
@@ -153,9 +156,9 @@ import util.SettingsCallable
 class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLoadCallback,
     ConnectionFailedListener, rd1, c71, wg0, aw1, TransportFactory, AdapterSettings {
 
-    val type: Int
-    var primary: Any?
-    var secondary: Any?
+    @JvmField val type: Int
+    @JvmField var primary: Any?
+    @JvmField var secondary: Any?
 
     constructor(type: Int) {
         this.type = type
@@ -299,8 +302,8 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
         // Lower and upper bounds are stored as compat Insets. The type 29 string form relies on
         // this.
         type = 29
-        primary = Insets.toCompat(bounds.lowerBound)
-        secondary = Insets.toCompat(bounds.upperBound)
+        primary = Insets.toCompatInsets(bounds.lowerBound)
+        secondary = Insets.toCompatInsets(bounds.upperBound)
     }
 
     // Decrypts the auction response and checks it against the requested provider.
@@ -592,7 +595,7 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
         // With no error info, errorCode gives 0 and errorMessage gives an empty string.
         val error = primary as ErrorInfo?
         if (error != null) {
-            return error.code
+            return error.errorCode
         }
         return 0
     }
@@ -600,7 +603,7 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
     fun errorMessage(): String {
         val error = primary as ErrorInfo?
         if (error != null) {
-            val message = error.message
+            val message = error.errorMessage
             if (message != null) {
                 return message
             }
@@ -611,15 +614,15 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
     fun getOrCreate(
         context: Context,
         glide: Glide,
-        lifecycle: androidx.lifecycle.q_2,
-        fragmentManager: androidx.fragment.app.u0_2,
+        lifecycle: androidx.lifecycle.Lifecycle,
+        fragmentManager: androidx.fragment.app.FragmentManager,
         isParentVisible: Boolean
     ): RequestManager {
         Threads.assertMainThread()
         Threads.assertMainThread()
         // One RequestManager is kept per lifecycle. Later calls with the same lifecycle return the
         // cached one.
-        val managers = primary as HashMap<androidx.lifecycle.q_2, RequestManager>
+        val managers = primary as HashMap<androidx.lifecycle.Lifecycle, RequestManager>
         val existing = managers[lifecycle]
         if (existing == null) {
             val wrapper = LifecycleWrapper(lifecycle)

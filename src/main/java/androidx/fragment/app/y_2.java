@@ -12,4 +12,9 @@ public final class y_2 extends RuntimeException {
         super(message);
         this.timeoutOperation = timeoutOperation;
     }
+
+    public y_2(int timeoutOperation, Throwable cause) {
+        super(cause);
+        this.timeoutOperation = timeoutOperation;
+    }
 }

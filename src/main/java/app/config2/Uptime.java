@@ -1,0 +1,16 @@
+package app.config2;
+
+import android.os.SystemClock;
+
+/** Time since boot in milliseconds. */
+public final class Uptime {
+    public final int kind;
+
+    public Uptime(int kind) {
+        this.kind = kind;
+    }
+
+    public long getTime() {
+        return SystemClock.elapsedRealtime();
+    }
+}

@@ -1,0 +1,5 @@
+package service;
+
+/** Repository of service state. */
+public final class ServiceRepository {
+}

@@ -1,0 +1,5 @@
+package service;
+
+/** Settings a service client is built with. */
+public final class ServiceSettings {
+}

@@ -1,0 +1,5 @@
+package service;
+
+/** Storage a service client keeps its state in. */
+public final class ServiceStore {
+}

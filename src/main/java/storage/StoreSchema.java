@@ -1,0 +1,5 @@
+package storage;
+
+/** Schema of the event database. */
+public final class StoreSchema {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** Marker for objects that make event transports. */
+public interface TransportFactory {
+}
