@@ -46,7 +46,7 @@ import errors.FetchThrottledException
 import errors.RealtimeServerException
 import events.EventActivation
 import app.tasks.ExecutorFactory
-import factory.InstanceFactory
+import factory.ComponentFactory as InstanceFactory
 import fetch.FetchContinuation
 import io.beldato.xiconchanger.R
 import io.beldato.xiconchanger.activity.IconPickActivity
