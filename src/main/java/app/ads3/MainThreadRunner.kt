@@ -2,7 +2,7 @@ package app.ads3
 
 import ads.SdkTaskCoroutine
 import app.coroutines2.c0_2
-import app.coroutines2.w_2
+import kotlinx.coroutines.CoroutineDispatcher as w_2
 
 class MainThreadRunner(val mainDispatcher: w_2) : AdListenerHolder {
     /**

@@ -130,7 +130,7 @@ import reporting.ErrorReporter
 import ads.core.IntegrationHelper
 import sdk.JsBridge
 import sdk.LoadException
-import sdk.MediationSettings
+import app.mediation.MediationSettings
 import sdk.ProviderConfig
 import sdk.ServerData
 import sdk.ServerResponse

@@ -1,4 +1,4 @@
-package sdk;
+package app.mediation;
 
 /** Mediation settings of the running app. */
 public final class MediationSettings {
