@@ -141,7 +141,7 @@ import service.ServiceRepository
 import service.ServiceSettings
 import service.ServiceStore
 import settings.SettingsRequest
-import storage.EventStore
+import persistence.EventStore
 import storage.StoreConfig
 import storage.StoreSchema
 import tasks.Workers
@@ -398,8 +398,8 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
     fun getControllerUrl(): String {
         // The demand source's controllerUrl wins when it is not blank. Otherwise the application
         // config is used, and if that is blank too the result is an empty string.
-        var url = (secondary as DemandSource).getDynamicDemandSourceId().optString("controllerUrl", "")
-            .takeIf { it.isNotBlank() }
+        var url = (secondary as DemandSource).serverData?.optString("controllerUrl", "")
+            ?.takeIf { it.isNotBlank() }
         if (url == null) {
             url = (primary as JSONObject).optString("controllerUrl").takeIf { !it.isNullOrBlank() } ?: ""
         }

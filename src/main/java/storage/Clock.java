@@ -1,0 +1,6 @@
+package storage;
+
+/** A time source in milliseconds. */
+public interface Clock {
+    long getTime();
+}
