@@ -9,7 +9,6 @@ import inject.Source;
 import storage.Clock;
 import storage.StoreConfig;
 import storage.StoreSchema;
-import synchronization.CriticalSection;
 
 /** SQLite store of transport events, with its clocks, limits, schema and package name. */
 public final class EventStore {
@@ -46,19 +45,6 @@ public final class EventStore {
         db.beginTransaction();
         try {
             T result = function.apply(db);
-            db.setTransactionSuccessful();
-            return result;
-        } finally {
-            db.endTransaction();
-        }
-    }
-
-    /** Runs the section in one transaction. */
-    public Object runCriticalSection(CriticalSection section) {
-        SQLiteDatabase db = getDatabase();
-        db.beginTransaction();
-        try {
-            Object result = section.execute();
             db.setTransactionSuccessful();
             return result;
         } finally {
