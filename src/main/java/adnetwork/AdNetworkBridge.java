@@ -19,7 +19,7 @@ import ads.bridge.TaggedWrapper;
 
 import adapters.AdapterNameMapper;
 
-import adconfig.AdConfig2;
+import lazy.AdConfig2;
 
 import ads.network.InitError;
 

@@ -6,8 +6,8 @@ import ads.core.ScheduledTask
 import ads.core.WorkerThread
 import com.facebook.appevents.m_2
 import factories.IndexedFactory
-import support.AdConfig2
-import support.LazyFactory
+import lazy.AdConfig2
+import lazy.LazyValues as LazyFactory
 import timing.DurationUnit
 import java.util.concurrent.TimeUnit
 
@@ -85,4 +85,7 @@ object BackgroundExecutor {
 
     @JvmField
     val scheduledPool: AdConfig2 = LazyFactory.create(IndexedFactory(20))
+
+    @JvmField
+    val levelPlayThread: AdConfig2 = LazyFactory.create { LoggingThreadPoolExecutor(1) }
 }

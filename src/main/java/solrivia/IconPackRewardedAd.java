@@ -11,7 +11,7 @@ import app.util.AnalyticsTracker;
 
 import app.util.IconPackUtils;
 
-import result.AdResult;
+import callback.AdResult;
 
 /**
  * Rewarded ad that unlocks an icon pack. The action depends on whether the pack is built in.

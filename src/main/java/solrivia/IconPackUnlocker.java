@@ -14,7 +14,7 @@ import app.purchase.BillingDialogManager;
 
 import app.ui2.IconPackDetailCallback;
 
-import result.AdResult;
+import callback.AdResult;
 
 import app.format.ConfigFormatter;
 

@@ -20,7 +20,7 @@ import app.bridge.TaggedHolder;
 
 import app.purchase.BillingDialogManager;
 
-import result.AdResult;
+import callback.AdResult;
 
 /**
  * Base for rewarded ads. It shows a loading dialog while the ad loads, plays the ad as soon as it

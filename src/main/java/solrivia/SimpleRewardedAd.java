@@ -2,7 +2,7 @@ package solrivia;
 
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
-import result.AdResult;
+import callback.AdResult;
 
 /**
  * Rewarded ad with no reward hook of its own. Only the callback target reacts to the reward.

@@ -12,7 +12,7 @@ import callbacks.CallbackSource
 import com.google.android.gms.internal.ads.k70
 import loading.LoadParams
 import mediation.FeatureFlags
-import results.AdResult
+import callback.AdResult
 import tasks.IndexedRunnable
 import threading.MainThreadRunner
 import java.util.concurrent.ConcurrentHashMap

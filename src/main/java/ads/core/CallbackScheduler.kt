@@ -1,7 +1,7 @@
 package ads.core
 
 import ads.bridge.AdRegistry
-import ads.callbacks.AdResult
+import callback.AdResult
 import androidx.recyclerview.widget.c_2
 import app.ads.TypedHolder
 import java.util.concurrent.atomic.AtomicBoolean

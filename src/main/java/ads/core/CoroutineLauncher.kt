@@ -2,7 +2,7 @@ package ads.core
 
 import coroutines.Launcher
 import kotlinx.coroutines.CoroutineScope as Scope
-import lazyinit.LazyFactory
+import lazy.LazyValues as LazyFactory
 import kotlin.Lazy as LazyValue
 import app.logging.LogTag
 import ads.SdkTaskCoroutine

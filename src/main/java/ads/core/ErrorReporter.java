@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import ads.format.AdFormat2;
 import app.logging.LogTag;
 import app.logging.Logger2;
-import config.AdConfig2;
+import lazy.AdConfig2;
 import events.FeatureFlags;
 
 public abstract class ErrorReporter

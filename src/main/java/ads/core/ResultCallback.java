@@ -1,5 +1,7 @@
 package ads.core;
 
+import callback.AdResult;
+
 /**
  * Receives the outcome of an operation as one AdResult.
  */

@@ -1,6 +1,6 @@
 package ads.core;
 
-import nl.AdResult;
+import callback.AdResult;
 
 /**
  * Receives each AdResult, with a separate completion signal through onComplete.

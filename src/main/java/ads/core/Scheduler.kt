@@ -3,11 +3,12 @@ package ads.core
 import android.os.Handler
 import android.os.Looper
 import com.google.firebase.messaging.d0_2
-import dispatchers.AdResult
+import callback.AdResult
 import executor.BackgroundExecutor
 import executor.SafeRunnable
 import scheduling.BackgroundExecutorService
 import timing.DurationUnits
+import app.ads3.MediationInfoConverter
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 

@@ -22,6 +22,7 @@ public final class ServiceLocator implements ServiceRegistry {
     public final AdConfig2 timerLazy;
     public final AdConfig2 trackerLazy;
     public static final AdConfig2 sharedServices = LazyValues.create(new ServiceFactory(9));
+    public static final AdConfig2 defaultConfig = sharedServices;
 
     public ServiceLocator() {
         this.repositoryLazy = LazyValues.create(new ServiceFactory(20));

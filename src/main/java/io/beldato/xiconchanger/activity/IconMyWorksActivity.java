@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import io.beldato.xiconchanger.theme.ThemeManager;
 
-import binding.AdResult;
+import callback.AdResult;
 
 import app.ui2.MultiTypeAdapter;
 import app.ui2.MyWorksClickListener;
