@@ -9,7 +9,7 @@ import app.config.TimedAdConfig
 import app.gif.GifDownloadState
 import app.gif.GifPage
 import app.gif.TenorResponse
-import app.holder.TypedHolder
+import app.context.ContextProvider as TypedHolder
 import app.state.StateHolder
 import ads.core.AdEventHandler
 import ads.core.AuctionListener

@@ -34,6 +34,8 @@ public class EventSender {
 
     public boolean crashed;
 
+    public Thread.UncaughtExceptionHandler previousHandler;
+
     public synchronized void add(Object event) {
         pending.add(event);
         if (!loading) {

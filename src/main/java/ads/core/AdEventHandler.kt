@@ -1,7 +1,7 @@
 package ads.core
 
 import ads.format.AdFormat2
-import ads.format.AdInfo2
+import ads.core.AdInfo2
 import adnetwork.AdNetworkBridge
 import adstates.AuctionEnricher
 import android.content.Context
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.ku1
 import display.AdDisplayInfo
 import executor.BackgroundExecutor
 import executor.SafeRunnable
-import globaldata.GlobalDataWriter
+import app.context.ContextProvider as GlobalDataWriter
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
@@ -199,7 +199,7 @@ class AdEventHandler(@JvmField val type: Int) :
 
     fun postToExecutor(runnable: Runnable) {
         // A SafeRunnable is scheduled as it is; any other Runnable is wrapped first.
-        val task = runnable as? SafeRunnable ?: BlockRunnable(1, runnable::run)
+        val task = runnable as? SafeRunnable ?: BlockTask(1, runnable::run)
         BackgroundExecutor.scheduleDelayed(task, 0L)
     }
 
@@ -262,8 +262,8 @@ class AdEventHandler(@JvmField val type: Int) :
                     AdNetworkBridge.adManager.destroyAd(adInstance)
                 }
             } catch (exception: Exception) {
-                ErrorReporter.instance.report(exception)
-                LogTag.ADAPTER_API.logAlwaysMessage(
+                ErrorReporter.reportError(exception)
+                LogTag.ADAPTER_API.logAlways(
                     "destroy ad with identifier: ${adInstance.adUnitId} " +
                         "failed. error: ${exception.message}",
                 )

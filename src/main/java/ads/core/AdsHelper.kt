@@ -11,9 +11,9 @@ import app.context.ContextProvider
 import callbacks.CallbackSource
 import com.google.android.gms.internal.ads.k70
 import loading.LoadParams
-import mediation.FeatureFlags
+import events.FeatureFlags
 import callback.AdResult
-import tasks.IndexedRunnable
+import runnables.IndexedRunnable
 import threading.MainThreadRunner
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
@@ -149,7 +149,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
 
         @JvmStatic
         fun sendErrorEvent(eventType: InstanceType, dsp: Int?, error: String?) {
-            val errorObject: JSONObject = FeatureFlags.getMediationAdditionalData(1, false, false)
+            val errorObject: JSONObject = FeatureFlags.buildBaseData(1, false, false)
             dsp?.let { e ->
                 errorObject.put("errorCode", e)
 
@@ -220,7 +220,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
                     }
                 }
             } catch (e: Exception) {
-                CrashReporter.shared.report(e)
+                ErrorReporter.reportError(e)
                 LogTag.INTERNAL.error(e.toString())
             }
         }
@@ -245,7 +245,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
                 }
                 store.c(key, current)
             } catch (e: Exception) {
-                CrashReporter.shared.report(e)
+                ErrorReporter.reportError(e)
                 LogTag.INTERNAL.error(e.toString())
             }
         }

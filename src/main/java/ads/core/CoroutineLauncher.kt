@@ -23,7 +23,7 @@ object CoroutineLauncher {
                 coroutineScope.value as Scope,
                 null,
                 null,
-                SdkTaskCoroutine(action, null, 14),
+                SdkTaskCoroutine(14, action),
                 3
             )
         } catch (e: Throwable) {
@@ -36,9 +36,9 @@ object CoroutineLauncher {
         // A failure of the report itself is caught, so the action still reaches the fallback
         // executor.
         try {
-            CrashReporter.report(error)
+            ErrorReporter.reportError(error)
         } catch (e: Exception) {
-            ErrorReporter.shared.report(e)
+            ErrorReporter.reportError(e)
         }
 
         LogTag.INTERNAL.logWarning("Failed to launch coroutine: " + error.message)

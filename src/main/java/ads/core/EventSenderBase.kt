@@ -157,7 +157,7 @@ abstract class EventSenderBase {
      * leaves the event as it is. Errors are logged, not rethrown.
      */
     fun putTruncatedProperty(event: EventRecord, key: String) {
-        val properties = event.properties ?: return
+        val properties = event.data ?: return
         if (properties.has(key)) {
             try {
                 var value: String? = properties.optString(key, null)
@@ -181,7 +181,7 @@ abstract class EventSenderBase {
         // The formatter is rebuilt only when it is missing or its type differs from the loaded
         // one.
         if ((this.formatter == null) || (this.formatter!!.getFormatterType() != this.formatterType)) {
-            this.formatter = formatterId.createEventFormatter(this.formatterType)
+            this.formatter = MediationUtils.createEventFormatter(formatterId, this.formatterType)
         }
         this.formatter!!.eventsUrl = FeatureFlags.loadEventsUrl(
             context, this.eventType
@@ -216,7 +216,7 @@ abstract class EventSenderBase {
         synchronized(this) {
             // Offsets every code by 90000, so 14 becomes 90014. mapEventCategory accepts both the
             // raw and the offset ranges.
-            return event.code + 90000
+            return event.eventId + 90000
         }
     }
 
@@ -256,7 +256,7 @@ abstract class EventSenderBase {
                 }
             }
             if ((this.formatter == null) || (this.formatter!!.getFormatterType() != formatterType)) {
-                this.formatter = formatterId.createEventFormatter(this.formatterType)
+                this.formatter = MediationUtils.createEventFormatter(formatterId, this.formatterType)
             }
         }
     }
@@ -410,7 +410,7 @@ abstract class EventSenderBase {
     fun setup() {
         this.eventQueue = ArrayList()
         this.queuedCount = 0
-        this.formatter = this.formatterId.createEventFormatter(this.formatterType)
+        this.formatter = MediationUtils.createEventFormatter(this.formatterId, this.formatterType)
         this.handlerThread = AdLoadHelper2(this.eventType + "EventThread")
         this.handlerThread.start()
         this.handlerThread.handler = Handler(this.handlerThread.looper)
@@ -528,11 +528,11 @@ abstract class EventSenderBase {
                     // Logs the payload once per process, shared by all senders, and only for an
                     // enabled sender whose batch holds code 14.
                     if (!eventsDataLogged && isEnabled && eventsToSend.any {
-                            it.code == 14
+                            it.eventId == 14
                         }) {
                         eventsDataLogged = true
 
-                        LogTag.INTERNAL.logAlwaysMessage("events data: $data")
+                        LogTag.INTERNAL.logAlways("events data: $data")
                     }
 
                     if (this.encryptEvents) {
@@ -598,7 +598,7 @@ abstract class EventSenderBase {
      * Rejects codes 40, 41, 50, 51 and 52.
      */
     open fun isAllowedEvent(event: EventRecord): Boolean {
-        val code = event.code
+        val code = event.eventId
         return code != 40
                 && code != 41
                 && code != 50
@@ -607,7 +607,7 @@ abstract class EventSenderBase {
     }
 
     open fun isAllowedEventStrict(event: EventRecord): Boolean {
-        val code = event.code
+        val code = event.eventId
         // Adds 14, 114, 140, 514, 515 and 516 to the codes that isAllowedEvent rejects.
         return (code != 14
                 && code != 114

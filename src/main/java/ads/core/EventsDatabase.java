@@ -78,7 +78,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
                 ((AdEventHandler) this.tables).getClass();
                 return AdEventHandler.getDatabase(false, this);
             } catch (Throwable th) {
-                ErrorReporter.reporter.report(th);
+                ErrorReporter.reportError(th);
                 attempt++;
                 if (attempt < 4) {
                     SystemClock.sleep(attempt * 400);
@@ -125,7 +125,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
                 cursor.close();
             }
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(th);
+            ErrorReporter.reportError(th);
             Log.e("IronSource", "Exception while loading events: ", th);
         } finally {
             if (cursor != null && !cursor.isClosed()) {
@@ -156,7 +156,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
                         }
                     }
                 } catch (Throwable th) {
-                    ErrorReporter.reporter.report(th);
+                    ErrorReporter.reportError(th);
                     Log.e("IronSource", "Exception while saving events: ", th);
                 } finally {
                     if (database != null && database.isOpen()) {
@@ -177,7 +177,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
             database = openDatabase(true);
             database.delete("events", "type = ?", new String[]{str});
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(th);
+            ErrorReporter.reportError(th);
             Log.e("IronSource", "Exception while clearing events: ", th);
         } finally {
             if (database != null && database.isOpen()) {

@@ -124,7 +124,7 @@ class FeaturesConfig : InitCallback, ResultCallback, AdViewBinder, AdLifecycle, 
     }
 
     override fun addLifecycleObserver(observer: AppLifecycleObserver) {
-        LogTag.INTERNAL.logAlwaysMessage("Adding lifecycle event observer")
+        LogTag.INTERNAL.logAlways("Adding lifecycle event observer")
         val observers = LifecycleTracker.instance.observers
         // The observer is added only while IronsourceLifecycleProvider.b is true, and at most
         // once, so repeated calls never duplicate it.

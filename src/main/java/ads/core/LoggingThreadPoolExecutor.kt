@@ -8,7 +8,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.ThreadFactory
 
-class LoggingThreadPoolExecutor(
+class LoggingThreadPoolExecutor @JvmOverloads constructor(
     poolSize: Int = CpuCores.CORE_COUNT,
     threadFactory: ThreadFactory = SdkThreadFactory(2)
 ) : ScheduledThreadPoolExecutor(poolSize, threadFactory), AutoCloseable {

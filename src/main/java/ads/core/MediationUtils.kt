@@ -17,9 +17,9 @@ import app.bridge.BridgeHolder
 import app.bridge.BridgeMessage
 import app.config.HttpResponse
 import app.debug.DebugLogger
-import app.events.EventFormatter
+import app.formatters.EventFormatter
 import app.flags.FeatureFlags
-import app.holder.TypedHolder
+import app.context.ContextProvider as TypedHolder
 import app.logging.LogTag
 import app.logging.Logger2
 import app.util.EnumOrdinals

@@ -1,6 +1,6 @@
 package ads.core
 
-import app.holder.TypedHolder
+import app.context.ContextProvider as TypedHolder
 import org.json.JSONObject
 
 class MemoryInfoCollector : EventSenderBase() {

@@ -26,18 +26,18 @@ class NetworkInitListener private constructor(
     fun onInitSuccess() {
         when (type) {
             0 -> {
-                LogTag.ADAPTER_API.logAlwaysMessage("initSDKWithNetworkConfigurations success")
+                LogTag.ADAPTER_API.logAlways("initSDKWithNetworkConfigurations success")
                 val nc = target as NetworkConfiguration
-                val cfg = nc.handler
+                val cfg = nc.controllerSettings
                 
-                LogTag.ADAPTER_API.logAlwaysMessage("controllerURL = ${cfg?.getControllerUrl()}")
+                LogTag.ADAPTER_API.logAlways("controllerURL = ${cfg?.getControllerUrl()}")
                 
                 // Missing "controllerConfig" falls back to an empty object. The value is null only
                 // when the handler is null.
                 val controllerConfig = cfg?.let {
                     (it.primary as JSONObject).optJSONObject("controllerConfig") ?: JSONObject()
                 }
-                LogTag.ADAPTER_API.logAlwaysMessage("controllerConfig = $controllerConfig")
+                LogTag.ADAPTER_API.logAlways("controllerConfig = $controllerConfig")
                 
                 // adptDebugMode set to true forces 3 whatever debugMode holds. Otherwise debugMode
                 // defaults to 0.
@@ -46,13 +46,13 @@ class NetworkInitListener private constructor(
                     val mode = primary.optInt("debugMode", 0)
                     if (primary.optBoolean("adptDebugMode", false)) 3 else mode
                 }
-                LogTag.ADAPTER_API.logAlwaysMessage("debugMode = $debugMode")
-                LogTag.ADAPTER_API.logAlwaysMessage("applicationKey = ${nc.applicationKey}")
-                LogTag.ADAPTER_API.logAlwaysMessage("userId = ${nc.userId}")
+                LogTag.ADAPTER_API.logAlways("debugMode = $debugMode")
+                LogTag.ADAPTER_API.logAlways("applicationKey = ${nc.applicationKey}")
+                LogTag.ADAPTER_API.logAlways("userId = ${nc.userId}")
             }
             else -> {
                 val adapter = target as IronSourceAdapter
-                LogTag.ADAPTER_API.logAlwaysMessage("OnNetworkSDKInitListener success")
+                LogTag.ADAPTER_API.logAlways("OnNetworkSDKInitListener success")
                 
                 // Event logging failures are swallowed so they cannot escape the success callback.
                 try {
@@ -74,7 +74,7 @@ class NetworkInitListener private constructor(
     fun onInitFailed(error: InitError) {
         when (type) {
             0 -> {
-                LogTag.ADAPTER_API.logAlwaysMessage("initSDKWithNetworkConfigurations error: $error")
+                LogTag.ADAPTER_API.logAlways("initSDKWithNetworkConfigurations error: $error")
                 val errorInfo = ErrorInfo(
                     error.code,
                     error.message
@@ -89,7 +89,7 @@ class NetworkInitListener private constructor(
                 
                 val errorCode = error.code
                 val errorMessage = error.message
-                LogTag.ADAPTER_API.logAlwaysMessage("OnNetworkSDKInitListener fail - code:$errorCode message:$errorMessage")
+                LogTag.ADAPTER_API.logAlways("OnNetworkSDKInitListener fail - code:$errorCode message:$errorMessage")
                 
                 try {
                     val initEnd = System.currentTimeMillis()

@@ -30,7 +30,7 @@ public final class PendingEventsTask extends SafeRunnable {
             }
             sessionStore.c("inm", merged);
         } catch (Exception e) {
-            ErrorReporter.shared.report(e);
+            ErrorReporter.reportError(e);
             LogTag.INTERNAL.logError(e.toString());
         }
     }

@@ -6,7 +6,7 @@ import appconfig.AppConfigHolder
 import app.callbacks2.ActionRunnable
 import com.google.android.gms.internal.ads.n2_2
 import com.google.android.gms.internal.ads.zh0
-import common.FeatureFlags
+import events.FeatureFlags
 import app.config2.KeysetMultiHandler
 import controller.ControllerManager
 import app.ui2.DispatchTask
@@ -47,7 +47,7 @@ class SdkInitCallback(
                 val callback = third as InitCallback
                 val applicationKey = response.h as String
                 val userId = response.i as String
-                val publicInitData = PublicInitData(applicationKey, userId)
+                val publicInitData = NetworkConfiguration(applicationKey, userId)
                 val providerSettings = (response.f as DelegateHolder).getProviderSettings("IronSource")
                 val settingsJson = providerSettings.interstitialSettings
                 val epService = ServiceLocator.getSharedServices().getEpService()
@@ -120,7 +120,7 @@ class SdkInitCallback(
 
                 val loadDurationMs = n2_2.a(timer)
                 val loadSource = response.k as LoadSource
-                val initLoadProps = FeatureFlags.createEventData(1, true, false)
+                val initLoadProps = FeatureFlags.buildBaseData(1, true, false)
                 // If adding a property fails, it is reported and logged. The event is still
                 // tracked with the properties added so far.
                 try {
@@ -128,7 +128,7 @@ class SdkInitCallback(
                     initLoadProps.put("duration", loadDurationMs)
                     initLoadProps.put("ext1", loadSource.value)
                 } catch (e: Exception) {
-                    ErrorReporter.report(e)
+                    ErrorReporter.reportError(e)
                     LogTag.INTERNAL.logWarning(e.toString())
                 }
                 val initLoadEvent = EventRecord(516, initLoadProps)
@@ -162,14 +162,14 @@ class SdkInitCallback(
                 } else {
                     mapped = error
                 }
-                val errorEventProps = FeatureFlags.createEventData(1, true, false)
+                val errorEventProps = FeatureFlags.buildBaseData(1, true, false)
                 try {
                     errorEventProps.put("errorCode", mapped.errorCode)
                     errorEventProps.put("reason", mapped.errorMessage)
                     errorEventProps.put("duration", loadDurationMs)
                     errorEventProps.put("isMultipleAdObjects", 1)
                 } catch (e: Exception) {
-                    ErrorReporter.report(e)
+                    ErrorReporter.reportError(e)
                     LogTag.INTERNAL.logWarning(e.toString())
                 }
                 val errorEvent = EventRecord(515, errorEventProps)

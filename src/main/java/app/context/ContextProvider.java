@@ -36,4 +36,8 @@ public final class ContextProvider {
     public Context getApplicationContext() {
         return context;
     }
+
+    public Context getContext() {
+        return context;
+    }
 }

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The parameters a renderer is made for.
+ */
+public interface AdParams {
+}

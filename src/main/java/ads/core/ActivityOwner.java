@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Marks the mediation objects that a repository may be handed as their owner.
+ */
+public interface ActivityOwner {
+}

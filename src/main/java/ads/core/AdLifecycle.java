@@ -1,0 +1,5 @@
+package ads.core;
+
+public interface AdLifecycle {
+    void addLifecycleObserver(AppLifecycleObserver observer);
+}

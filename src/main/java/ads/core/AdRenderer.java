@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Shows one ad made from its parameters.
+ */
+public interface AdRenderer {
+}

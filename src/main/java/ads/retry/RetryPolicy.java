@@ -1,0 +1,7 @@
+package ads.retry;
+
+/**
+ * The retry rules of one RetryController.
+ */
+public final class RetryPolicy {
+}

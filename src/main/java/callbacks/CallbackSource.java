@@ -1,0 +1,7 @@
+package callbacks;
+
+import ads.core.AppLifecycleObserver;
+
+public interface CallbackSource {
+    void addLifecycleObserver(AppLifecycleObserver observer);
+}

@@ -1,0 +1,33 @@
+package runnables;
+
+import lifecycle.LifecycleTracker;
+
+/**
+ * One Runnable for several posted steps; kind picks what run does. Kinds 10 to 13 mark billing
+ * steps on the main thread and carry no work of their own.
+ */
+public final class IndexedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public IndexedRunnable(int kind) {
+        this(kind, null);
+    }
+
+    public IndexedRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 22: {
+                // Adds the lifecycle observer once; a second post of the same observer does nothing.
+                LifecycleTracker.instance.observers.addIfAbsent(target);
+                return;
+            }
+            default:
+        }
+    }
+}
