@@ -21,6 +21,10 @@ import java.util.concurrent.Executor;
 
 import splash.SearchTextWatcher;
 
+import app.io.BufferConfig;
+
+import helper.ContextHelper;
+
 /**
  * One class serves several callbacks; kind picks the branch and target is cast to what that
  * kind's caller passes in. Kinds 13 and 14 are read by RewardedAdBase through kind and target.
@@ -76,8 +80,7 @@ public final class AdResult implements ListLoadListener, Runnable, Executor {
     }
 
     /**
-     * Kind 7 is the splash ad's end: the splash screen moves on. Kind 15 is the ad loader's load
-     * listener: the splash ad stops waiting.
+     * Kind 7 is the splash ad's end: the splash screen moves on.
      */
     @Override
     public void run() {
@@ -85,11 +88,28 @@ public final class AdResult implements ListLoadListener, Runnable, Executor {
             case 7:
                 ((SplashActivity) target).proceedToMain(0);
                 return;
-            case 15:
-                ((SearchTextWatcher) target).finishLoading();
-                return;
             default:
         }
+    }
+
+    /**
+     * Kind 15 hears the app open ad's load result for the splash wait. A result after the wait
+     * ended is ignored. A loaded ad is shown over the splash screen, which parks its move on while
+     * the ad covers it; a failed load ends the wait at once.
+     */
+    public void onResult(boolean loaded) {
+        SearchTextWatcher splashAd = (SearchTextWatcher) target;
+        if (splashAd.pendingState == 1) {
+            return;
+        }
+        if (loaded) {
+            BufferConfig config = ContextHelper.getInstance();
+            if (config != null) {
+                config.show(splashAd.activity, splashAd.launchType);
+                return;
+            }
+        }
+        splashAd.finishLoading();
     }
 
     /**

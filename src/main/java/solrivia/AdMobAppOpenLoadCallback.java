@@ -2,7 +2,7 @@ package solrivia;
 
 import java.util.Date;
 
-import adcallbacks.AdResult;
+import callback.AdResult;
 import adrequest.LoadError;
 import appopen.AdBidRef;
 import appopen.AdLoadCallback;

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import adbase.BufferConfig;
-import adcallbacks.AdResult;
+import callback.AdResult;
 import adrequest.LoadRequest;
 import adrequest.RequestBuilder;
 import appopen.AdBidRef;

@@ -7,7 +7,7 @@ import io.beldato.xiconchanger.XicApp;
 import io.beldato.xiconchanger.activity.SplashActivity;
 
 import adbase.BufferConfig;
-import adcallbacks.AdResult;
+import callback.AdResult;
 import ads.bridge.TaggedWrapper;
 
 /**

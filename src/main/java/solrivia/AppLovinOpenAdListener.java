@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.vz;
 import java.util.Date;
 import java.util.Objects;
 
-import adcallbacks.AdResult;
+import callback.AdResult;
 import app.util2.AppUtils;
 import ads.bridge.TaggedWrapper;
 import mediation.MediationAdapter;

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 
 /** Handler whose behaviour in [map] is selected by [type]. */
-class AdEventHandler(@JvmField val type: Int) :
+open class AdEventHandler(@JvmField val type: Int) :
     AdLifecycle,
     BooleanDisplayEvent,
     ActivityOwner,
@@ -150,7 +150,7 @@ class AdEventHandler(@JvmField val type: Int) :
         LogTag.CALLBACK.logTraceMessage(
             "LevelPlayRewardedAdListener.onAdDisplayFailed() adInfo: $adInfo error: $error",
         )
-        val callbackHandler = DefaultConfig
+        val callbackHandler = DefaultConfig.INSTANCE
         val errorInfo = ErrorInfo(error.getErrorCode(), error.getErrorMessage())
         val displayInfo = AdDisplayInfo(AdInfoAdapter(adInfo))
 
@@ -186,7 +186,7 @@ class AdEventHandler(@JvmField val type: Int) :
         LogTag.CALLBACK.logTraceMessage(
             "LevelPlayRewardedAdListener.onAdLoadFailed() error: $error",
         )
-        val callbackHandler = DefaultConfig
+        val callbackHandler = DefaultConfig.INSTANCE
         val errorInfo = ErrorInfo(error.getErrorCode(), error.getErrorMessage())
 
         // As in onAdDisplayFailed, nothing is posted unless config is set.

@@ -221,7 +221,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
                 }
             } catch (e: Exception) {
                 ErrorReporter.reportError(e)
-                LogTag.INTERNAL.error(e.toString())
+                LogTag.INTERNAL.logError(e.toString(), e)
             }
         }
 
@@ -246,7 +246,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
                 store.c(key, current)
             } catch (e: Exception) {
                 ErrorReporter.reportError(e)
-                LogTag.INTERNAL.error(e.toString())
+                LogTag.INTERNAL.logError(e.toString(), e)
             }
         }
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Device and caller helpers of the network integration, and the OMID state of one web view bridge.
  */
-public final class IntegrationHelper {
+public class IntegrationHelper {
 
     /**
      * Event types the server enabled for tracking, comma separated; empty until configured.

@@ -27,7 +27,7 @@ import f2.SessionException
 import app.config3.DefaultSettingsJsonTransform
 import ads2.StreamInfo
 import app.logging.ErrorInfo
-import app.logging.SdkLogger
+import app.logging.LogTag as SdkLogger
 import j.ToolbarActionBarHost
 import j4.SupportDatabaseConnection
 import ka.FormatBuilder
@@ -152,8 +152,8 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
             val key = if (override) "success" else "fail"
             stamp.put(key, m)
         } catch (e: JSONException) {
-            ExceptionReporter.instance.report(e)
-            SdkLogger.INTERNAL.error(e.toString())
+            ErrorReporter.reportError(e)
+            SdkLogger.INTERNAL.logError(e.toString(), e)
             return
         }
 
@@ -182,8 +182,8 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
 
                     list.addAll(list1)
                 } catch (e: JSONException) {
-                    ExceptionReporter.instance.report(e)
-                    SdkLogger.INTERNAL.error(e.toString())
+                    ErrorReporter.reportError(e)
+                    SdkLogger.INTERNAL.logError(e.toString(), e)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import io.beldato.xiconchanger.activity.FromWidgetGuideActivity;
 import io.beldato.xiconchanger.activity.ResultActivity;
 
-import common.ConfigFormatter;
+import app.format.ConfigFormatter;
 
 /**
  * Kind 0 opens the widget guide, 1 finishes stacked activities, 2 closes this screen, and any
@@ -33,7 +33,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 resultActivity.rateChecked = true;
                 Context context = resultActivity.self;
                 boolean fromWidget = resultActivity.fromWidget;
-                int guideRequestCode = FromWidgetGuideActivity.REQUEST_CODE;
+                int guideRequestCode = FromWidgetGuideActivity.activityId;
                 // Starting an activity from a non-activity context needs `FLAG_ACTIVITY_NEW_TASK`.
                 if (ConfigFormatter.isActivityContext(context)) {
                     intent = new Intent(context, FromWidgetGuideActivity.class);

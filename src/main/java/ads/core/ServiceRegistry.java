@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Where the SDK's shared services are looked up.
+ */
+public interface ServiceRegistry {
+}
