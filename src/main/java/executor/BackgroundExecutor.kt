@@ -5,10 +5,10 @@ import ads.core.Scheduler
 import ads.core.ScheduledTask
 import ads.core.WorkerThread
 import com.facebook.appevents.m_2
-import factories.IndexedFactory
+import app.background.IndexedFactory
 import lazy.AdConfig2
 import lazy.LazyValues as LazyFactory
-import timing.DurationUnit
+import kotlin.time.DurationUnit
 import java.util.concurrent.TimeUnit
 
 /**

@@ -26,7 +26,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
     constructor(sdkVersion: ArrayList<*>, networkSdkVersion: ArrayList<*>) : this(19, false)
 
     constructor(providerOrder: JSONArray) : this(24, false) {
-        MediationUtils.jsonArrayToStringList(providerOrder)
+        MediationUtils.jsonArrayToList(providerOrder)
     }
 
     constructor(currentTimeProvider: ActivityOwner, serviceDataRepository: DataRepository) : this(16, false) {

@@ -166,7 +166,7 @@ abstract class EventSenderBase {
                 else value.substring(0, 1024)
                 event.setProperty(key, value)
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 LogTag.INTERNAL.logWarning(e.toString())
             }
 
@@ -247,7 +247,7 @@ abstract class EventSenderBase {
                     editor.putString(FeatureFlags.formatterTypeKey(eventType), formatterType)
                     editor.apply()
                 } catch (e: Exception) {
-                    AdLogging.logException(e)
+                    AdLogging.logger.logException(e)
                     Logger2.getInstance().log(
                         7,
                         "IronSourceUtils:saveDefaultEventsFormatterType(eventType: " + eventType + ", formatterType:" + formatterType + ")",
@@ -276,7 +276,7 @@ abstract class EventSenderBase {
                     editor.putString(FeatureFlags.eventsUrlKey(eventType), url)
                     editor.apply()
                 } catch (e: Exception) {
-                    AdLogging.logException(e)
+                    AdLogging.logger.logException(e)
                     Logger2.getInstance().log(
                         7,
                         "IronSourceUtils:saveDefaultEventsURL(eventType: " + eventType + ", eventsUrl:" + url + ")",
@@ -307,7 +307,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.triggerEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultTriggerEvents(eventType: " + eventType + ", triggerEvents:" + events + ")",
@@ -337,7 +337,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.optOutEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultOptOutEvents(eventType: " + eventType + ", optOutEvents:" + events + ")",
@@ -367,7 +367,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.optInEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultOptInEvents(eventType: " + eventType + ", optInEvents:" + events + ")",
@@ -397,7 +397,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.nonConnectivityEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultNonConnectivityEvents(eventType: " + eventType + ", nonConnectivityEvents:" + events + ")",
@@ -464,7 +464,7 @@ abstract class EventSenderBase {
                 eventsToSend.addAll((newestEvents))
             } catch (t: Throwable) {
                 // Falls back to sending only the in-memory queue.
-                AdLogging.logException(t)
+                AdLogging.logger.logException(t)
                 LogTag.INTERNAL.logWarning("CombinedEventList exception: " + t.message)
                 eventsToSend.clear()
                 eventsToSend.addAll(eventQueue)
@@ -516,7 +516,7 @@ abstract class EventSenderBase {
                     }
                 } catch (t: Throwable) {
                     // exception while handle general data set
-                    AdLogging.logException(t)
+                    AdLogging.logger.logException(t)
                     LogTag.INTERNAL.logWarning("Exception while building the event general properties: " + t.message)
                 }
 
@@ -544,7 +544,7 @@ abstract class EventSenderBase {
                                 0
                             )
                         } catch (e: Exception) {
-                            AdLogging.logException(e)
+                            AdLogging.logger.logException(e)
                         }
                     }
 
@@ -561,7 +561,7 @@ abstract class EventSenderBase {
                 }
             }
         } catch (t: Throwable) {
-            AdLogging.logException(t)
+            AdLogging.logger.logException(t)
             LogTag.INTERNAL.logWarning("Send event exception: " + t.message)
         }
     }
@@ -581,7 +581,7 @@ abstract class EventSenderBase {
                 generalProperties.put(key, (segment.data as JSONObject)[key])
             }
         } catch (e: JSONException) {
-            AdLogging.logException(e)
+            AdLogging.logger.logException(e)
             LogTag.INTERNAL.logWarning(e.toString())
         }
     }

@@ -93,7 +93,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
      * Returns events of the given type, oldest first. On any failure it reports the error and
      * returns the rows read so far, possibly none. The cursor and database are closed in finally.
      */
-    public synchronized ArrayList loadEvents(String str) {
+    public synchronized ArrayList<EventRecord> loadEvents(String str) {
         ArrayList arrayList = new ArrayList();
         Cursor cursor = null;
         SQLiteDatabase database = null;

@@ -26,7 +26,7 @@ class MemoryInfoCollector : EventSenderBase() {
     override fun onInit() {}
 
     override fun saveEvents(
-        events: ArrayList<EventRecord>
+        events: ArrayList<EventRecord>?
     ) {
     }
 
@@ -41,9 +41,9 @@ class MemoryInfoCollector : EventSenderBase() {
         val core = ServiceLocator.sharedServices
         AdEventHandler.config.deviceMemory
         val memoryInfo = DeviceMemory.getMemoryInfo(context)
-        AdsHelper.setDebugValue("availMem", memoryInfo?.availMem)
-        AdsHelper.setDebugValue("lowM", memoryInfo?.lowMemory)
-        val filterMetaData: JSONObject = AdEventHandler.getDataByKeys(ArrayList(
+        AdsHelper.putDebugValue("availMem", memoryInfo?.availMem)
+        AdsHelper.putDebugValue("lowM", memoryInfo?.lowMemory)
+        val filterMetaData: JSONObject = AdEventHandler.getDeviceProperties(ArrayList(
             listOf(
                 "lat",
                 "platform",
@@ -71,9 +71,9 @@ class MemoryInfoCollector : EventSenderBase() {
         val instance = MemoryInfoCollector()
 
         init {
-            instance.eventName = "outcome"
-            instance.priority = 0
-            instance.prefix = "PXL"
+            instance.formatterType = "outcome"
+            instance.formatterId = 0
+            instance.eventType = "PXL"
             instance.setup()
         }
     }
