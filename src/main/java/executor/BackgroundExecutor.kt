@@ -85,4 +85,7 @@ object BackgroundExecutor {
 
     @JvmField
     val scheduledPool: AdConfig2 = LazyFactory.create(IndexedFactory(20))
+
+    @JvmField
+    val levelPlayThread: AdConfig2 = LazyFactory.create { LoggingThreadPoolExecutor(1) }
 }

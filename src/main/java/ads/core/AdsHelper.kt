@@ -11,9 +11,9 @@ import app.context.ContextProvider
 import callbacks.CallbackSource
 import com.google.android.gms.internal.ads.k70
 import loading.LoadParams
-import mediation.FeatureFlags
-import results.AdResult
-import tasks.IndexedRunnable
+import events.FeatureFlags
+import callback.AdResult
+import runnables.IndexedRunnable
 import threading.MainThreadRunner
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
@@ -26,7 +26,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
     constructor(sdkVersion: ArrayList<*>, networkSdkVersion: ArrayList<*>) : this(19, false)
 
     constructor(providerOrder: JSONArray) : this(24, false) {
-        MediationUtils.jsonArrayToStringList(providerOrder)
+        MediationUtils.jsonArrayToList(providerOrder)
     }
 
     constructor(currentTimeProvider: ActivityOwner, serviceDataRepository: DataRepository) : this(16, false) {
@@ -149,7 +149,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
 
         @JvmStatic
         fun sendErrorEvent(eventType: InstanceType, dsp: Int?, error: String?) {
-            val errorObject: JSONObject = FeatureFlags.getMediationAdditionalData(1, false, false)
+            val errorObject: JSONObject = FeatureFlags.buildBaseData(1, false, false)
             dsp?.let { e ->
                 errorObject.put("errorCode", e)
 
@@ -220,8 +220,8 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
                     }
                 }
             } catch (e: Exception) {
-                CrashReporter.shared.report(e)
-                LogTag.INTERNAL.error(e.toString())
+                ErrorReporter.reportError(e)
+                LogTag.INTERNAL.logError(e.toString(), e)
             }
         }
 
@@ -245,8 +245,8 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
                 }
                 store.c(key, current)
             } catch (e: Exception) {
-                CrashReporter.shared.report(e)
-                LogTag.INTERNAL.error(e.toString())
+                ErrorReporter.reportError(e)
+                LogTag.INTERNAL.logError(e.toString(), e)
             }
         }
 

@@ -157,7 +157,7 @@ abstract class EventSenderBase {
      * leaves the event as it is. Errors are logged, not rethrown.
      */
     fun putTruncatedProperty(event: EventRecord, key: String) {
-        val properties = event.properties ?: return
+        val properties = event.data ?: return
         if (properties.has(key)) {
             try {
                 var value: String? = properties.optString(key, null)
@@ -166,7 +166,7 @@ abstract class EventSenderBase {
                 else value.substring(0, 1024)
                 event.setProperty(key, value)
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 LogTag.INTERNAL.logWarning(e.toString())
             }
 
@@ -181,7 +181,7 @@ abstract class EventSenderBase {
         // The formatter is rebuilt only when it is missing or its type differs from the loaded
         // one.
         if ((this.formatter == null) || (this.formatter!!.getFormatterType() != this.formatterType)) {
-            this.formatter = formatterId.createEventFormatter(this.formatterType)
+            this.formatter = MediationUtils.createEventFormatter(formatterId, this.formatterType)
         }
         this.formatter!!.eventsUrl = FeatureFlags.loadEventsUrl(
             context, this.eventType
@@ -216,7 +216,7 @@ abstract class EventSenderBase {
         synchronized(this) {
             // Offsets every code by 90000, so 14 becomes 90014. mapEventCategory accepts both the
             // raw and the offset ranges.
-            return event.code + 90000
+            return event.eventId + 90000
         }
     }
 
@@ -247,7 +247,7 @@ abstract class EventSenderBase {
                     editor.putString(FeatureFlags.formatterTypeKey(eventType), formatterType)
                     editor.apply()
                 } catch (e: Exception) {
-                    AdLogging.logException(e)
+                    AdLogging.logger.logException(e)
                     Logger2.getInstance().log(
                         7,
                         "IronSourceUtils:saveDefaultEventsFormatterType(eventType: " + eventType + ", formatterType:" + formatterType + ")",
@@ -256,7 +256,7 @@ abstract class EventSenderBase {
                 }
             }
             if ((this.formatter == null) || (this.formatter!!.getFormatterType() != formatterType)) {
-                this.formatter = formatterId.createEventFormatter(this.formatterType)
+                this.formatter = MediationUtils.createEventFormatter(formatterId, this.formatterType)
             }
         }
     }
@@ -276,7 +276,7 @@ abstract class EventSenderBase {
                     editor.putString(FeatureFlags.eventsUrlKey(eventType), url)
                     editor.apply()
                 } catch (e: Exception) {
-                    AdLogging.logException(e)
+                    AdLogging.logger.logException(e)
                     Logger2.getInstance().log(
                         7,
                         "IronSourceUtils:saveDefaultEventsURL(eventType: " + eventType + ", eventsUrl:" + url + ")",
@@ -307,7 +307,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.triggerEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultTriggerEvents(eventType: " + eventType + ", triggerEvents:" + events + ")",
@@ -337,7 +337,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.optOutEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultOptOutEvents(eventType: " + eventType + ", optOutEvents:" + events + ")",
@@ -367,7 +367,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.optInEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultOptInEvents(eventType: " + eventType + ", optInEvents:" + events + ")",
@@ -397,7 +397,7 @@ abstract class EventSenderBase {
                 editor.putString(FeatureFlags.nonConnectivityEventsKey(eventType), value)
                 editor.apply()
             } catch (e: Exception) {
-                AdLogging.logException(e)
+                AdLogging.logger.logException(e)
                 Logger2.getInstance().log(
                     7,
                     "IronSourceUtils:saveDefaultNonConnectivityEvents(eventType: " + eventType + ", nonConnectivityEvents:" + events + ")",
@@ -410,7 +410,7 @@ abstract class EventSenderBase {
     fun setup() {
         this.eventQueue = ArrayList()
         this.queuedCount = 0
-        this.formatter = this.formatterId.createEventFormatter(this.formatterType)
+        this.formatter = MediationUtils.createEventFormatter(this.formatterId, this.formatterType)
         this.handlerThread = AdLoadHelper2(this.eventType + "EventThread")
         this.handlerThread.start()
         this.handlerThread.handler = Handler(this.handlerThread.looper)
@@ -464,7 +464,7 @@ abstract class EventSenderBase {
                 eventsToSend.addAll((newestEvents))
             } catch (t: Throwable) {
                 // Falls back to sending only the in-memory queue.
-                AdLogging.logException(t)
+                AdLogging.logger.logException(t)
                 LogTag.INTERNAL.logWarning("CombinedEventList exception: " + t.message)
                 eventsToSend.clear()
                 eventsToSend.addAll(eventQueue)
@@ -516,7 +516,7 @@ abstract class EventSenderBase {
                     }
                 } catch (t: Throwable) {
                     // exception while handle general data set
-                    AdLogging.logException(t)
+                    AdLogging.logger.logException(t)
                     LogTag.INTERNAL.logWarning("Exception while building the event general properties: " + t.message)
                 }
 
@@ -528,11 +528,11 @@ abstract class EventSenderBase {
                     // Logs the payload once per process, shared by all senders, and only for an
                     // enabled sender whose batch holds code 14.
                     if (!eventsDataLogged && isEnabled && eventsToSend.any {
-                            it.code == 14
+                            it.eventId == 14
                         }) {
                         eventsDataLogged = true
 
-                        LogTag.INTERNAL.logAlwaysMessage("events data: $data")
+                        LogTag.INTERNAL.logAlways("events data: $data")
                     }
 
                     if (this.encryptEvents) {
@@ -544,7 +544,7 @@ abstract class EventSenderBase {
                                 0
                             )
                         } catch (e: Exception) {
-                            AdLogging.logException(e)
+                            AdLogging.logger.logException(e)
                         }
                     }
 
@@ -561,7 +561,7 @@ abstract class EventSenderBase {
                 }
             }
         } catch (t: Throwable) {
-            AdLogging.logException(t)
+            AdLogging.logger.logException(t)
             LogTag.INTERNAL.logWarning("Send event exception: " + t.message)
         }
     }
@@ -581,7 +581,7 @@ abstract class EventSenderBase {
                 generalProperties.put(key, (segment.data as JSONObject)[key])
             }
         } catch (e: JSONException) {
-            AdLogging.logException(e)
+            AdLogging.logger.logException(e)
             LogTag.INTERNAL.logWarning(e.toString())
         }
     }
@@ -598,7 +598,7 @@ abstract class EventSenderBase {
      * Rejects codes 40, 41, 50, 51 and 52.
      */
     open fun isAllowedEvent(event: EventRecord): Boolean {
-        val code = event.code
+        val code = event.eventId
         return code != 40
                 && code != 41
                 && code != 50
@@ -607,7 +607,7 @@ abstract class EventSenderBase {
     }
 
     open fun isAllowedEventStrict(event: EventRecord): Boolean {
-        val code = event.code
+        val code = event.eventId
         // Adds 14, 114, 140, 514, 515 and 516 to the codes that isAllowedEvent rejects.
         return (code != 14
                 && code != 114

@@ -78,7 +78,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
                 ((AdEventHandler) this.tables).getClass();
                 return AdEventHandler.getDatabase(false, this);
             } catch (Throwable th) {
-                ErrorReporter.reporter.report(th);
+                ErrorReporter.reportError(th);
                 attempt++;
                 if (attempt < 4) {
                     SystemClock.sleep(attempt * 400);
@@ -93,7 +93,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
      * Returns events of the given type, oldest first. On any failure it reports the error and
      * returns the rows read so far, possibly none. The cursor and database are closed in finally.
      */
-    public synchronized ArrayList loadEvents(String str) {
+    public synchronized ArrayList<EventRecord> loadEvents(String str) {
         ArrayList arrayList = new ArrayList();
         Cursor cursor = null;
         SQLiteDatabase database = null;
@@ -125,7 +125,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
                 cursor.close();
             }
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(th);
+            ErrorReporter.reportError(th);
             Log.e("IronSource", "Exception while loading events: ", th);
         } finally {
             if (cursor != null && !cursor.isClosed()) {
@@ -156,7 +156,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
                         }
                     }
                 } catch (Throwable th) {
-                    ErrorReporter.reporter.report(th);
+                    ErrorReporter.reportError(th);
                     Log.e("IronSource", "Exception while saving events: ", th);
                 } finally {
                     if (database != null && database.isOpen()) {
@@ -177,7 +177,7 @@ public final class EventsDatabase extends SQLiteOpenHelper implements EventStore
             database = openDatabase(true);
             database.delete("events", "type = ?", new String[]{str});
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(th);
+            ErrorReporter.reportError(th);
             Log.e("IronSource", "Exception while clearing events: ", th);
         } finally {
             if (database != null && database.isOpen()) {
