@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import ac.IconLoadTask;
+import app.loader.IconLoadTask;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.service.ResService;

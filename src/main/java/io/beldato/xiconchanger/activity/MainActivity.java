@@ -38,7 +38,7 @@ import app.ui2.MainDelayedTask;
 import app.ui2.MainMenuClickListener;
 import app.ui2.MultiTypeAdapter;
 import app.ui2.MultiTypeCallback;
-import home.ServiceResultListener;
+import app.ui2.MainActivityHolder;
 
 import app.iconpack2.IconPackFiles;
 
@@ -59,14 +59,14 @@ import app.model.AppItem;
 import app.purchase.PurchaseDialogManager;
 import app.purchase.PurchaseResultListener;
 
-import rate.RateDialog;
+import ads.offline.EntryCodec;
 
 import app.util.IconPackUtils;
 
-import task.LoadTask;
+import app.async.AsyncTaskAdapter;
 
 import theme.DialogShowListener;
-import theme.DismissClickListener;
+import listeners.DialogDismissListener;
 import app.theme.ThemeAware;
 import io.beldato.xiconchanger.theme.ThemeManager;
 
@@ -85,7 +85,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
     public static final int INITIAL_VALUE = 0;
     public boolean pendingFlag;
     public d_2 binding;
-    public ServiceResultListener serviceListener;
+    public MainActivityHolder serviceListener;
 
     public final ArrayList extraItems = new ArrayList();
 
@@ -93,7 +93,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
     public MultiTypeAdapter adapter;
     public boolean isShortcutLaunch;
 
-    public final RateDialog rateDialog = new RateDialog(8);
+    public final EntryCodec rateDialog = new EntryCodec(8);
 
     public boolean isPurchaseStarted = false;
     public boolean rateShown = false;
@@ -300,7 +300,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
         IconPackFiles iconPackFiles = IconPackFiles.getInstance();
         LoadIconsTask loadIconsTask = new LoadIconsTask(1, this, iconPackFiles);
-        AsyncTask asyncTask = new LoadTask(2, loadIconsTask);
+        AsyncTask asyncTask = new AsyncTaskAdapter(2, loadIconsTask);
         ExecutorBuilder executorConfig = ExecutorFactory.newBuilder();
         executorConfig.name = "lipl";
         asyncTask.executeOnExecutor(executorConfig.build(), new Void[0]);
@@ -318,7 +318,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
         // then keeps the promotion dialog from opening in the same launch.
         if (appContext.getSharedPreferences("UserRecord", 0).getInt("showRate", -1) != 2 &&
                 appContext.getSharedPreferences("UserRecord", 0).getInt("inCount", 0) == 3) {
-            this.rateDialog.show(this);
+            this.rateDialog.showRatePrompt(this);
             rateShown = true;
         }
 
@@ -362,7 +362,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
         this.items.add(new AppItem());
         this.adapter = new MultiTypeAdapter(this, this.items, new ItemFactory(18));
         MultiTypeAdapter appAdapter = this.adapter;
-        appAdapter.callback = new ItemCallback(5, this);
+        appAdapter.eventCallback = new ItemCallback(5, this);
         appList.setAdapter(appAdapter);
         if (this.isShortcutLaunch) {
             Window window = getWindow();
@@ -434,7 +434,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
             builder.setCancelable(false);
             AlertDialog dialog = builder.create();
             View closeView = contentView.findViewById(R.id.iv_close);
-            closeView.setOnClickListener(new DismissClickListener(dialog, 1));
+            closeView.setOnClickListener(new DialogDismissListener(dialog, 1));
             View tryView = contentView.findViewById(R.id.btn_try);
             tryView.setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(2, this, dialog));
             dialog.setOnShowListener(new DialogShowListener(dialog, this));

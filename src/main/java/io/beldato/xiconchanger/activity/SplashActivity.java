@@ -18,7 +18,7 @@ import app.ui2.MultiTypeCallback;
 
 import ads.core.ActionRunnable;
 
-import loader.BufferConfig;
+import app.io.BufferConfig;
 
 import helper.ContextHelper;
 

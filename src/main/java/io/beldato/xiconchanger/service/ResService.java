@@ -25,6 +25,7 @@ import com.smaato.sdk.ng.network.ActionRunnable;
 import app.callbacks.ConfigTabCallback;
 import app.callbacks.ConfigTabListener;
 import app.callbacks.ItemsListener;
+import app.callbacks.ListListener;
 import app.callbacks.ResListUpdater;
 import app.callbacks.ServiceBinder;
 
@@ -45,7 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import task.AsyncLoadTask;
+import app.async.AsyncTaskAdapter;
 import app.tasks.ExecutorFactory;
 import app.tasks.ExecutorBuilder;
 
@@ -77,12 +78,12 @@ import app.model.AppItem;
 import app.model.IconItem;
 import app.model.IconPackItem;
 
-import icon.IconLoadTask;
+import app.loader.IconLoadTask;
 
 import support.ShortcutBuilder;
 import shortcut.ShortcutHelper;
 import app.util.AnalyticsTracker;
-import report.AdReporter;
+import shortcutdb.ShortcutRepository;
 import shortcutdb.InsertShortcutTask;
 import records.ShortcutRecord;
 
@@ -113,6 +114,8 @@ public class ResService extends Service {
     public ItemsListener dataSource;
     public PendingIcon selection;
     public ArrayList pendingItems;
+    public ArrayList appList;
+    public ListListener appListListener;
 
     public final SparseArray objectCache;
 
@@ -145,7 +148,7 @@ public class ResService extends Service {
             manager.persist();
         } else {
             UpdateOrderTask orderTask = new UpdateOrderTask(manager, url, 0);
-            new AsyncLoadTask(1, orderTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, orderTask).execute(new Void[0]);
         }
         IconPackManager.getInstance().saveOrder(this.gifBeans);
         this.updateGifListeners(bean, true);
@@ -186,7 +189,7 @@ public class ResService extends Service {
             store.save();
         } else {
             ApplyMarkerTask markerTask = new ApplyMarkerTask(store, packageName, 0);
-            new AsyncLoadTask(1, markerTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, markerTask).execute(new Void[0]);
         }
         this.updateListeners(item, true);
     }
@@ -274,13 +277,13 @@ public class ResService extends Service {
                                 int iconSize = ((ActivityManager) context.getSystemService("activity")).getLauncherLargeIconSize();
                                 Bitmap scaled = AnalyticsTracker.scaleBitmap(bitmap, iconSize, iconSize);
                                 byte[] iconBytes = AnalyticsTracker.toByteArray(scaled, scaled != bitmap);
-                                AdReporter reporter = AdReporter.INSTANCE;
+                                ShortcutRepository reporter = ShortcutRepository.instance;
                                 Bundle extras = intent.getExtras();
                                 String shortcutTag = ShortcutHelper.getLauncherPackage(context);
                                 // toUri(1) is Intent.URI_INTENT_SCHEME. The event reuses the same
                                 // millisecond timestamp that forms the shortcut id.
                                 ShortcutRecord shortcutEvent = new ShortcutRecord(now, shortcutId, iconBytes, shortcutLabel, intent.toUri(1), com.facebook.applinks.b_2.A(true, extras).toString(), false, null, 1, 1, 0, shortcutTag);
-                                z30 client = reporter.client;
+                                z30 client = reporter.executor;
                                 InsertShortcutTask eventTask = new InsertShortcutTask(shortcutEvent);
                                 // The event is submitted only while the reporter's executor is not
                                 // shut down and its flag is clear; otherwise it is skipped. Either
@@ -513,6 +516,10 @@ public class ResService extends Service {
         }
     }
 
+    public final void logEvent(String name) {
+        AppUtils.logAdEvent(name);
+    }
+
     /**
      * Any exception from the put is swallowed, so callers never see a failure.
      */
@@ -532,7 +539,7 @@ public class ResService extends Service {
         ImportedPackStore store = ImportedPackStore.getInstance();
         IconLoadTask loadTask = new IconLoadTask(14, this, callback);
         IconPackLoadTask packLoadTask = new IconPackLoadTask(store, this, loadTask);
-        AsyncTask task = new AsyncLoadTask(2, packLoadTask);
+        AsyncTask task = new AsyncTaskAdapter(2, packLoadTask);
         ExecutorBuilder builder = ExecutorFactory.newBuilder();
         builder.name = "ipm";
         task.executeOnExecutor(builder.build(), new Void[0]);
@@ -553,7 +560,7 @@ public class ResService extends Service {
             store.save();
         } else {
             ApplyMarkerTask markerTask = new ApplyMarkerTask(store, packageName, 1);
-            new AsyncLoadTask(1, markerTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, markerTask).execute(new Void[0]);
         }
         this.updateListeners(item, false);
     }
@@ -567,7 +574,7 @@ public class ResService extends Service {
             manager.persist();
         } else {
             UpdateOrderTask orderTask = new UpdateOrderTask(manager, url, 1);
-            new AsyncLoadTask(1, orderTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, orderTask).execute(new Void[0]);
         }
         this.updateGifListeners(bean, false);
     }

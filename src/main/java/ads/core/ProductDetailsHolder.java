@@ -1,0 +1,33 @@
+package ads.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import levelplay.AppListListener;
+
+import io.beldato.xiconchanger.service.ResService;
+
+/**
+ * Receives the launcher apps that ResService reads at start and keeps the sorted list on the
+ * service for the screens that wait for it.
+ */
+public final class ProductDetailsHolder implements AppListListener {
+    public final Object target;
+
+    public ProductDetailsHolder(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onAppLoaded(Object app) {
+    }
+
+    @Override
+    public final void onAppsLoaded(List apps) {
+        ResService service = (ResService) this.target;
+        service.appList = new ArrayList(apps);
+        if (service.appListListener != null) {
+            service.appListListener.onListUpdated(service.appList);
+        }
+    }
+}
