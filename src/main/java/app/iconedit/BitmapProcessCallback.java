@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.room.n0;
 
-import base.BaseCallback;
+import callback.ResultCallback;
 
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
@@ -19,7 +19,7 @@ import support.WrappedException;
 
 import app.util.AnalyticsTracker;
 
-public final class BitmapProcessCallback extends BaseCallback {
+public final class BitmapProcessCallback extends ResultCallback {
 
     public final int type;
     public final IconEditActivity activity;
@@ -32,7 +32,7 @@ public final class BitmapProcessCallback extends BaseCallback {
     }
 
     @Override
-    public final void onSuccess(Object bitmap1) {
+    public final void onBitmapReady(Object bitmap1) {
         switch (this.type) {
             case 0:
                 Bitmap bitmap = (Bitmap) bitmap1;

@@ -2,7 +2,7 @@ package app.iconedit;
 
 import android.graphics.Bitmap;
 
-import base.BaseCallback;
+import callback.ResultCallback;
 
 import io.beldato.xiconchanger.activity.IconPickActivity;
 
@@ -17,11 +17,11 @@ import app.util.AnalyticsTracker;
 
 public final class BitmapSaveTask extends AbstractResultHolder {
     public final int type;
-    public final BaseCallback callbackOwner;
+    public final ResultCallback callbackOwner;
     public final Bitmap bitmap;
     public final File file;
 
-    public BitmapSaveTask(BaseCallback callbackOwner, Bitmap bitmap, File file, int i) {
+    public BitmapSaveTask(ResultCallback callbackOwner, Bitmap bitmap, File file, int i) {
         this.type = i;
         this.callbackOwner = callbackOwner;
         this.bitmap = bitmap;

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.room.n0;
 
-import base.BaseCallback;
+import callback.ResultCallback;
 
 import com.mivolia.iconeditor.ui.IconEditActivity;
 
-public final class BitmapUiCallback extends BaseCallback {
+public final class BitmapUiCallback extends ResultCallback {
 
     public final IconEditActivity activity;
 
@@ -17,7 +17,7 @@ public final class BitmapUiCallback extends BaseCallback {
     }
 
     @Override
-    public final void onSuccess(Object bitmap) {
+    public final void onBitmapReady(Object bitmap) {
         n0 task = new n0(7, this, (Bitmap) bitmap);
         this.activity.runOnUiThread(task);
     }

@@ -34,7 +34,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int height = iconEditActivity.imageHeight;
                 int sampleSize = AnalyticsTracker.calculateSampleSize(width, height, 512, 512);
                 // Load the rendered bitmap downscaled, without caching
-                Glide.with(iconEditActivity).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).override(width / sampleSize, height / sampleSize).addListener(new BitmapProcessCallback(iconEditActivity, callback, 0)).submit();
+                Glide.with(iconEditActivity).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).override(width / sampleSize, height / sampleSize).addListener((com.bumptech.glide.request.RequestListener) new BitmapProcessCallback(iconEditActivity, callback, 0)).submit();
                 return;
             case 1:
                 iconEditActivity.showPromoteDialog();

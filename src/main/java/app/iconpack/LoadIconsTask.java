@@ -57,7 +57,7 @@ public final class LoadIconsTask extends BaseTask {
               if (!manager.orderMap.isEmpty()) {
                   Collections.sort(manager.packs, manager.debouncer);
                   if (manager.iconPackListener != null) {
-                      manager.iconPackListener.adapter.items = manager.packs;
+                      manager.iconPackListener.onResult(manager.packs);
                   }
               }
               break;
@@ -80,7 +80,7 @@ public final class LoadIconsTask extends BaseTask {
               store.list = list;
 
               if (store.listener != null) {
-                  store.listener.update(list);
+                  store.listener.onResult(list);
               }
       }
   }

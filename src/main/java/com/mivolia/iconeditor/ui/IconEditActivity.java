@@ -307,7 +307,7 @@ public class IconEditActivity extends XicBaseActivity {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transition(BitmapTransitionOptions.withCrossFade())
                         .override(imageWidth / sampleSize, imageHeight / sampleSize)
-                        .addListener(t)
+                        .addListener((com.bumptech.glide.request.RequestListener) t)
                         .submit();
             }
         }
@@ -665,7 +665,7 @@ public class IconEditActivity extends XicBaseActivity {
                 .load(imagePath)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .override(imageWidth / sampleSize, imageHeight / sampleSize)
-                .addListener(new BitmapUiCallback(IconEditActivity.this))
+                .addListener((com.bumptech.glide.request.RequestListener) new BitmapUiCallback(IconEditActivity.this))
                 .submit();
         // This is posted, so it runs after onCreate returns and after the work already queued on
         // this view.

@@ -1414,7 +1414,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             setupToolbar(R.string.app_name, true);
             z30 tracker = new z30("ipa");
             TrackerObserver observer = new TrackerObserver(tracker);
-            getLifecycle().a(observer);
+            getLifecycle().addObserver(observer);
             analyticsTracker = tracker;
             FrameLayout adContainer = binding.flAd;
             // 如果已经购买，过滤所有的广告

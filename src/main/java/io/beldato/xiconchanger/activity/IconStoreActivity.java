@@ -61,6 +61,7 @@ public class IconStoreActivity extends XicBaseActivity {
     public IconPackUnlocker unlocker;
 
     public boolean editMode;
+    public boolean hasMyWorks;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -169,6 +170,12 @@ public class IconStoreActivity extends XicBaseActivity {
                 new StoreActionRunnable(this, 1));
     }
 
+    // Leaves edit mode without saving an order, as when the last pack is removed.
+    public final void cancelEditMode() {
+        iconAdapter.notifyDataSetChanged();
+        animateActionButtonText(R.string.icon_store_my_works_edit, new StoreActionRunnable(this, 0));
+    }
+
     /**
      * Persists the current list order, re-sorts the service's installed packs with the store's
      * comparator, then rebuilds the pack tabs of every open pick screen.
@@ -192,12 +199,12 @@ public class IconStoreActivity extends XicBaseActivity {
             if (pos != skipped) {
                 ImportedPackStore store = ImportedPackStore.getInstance();
                 String id = ((IconPackItem)packList.get(pos)).id;
-                store.positions.put(id, pos);
+                store.map.put(id, pos);
             }
         }
         ImportedPackStore.getInstance().save();
 
-        Collections.sort(installed, ImportedPackStore.getInstance().comparator);
+        Collections.sort(installed, ImportedPackStore.getInstance().saver);
 
         for (ListHelper listHelper : (LinkedList<ListHelper>)service.activityCallbacks) {
             switch (listHelper.mode) {
@@ -205,7 +212,7 @@ public class IconStoreActivity extends XicBaseActivity {
                 // entry first when favorite gifs exist, then the installed packs in the new order,
                 // and the first tab is selected.
                 case 1: {
-                    IconPickActivity pickActivity = (IconPickActivity)listHelper.activity;
+                    IconPickActivity pickActivity = (IconPickActivity)listHelper.mActivity;
                     ArrayList iconTypeTabs = pickActivity.iconTypeTabs;
                     iconTypeTabs.clear();
                     if (!pickActivity.favoriteGifs.isEmpty()) {

@@ -23,11 +23,11 @@ import app.util.BoundaryProxy;
 
 import io.beldato.xiconchanger.R;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import display.WindowHelper;
 
-import imagecache.ImageConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Plain Activity that shows a GIF over a background frame, both sized from the GIF's pixel
@@ -95,14 +95,14 @@ public abstract class XicPreviewGifActivity extends Activity {
                     ivGif.setVisibility(View.VISIBLE);
                     ObjectAnimator.ofFloat(ivGif, "alpha", 0, 1).setDuration(300).start();
                     GifLoadListener listener = new GifLoadListener(1, ivGif, stopSelf);
-                    LoadOptions options = (LoadOptions) new LoadOptions().applyImageConfig(ImageConfig.DEFAULT);
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     ((RequestBuilder) Glide.with(ivGif.getContext())
                             .as(GifDrawable.class)
-                            .a(k.m)
+                            .apply(k.m)
                             .load(url)
                             .priority(Priority.HIGH))
-                            .a(options)
-                            .y(listener)
+                            .apply(options)
+                            .listener(listener)
                             .into(ivGif);
                 }
                 return;

@@ -29,7 +29,7 @@ import io.beldato.xiconchanger.XicApp;
 
 import channels.ChannelTweaks;
 
-import notifications.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import rom.RomChecker;
 
@@ -47,7 +47,7 @@ public class ProtectedService extends Service {
         } else {
             String pkg = getPackageName();
 
-            NotificationChannel channel = AndroidApiCompat.createNotificationChannel(pkg);
+            NotificationChannel channel = AndroidApiCompat.createNotificationChannel(pkg, getString(R.string.app_name));
 
             g0_2.o(channel);
             g0_2.A(channel);
@@ -78,15 +78,15 @@ public class ProtectedService extends Service {
 
                 notif = builder.setCustomContentView(contentView).build();
             } else {
-                NotificationCompatBuilder compatBuilder = new NotificationCompatBuilder(getApplicationContext(), pkg);
+                NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(getApplicationContext(), pkg);
 
                 if (RomChecker.isVendorRom()) {
-                    compatBuilder.notification.icon = R.mipmap.ic_small_icon;
+                    compatBuilder.setSmallIcon(R.mipmap.ic_small_icon);
                 } else {
-                    compatBuilder.notification.icon = R.mipmap.ic_launcher_solid_color;
+                    compatBuilder.setSmallIcon(R.mipmap.ic_launcher_solid_color);
                 }
 
-                compatBuilder.contentView = contentView;
+                compatBuilder.setCustomContentView(contentView);
 
                 notif = compatBuilder.build();
             }

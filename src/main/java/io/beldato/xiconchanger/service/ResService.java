@@ -184,8 +184,8 @@ public class ResService extends Service {
         String packageName = item.id;
         // When the store has loaded, the package is marked directly and saved. Otherwise
         // ApplyMarkerTask with mode 0 does it in the background, where removeItem uses mode 1.
-        if (store.loaded) {
-            store.importedPacks.put(packageName, Integer.MAX_VALUE);
+        if (store.ready) {
+            store.map.put(packageName, Integer.MAX_VALUE);
             store.save();
         } else {
             ApplyMarkerTask markerTask = new ApplyMarkerTask(store, packageName, 0);
@@ -339,19 +339,19 @@ public class ResService extends Service {
                     }
                     default: {
                         IconStoreActivity store = (IconStoreActivity) helper.mActivity;
-                        store.adapter.notifyDataSetChanged();
-                        RecyclerView.Adapter topAdapter = store.topAdapter;
+                        store.primaryAdapter.notifyDataSetChanged();
+                        RecyclerView.Adapter topAdapter = store.secondaryAdapter;
                         // The top and bottom adapters may be null and are refreshed only when
                         // present.
                         if (topAdapter != null) {
                             topAdapter.notifyDataSetChanged();
                         }
-                        store.selectedItems.add(item);
-                        RecyclerView.Adapter bottomAdapter = store.bottomAdapter;
+                        store.packList.add(item);
+                        RecyclerView.Adapter bottomAdapter = store.iconAdapter;
                         if (bottomAdapter != null) {
                             bottomAdapter.notifyDataSetChanged();
                         }
-                        store.hasSelection = true;
+                        store.hasMyWorks = true;
                         break;
                     }
                 }
@@ -383,22 +383,22 @@ public class ResService extends Service {
                     }
                     default: {
                         IconStoreActivity store = (IconStoreActivity) helper.mActivity;
-                        ArrayList selected = store.selectedItems;
-                        store.adapter.notifyDataSetChanged();
-                        RecyclerView.Adapter topAdapter = store.topAdapter;
+                        ArrayList selected = store.packList;
+                        store.primaryAdapter.notifyDataSetChanged();
+                        RecyclerView.Adapter topAdapter = store.secondaryAdapter;
                         if (topAdapter != null) {
                             topAdapter.notifyDataSetChanged();
                         }
                         selected.remove(item);
-                        RecyclerView.Adapter bottomAdapter = store.bottomAdapter;
+                        RecyclerView.Adapter bottomAdapter = store.iconAdapter;
                         if (bottomAdapter != null) {
                             bottomAdapter.notifyDataSetChanged();
                         }
                         // Removing the last selected pack clears the selection and leaves edit
                         // mode.
                         if (selected.isEmpty()) {
-                            store.hasSelection = false;
-                            store.isEditMode = false;
+                            store.hasMyWorks = false;
+                            store.editMode = false;
                             store.cancelEditMode();
                         }
                         break;
@@ -470,7 +470,7 @@ public class ResService extends Service {
                 switch (holder.index) {
                     case 0: {
                         IconMyWorksActivity works = (IconMyWorksActivity) holder.activity;
-                        ArrayList iconList = works.iconList;
+                        ArrayList iconList = works.icons;
                         iconList.remove(item);
                         works.iconAdapter.notifyDataSetChanged();
                         // The count is refreshed before the empty check, so it reads 0 when the
@@ -479,9 +479,9 @@ public class ResService extends Service {
                         // An empty list ends selection mode, shows the hint, turns the list white
                         // (-1 is 0xFFFFFFFF) and disables import and the action button.
                         if (iconList.isEmpty()) {
-                            if (works.isSelecting) {
-                                works.isSelecting = false;
-                                works.updateUseButton();
+                            if (works.editMode) {
+                                works.editMode = false;
+                                works.enableImportButton();
                                 works.iconAdapter.notifyDataSetChanged();
                                 works.animateActionButtonText(R.string.icon_store_my_works_edit, new MyWorksClickListener(works, 0));
                             }
@@ -555,8 +555,8 @@ public class ResService extends Service {
 
         ImportedPackStore store = ImportedPackStore.getInstance();
         String packageName = item.id;
-        if (store.loaded) {
-            store.importedPacks.remove(packageName);
+        if (store.ready) {
+            store.map.remove(packageName);
             store.save();
         } else {
             ApplyMarkerTask markerTask = new ApplyMarkerTask(store, packageName, 1);
@@ -595,11 +595,11 @@ public class ResService extends Service {
         this.loadIconPacks(null);
         // If the cache already holds its list it is applied now. Otherwise the updater is
         // registered to receive it later.
-        IconCacheStore cacheStore = (IconCacheStore) IconCacheStore.instanceHolder.get();
+        IconCacheStore cacheStore = (IconCacheStore) IconCacheStore.poolProvider.get();
         ResListUpdater itemsUpdater = new ResListUpdater(this, 0);
         List cached = cacheStore.list;
         if (cached != null) {
-            itemsUpdater.applyItems(cached);
+            itemsUpdater.onResult(cached);
         } else {
             cacheStore.listener = itemsUpdater;
         }

@@ -31,6 +31,12 @@ public class z30 {
         this.c = pool;
     }
 
+    public void execute(Runnable task) {
+        if (!a && !((ThreadPoolExecutor) c).isShutdown()) {
+            ((ThreadPoolExecutor) c).execute(task);
+        }
+    }
+
     public void close() {
         a = true;
         ((ThreadPoolExecutor) c).shutdown();
