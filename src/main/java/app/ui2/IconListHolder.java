@@ -14,4 +14,6 @@ public final class IconListHolder {
     public boolean loading;
     public int position;
     public boolean empty;
+    public boolean loaded;
+    public boolean ownPack;
 }

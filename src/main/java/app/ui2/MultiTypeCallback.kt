@@ -20,7 +20,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import anim.CancellableTransition
 import tasks.BackgroundTasks
-import billing.BillingHelper
+import app.billing3.BillingManager as BillingHelper
 import callback.InitCallback
 import callback.ItemsLoadedCallback
 import solrivia.ResultCallback

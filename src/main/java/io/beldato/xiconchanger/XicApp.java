@@ -2,6 +2,10 @@ package io.beldato.xiconchanger;
 
 import android.app.Application;
 
+import ads.FullscreenAdTracker;
+
+import solrivia.FeatureUnlocker;
+
 import app.util.compat.DisplayUtil;
 
 import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
@@ -31,6 +35,8 @@ public class XicApp extends Application {
         ThemeManager.instance.init(this);
         DisplayUtil.init(this);
         ShortcutDatabase.initInstance(this);
+        registerActivityLifecycleCallbacks(FullscreenAdTracker.instance);
+        FeatureUnlocker.instance = new FeatureUnlocker(this, 0);
         flag = true;
     }
 }

@@ -38,13 +38,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.a0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.k;
 import com.facebook.internal.d_2;
 import com.google.android.gms.internal.ads.lr1;
@@ -52,7 +54,8 @@ import com.google.android.gms.internal.ads.z30;
 import com.google.android.gms.internal.measurement.dc_2;
 import com.google.android.material.tabs.TabLayout;
 
-import app.support.f_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
@@ -114,17 +117,17 @@ import app.bridge.TaggedHolder;
 
 import ads.bridge.TaggedWrapper2;
 
-import ads.AppOpenAdGuard;
+import solrivia.ActivityTracker;
 import ads.FullscreenAdTracker;
 import solrivia.InterstitialAdManager;
 
 import app.purchase.BillingDialogManager;
-import app.purchase.PurchaseDialogs;
+import app.purchase.PurchaseDialogManager;
 import app.purchase.PurchaseResultListener;
 
 import cytanix.GifSearchFragment;
 
-import v.e_2;
+import androidx.collection.ArrayMap;
 
 import app.util2.AppUtils;
 
@@ -133,7 +136,7 @@ import app.iconpack2.IconPackFiles;
 import app.iconpack.IconPackManager;
 
 import app.billing3.BillingCallbacks;
-import app.billing3.BillingHelper;
+import app.billing3.BillingManager;
 
 import listeners.GifLoadTaskHolder;
 
@@ -141,8 +144,7 @@ import app.model.AppItem;
 import app.model.IconItem;
 import app.model.IconPackItem;
 
-import catalog.GifCopyTask;
-import catalog.GifStore;
+import app.iconpack.CopyGifTask;
 import app.iconpack.PurchaseCatalog;
 
 import recycler.BaseListAdapter;
@@ -176,7 +178,7 @@ import contexts.ContextUtils;
 
 import tracing.TaskRunner;
 
-import concurrent.RunnableTask;
+import app.async.AsyncTaskAdapter;
 
 import caching.BoundedCache;
 
@@ -188,7 +190,7 @@ import timing.LoadTiming;
 
 import callbacks.IconListCallback;
 
-import handlers.GifPickHandler;
+import app.wrapper.TypedHolder;
 
 import databinding.ActivityIconPickBinding;
 
@@ -264,15 +266,15 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     public final ArrayList favoriteGifs = new ArrayList<>();
     public int selectedIconPosition = -1;
     public final lr1 adLoader = new lr1(this);
-    public final e_2 iconCacheMap = new e_2(0);
+    public final ArrayMap iconCacheMap = new ArrayMap(0);
     public final ThreadPoolExecutor iconLoadExecutor;
     public int currentPackIndex;
     public final BoundedCache iconCache;
     public final PendingIcon pendingIcon;
-    public final g.b_2 permissionLauncher;
-    public final g.b_2 multiPermissionLauncher;
-    public final g.b_2 galleryLauncher;
-    public final g.b_2 pickImageFallbackLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher multiPermissionLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher pickImageFallbackLauncher;
     public boolean hasRecord;
     public String lastTab;
     public boolean favoritesPageShown;
@@ -295,10 +297,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         currentPackIndex = -1;
         iconCache = new BoundedCache(8);
         pendingIcon = new PendingIcon();
-        permissionLauncher = registerForActivityResult(new r0_2(7), new IconPickCallback(this, 4));
-        multiPermissionLauncher = registerForActivityResult(new r0_2(6), new IconPickCallback(this, 7));
-        galleryLauncher = registerForActivityResult(new r0_2(2), new IconPickCallback(this, 8));
-        pickImageFallbackLauncher = registerForActivityResult(new r0_2(1), new IconPickCallback(this, 9));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IconPickCallback(this, 4));
+        multiPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new IconPickCallback(this, 7));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new IconPickCallback(this, 8));
+        pickImageFallbackLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new IconPickCallback(this, 9));
         hasRecord = false;
         lastTab = "";
         favoritesPageShown = false;
@@ -329,28 +331,19 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             bundle.putInt("SHEET_HEIGHT", height);
             fragment.setArguments(bundle);
             activity.gifSheetFragment = fragment;
-            u0_2 supportFragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.e(R.id.fl_container, activity.gifSheetFragment, null, 1);
-            transaction.d(false);
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, activity.gifSheetFragment);
+            transaction.commit();
         } else {
-            u0_2 supportFragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.h(activity.gifSheetFragment);
-            transaction.d(false);
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.show(activity.gifSheetFragment);
+            transaction.commit();
             Fragment fragment = activity.gifSheetFragment;
-            k requestManager = com.bumptech.glide.b_2.b(fragment.getContext()).d(fragment);
             // 恢复该 fragment 及其子 fragment 的图片请求
-            synchronized (requestManager) {
-                o6.l_2.a();
-                requestManager.n();
-                for (k child : (Set<k>) requestManager.f.k()) {
-                    child.n();
-                }
-            }
+            Glide.with(fragment).resumeRequestsRecursive();
         }
         // Reassigned on every show, so the sheet always reports to this activity.
-        activity.gifSheetFragment.listener = new GifPickHandler(20, activity);
+        activity.gifSheetFragment.interactionListener = new TypedHolder(20, activity);
     }
 
     public static void showMyFavorites(IconPickActivity activity) {
@@ -366,15 +359,15 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             ResService service = activity.resService;
             // The listener is added before the current list is read, so a list that loads later
             // still reaches it. A null list means nothing is loaded yet.
-            service.favoriteListeners.add(updater);
-            List favorites = service.favoriteList;
+            service.loadCallbacks.add(updater);
+            List favorites = service.gifBeans;
             if (favorites != null) {
-                updater.onLoaded(favorites);
+                updater.updateList(favorites);
             }
             // Each service registration is paired with a ListenerRemover.
             activity.addLifecycleCallback(new ListenerRemover(activity, service, 0));
             PickActivityHolder holder = activity.iconPackListener = new PickActivityHolder(activity);
-            service.favoriteChangeListeners.add(holder);
+            service.gifCallbacks.add(holder);
             activity.addLifecycleCallback(new ListenerRemover(activity, service, 1));
         }
         // Showing favourites always closes the explore sheet.
@@ -396,7 +389,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
      * ClassCastException.
      */
     public static TextView getTabTextView(TabLayout.Tab tab) {
-        return (TextView) ((ViewGroup) tab.e).getChildAt(0);
+        return (TextView) ((ViewGroup) tab.view).getChildAt(0);
     }
 
     // 选择gif图片
@@ -404,15 +397,15 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         if (!isUiUnavailable()) {
             // Set before the picker opens, so it is already in place when the app goes to the
             // background.
-            AppOpenAdGuard.instance.skipNext = true;
+            ActivityTracker.instance.skipNextCheck = true;
             try {
-                galleryLauncher.a(new String[]{"image/*"}, null);
+                galleryLauncher.launch(new String[]{"image/*"}, null);
             } catch (Throwable e) {
                 // Rechecked because the activity may have started finishing while the first launch
                 // failed.
                 if (!isUiUnavailable()) {
                     try {
-                        pickImageFallbackLauncher.a("image/*", null);
+                        pickImageFallbackLauncher.launch("image/*", null);
                     } catch (ActivityNotFoundException | SecurityException ignored) {
                     }
                 }
@@ -433,7 +426,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // For the last tab the end divider is themed after 120 ms. Every other position resets it
         // to the background colour at once.
         if (position == lastIndex) {
-            post(new RunnableDispatcher(18, this, theme), 120L);
+            runDelayed(new RunnableDispatcher(18, this, theme), 120L);
         } else {
             endDivider.setBackgroundColor(theme.getColor(R.attr.themeDrawableIconPickLibBottomBackground));
         }
@@ -506,7 +499,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             String packFolder = selectedItem.path;
             // A pack with no name adds nothing, so the previous list stays in the placeholder.
             if (packName != null) {
-                v.k cacheMap = iconCacheMap;
+                androidx.collection.SimpleArrayMap cacheMap = iconCacheMap;
                 // One holder per pack name keeps the list view, icons and selected index across
                 // tab switches. Returning to a pack reattaches its existing list without reloading
                 // it.
@@ -521,17 +514,17 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     recyclerView.setClipToPadding(false);
                     recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
                     IconListHolder newHolder = new IconListHolder();
-                    newHolder.selectedIndex = -1;
-                    newHolder.listView = recyclerView;
-                    newHolder.icons = icons;
+                    newHolder.position = -1;
+                    newHolder.recyclerView = recyclerView;
+                    newHolder.items = icons;
                     holder = newHolder;
-                    BaseListAdapter adapter = new PackIconAdapter(this, icons, icons, holder, selectedItem);
-                    adapter.onItemClickListener = new GifLoadTaskHolder(this, selectedItem, icons, holder, adapter);
+                    PackIconAdapter adapter = new PackIconAdapter(this, icons, icons, holder, selectedItem);
+                    adapter.eventCallback = new GifLoadTaskHolder(this, selectedItem, icons, holder, adapter);
                     recyclerView.setAdapter(adapter);
                     cacheMap.put(packName, holder);
                 }
                 clearChildViews(iconListPlaceholder);
-                iconListPlaceholder.addView(holder.listView);
+                iconListPlaceholder.addView(holder.recyclerView);
                 HashSet ownedProducts = PurchaseCatalog.ownedProductIds;
                 String itemPackName = selectedItem.id;
                 boolean unlocked;
@@ -648,10 +641,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             String packName = item.id;
             // Only built-in packs listed in paidPackIds get the purchase dialog. Every other pack
             // goes to the rewarded-ad path below.
-            if (PurchaseCatalog.paidPackIds.contains(packName)) {
+            if (PurchaseCatalog.purchasedPackIds.contains(packName)) {
                 // The "ICON_PACK_PRODUCT_" prefix is what onResult matches to recognise
                 // these products.
-                String productId = "ICON_PACK_PRODUCT_" + (String) PurchaseCatalog.packProducts.get(item.id);
+                String productId = "ICON_PACK_PRODUCT_" + (String) PurchaseCatalog.packToProduct.get(item.id);
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_show");
                 // Pack "own.purchase.1" uses the first artwork, and all other paid packs use the
                 // second.
@@ -774,19 +767,12 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         if (this.gifSheetFragment == null) {
             return;
         }
-        u0_2 supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.g(this.gifSheetFragment);
-        transaction.d(false);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.gifSheetFragment);
+        transaction.commit();
         Fragment fragment = this.gifSheetFragment;
-        k requestManager = com.bumptech.glide.b_2.b(fragment.getContext()).d(fragment);
         // 暂停该 fragment 及其子 fragment 的图片请求
-        synchronized (requestManager) {
-            requestManager.m();
-            for (k child : (Set<k>) requestManager.f.k()) {
-                child.m();
-            }
-        }
+        Glide.with(fragment).pauseRequestsRecursive();
     }
 
     /**
@@ -794,7 +780,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
      * destroyed. It is volatile so callbacks on other threads see it.
      */
     public final boolean isUiUnavailable() {
-        return destroyed || isFinishing() || isDestroyed() || !((a0_2) getLifecycle()).i.a(androidx.lifecycle.p_2.CREATED);
+        return destroyed || isFinishing() || isDestroyed() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED);
     }
 
     public final void onPackIconClicked(IconPackItem item, ArrayList icons, IconListHolder holder, PackIconAdapter adapter, int position) {
@@ -808,12 +794,12 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // The icon loads on iconLoadExecutor. Only the old and new cells are redrawn, and clicking
         // the current cell reloads the icon without a redraw.
         TaskRunner.create(this, new PackIconLoadTask(this, ownPack, iconPath, packFolder)).executeOnExecutor(iconLoadExecutor, new Void[0]);
-        int previous = holder.selectedIndex;
+        int previous = holder.position;
         if (previous != position) {
             if (previous != -1) {
                 adapter.notifyItemChanged(previous);
             }
-            holder.selectedIndex = position;
+            holder.position = position;
             adapter.notifyItemChanged(position);
         }
     }
@@ -826,7 +812,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             fragment.collapse();
         }
         // The delay gives the sheet time to collapse before the popup is shown.
-        post(new ShowPopupRunnable(this, bean, 0), 500L);
+        runDelayed(new ShowPopupRunnable(this, bean, 0), 500L);
     }
 
     public final void createShortcut(XicBaseActivity host, PendingIcon icon) {
@@ -931,22 +917,18 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 }
                 // 回退到兼容方式创建快捷方式
                 try {
-                    i0.c_2 shortcutInfo = new i0.c_2();
-                    shortcutInfo.a = host;
-                    shortcutInfo.b = shortcutId;
-                    shortcutInfo.h = IconCompat.b(bitmap);
-                    shortcutInfo.c = new Intent[]{intent};
-                    shortcutInfo.e = shortLabel;
+                    Intent[] intents = new Intent[]{intent};
                     // The compat path checks the label and intent itself. Either check failing is
                     // caught below and gives false.
                     if (TextUtils.isEmpty(shortLabel)) {
                         throw new IllegalArgumentException("Shortcut must have a non-empty label");
                     }
-                    Intent[] intents = shortcutInfo.c;
                     if (intents == null || intents.length == 0) {
                         throw new IllegalArgumentException("Shortcut must have an intent");
                     }
-                    pinned = f_2.m(host, shortcutInfo, resultCallback.getIntentSender());
+                    ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(host, shortcutId)
+                            .setIcon(IconCompat.createWithBitmap(bitmap)).setIntents(intents).setShortLabel(shortLabel).build();
+                    pinned = ShortcutManagerCompat.requestPinShortcut(host, shortcutInfo, resultCallback.getIntentSender());
                 } catch (Exception e) {
                     pinned = false;
                 }
@@ -955,7 +937,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             // When this preference is set, a follow-up task runs one second later.
             if (getApplicationContext().getSharedPreferences("COMMON", 0)
                     .getBoolean("UNABLE_TO_QUERY_PERMISSIONS", false)) {
-                post(new IconPickRunnable2(this, 3), 1000L);
+                runDelayed(new IconPickRunnable2(this, 3), 1000L);
             }
         }
         // Runs on every path past the null appInfo check, including the widget path and a failed
@@ -965,7 +947,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
 
     public final void showResult(PendingIcon icon, boolean finish) {
         ResService service = this.resService;
-        service.pendingIcon = icon;
+        service.selection = icon;
         // With finish set, the tracked fullscreen ad activity is closed and cleared, and the
         // service is told the icon changed; no result screen is started.
         if (finish) {
@@ -975,15 +957,15 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 adActivity.finish();
                 tracker.adActivity = null;
             }
-            this.resService.notifyIconChanged();
+            this.resService.createShortcuts();
             return;
         }
         // The cache gets this activity's pendingIcon field, while service.pendingIcon above gets
         // the argument.
-        service.cacheObject(ResultActivity.CACHE_KEY, pendingIcon);
+        service.cacheObject(ResultActivity.REQUEST_CODE, pendingIcon);
         boolean fromWidget = this.fromWidget;
         Context context;
-        Intent intent = new Intent(context = hostActivity, ResultActivity.class);
+        Intent intent = new Intent(context = self, ResultActivity.class);
         if (!ContextUtils.isActivityContext(context)) {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when startActivity is called
             // from a context that is not an activity.
@@ -1006,10 +988,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         File file = new File(icon.gif.url);
         String fileName = AnalyticsTracker.hash(icon.gif.url);
         MultiTypeCallback callback = new MultiTypeCallback(0, this, runnable);
-        ThreadPoolExecutor executor = GifStore.executor;
+        ThreadPoolExecutor executor = IconPackManager.sharedExecutor;
         File gifDir = new File(application.getDir("gif", 0), "myPickGifDir");
-        GifCopyTask copyTask = new GifCopyTask(gifDir, fileName, file, callback);
-        new RunnableTask(2, copyTask).executeOnExecutor(GifStore.executor, new Void[0]);
+        CopyGifTask copyTask = new CopyGifTask(gifDir, fileName, file, callback);
+        new AsyncTaskAdapter(2, copyTask).executeOnExecutor(IconPackManager.sharedExecutor, new Void[0]);
     }
 
     public final void saveIconBitmap(PendingIcon icon) {
@@ -1017,7 +999,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         if (shouldSaveIcon) {
             Bitmap bitmap = icon.getBitmap();
             IconPickCallback callback = new IconPickCallback(this, 3);
-            XicBaseActivity host = hostActivity;
+            XicBaseActivity host = self;
             TaskRunner.create(host, new IconTask(host, bitmap, callback)).execute(new Void[0]);
         }
     }
@@ -1053,9 +1035,9 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // loadingDelay. A success needs nothing here.
         if (event.startsWith("ICON_PACK_PRODUCT_")) {
             if (!success) {
-                PurchaseDialogs.getInstance().showLoading(this, R.string.connecting_google_play);
-                PurchaseDialogs.getInstance().listener = this;
-                post(new RunnableDispatcher(17, this, event), loadingDelay);
+                PurchaseDialogManager.getInstance().showWaitDialog(this, R.string.connecting_google_play);
+                PurchaseDialogManager.getInstance().listener = this;
+                runDelayed(new RunnableDispatcher(17, this, event), loadingDelay);
                 return;
             }
         } else {
@@ -1107,14 +1089,14 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
 
     @Override
     public final void onAcknowledgedPurchases(List list) {
-        Handler handler = BillingHelper.mainHandler;
+        Handler handler = BillingManager.mainHandler;
         // Acts only when one of these two product ids is present. The pack is then looked up from
         // the first list entry, whichever id matched.
         if (!list.contains("xic.android.icon.pack.mountains.seas")
                 && !list.contains("xic.android.icon.pack.mountains.seas.2")) {
             return;
         }
-        PurchaseDialogs.getInstance().unlockProduct(this, PurchaseCatalog.packForProduct((String) list.get(0)));
+        PurchaseDialogManager.getInstance().showPurchaseSuccess(this, PurchaseCatalog.getPackForProduct((String) list.get(0)));
     }
 
     public final void initIconLibrary() {
@@ -1143,7 +1125,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             // 添加图标包事件
             (bottomBar = findCachedChildView(R.id.iv_add_icon_pack, iconListRoot)).setOnClickListener(new IconPickClickListener(this, 1));
             BaseListAdapter adapter = this.iconTypeAdapter;
-            adapter.onItemClickListener = new IconPickCallback(this, 1);
+            adapter.eventCallback = new IconPickCallback(this, 1);
             bottomBarList.setAdapter(adapter);
             ResService service = this.resService;
             // Same counter as in selectTab. The spinner starts here for the first load.
@@ -1188,19 +1170,19 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
 
     @Override
     public final void onClosed() {
-        PurchaseDialogs.getInstance().showConnectFailed(this);
+        PurchaseDialogManager.getInstance().showPurchaseFailed(this);
         AppUtils.logAdEvent("IconPick_IconPack_Connect_Failed");
     }
 
     @Override
     public final void onOwnedPurchases(List list) {
-        Handler handler = BillingHelper.mainHandler;
+        Handler handler = BillingManager.mainHandler;
         // Same rule as onAcknowledgedPurchases: the pack comes from the first list entry.
         if (!list.contains("xic.android.icon.pack.mountains.seas")
                 && !list.contains("xic.android.icon.pack.mountains.seas.2")) {
             return;
         }
-        PurchaseDialogs.getInstance().unlockProduct(this, PurchaseCatalog.packForProduct((String) list.get(0)));
+        PurchaseDialogManager.getInstance().showPurchaseSuccess(this, PurchaseCatalog.getPackForProduct((String) list.get(0)));
     }
 
     @Override
@@ -1211,7 +1193,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
 
     @Override
     public final void onPurchaseUnknown() {
-        PurchaseDialogs.getInstance().showTransactionFailed(this);
+        PurchaseDialogManager.getInstance().showTransactionFailed(this);
         AppUtils.logAdEvent("IconPick_IconPack_Transaction_Failed");
     }
 
@@ -1441,7 +1423,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 galleryAd.backoff.count = 0;
                 galleryAd.loadInterstitial();
             }
-            setMenuButton(R.string.common_menu_ok, new IconPickClickListener(this, 9));
+            showActionButton(R.string.common_menu_ok, new IconPickClickListener(this, 9));
             disableActionButton();
             if (!ShortcutHelper.isLauncherRestricted()) {
                 // The promo badge shows only when the launcher is not restricted, the screen was

@@ -170,10 +170,10 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
                 hideRemoveAdsBanner();
             } else if ("xic.android.icon.pack.mountains.seas".equals(productId)) {
                 IconPackUtils.applyPack(this, PurchaseCatalog.getPackForProduct(productId));
-                resService.logEvent("own.purchase.1");
+                resService.requestLoad("own.purchase.1");
             } else if ("xic.android.icon.pack.mountains.seas.2".equals(productId)) {
                 IconPackUtils.applyPack(this, PurchaseCatalog.getPackForProduct(productId));
-                resService.logEvent("own.purchase.2");
+                resService.requestLoad("own.purchase.2");
             }
         }
 

@@ -15,23 +15,23 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import callback.AboutCallback;
+import app.ui2.AboutPageCallback;
 
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
-import billing.BillingManager;
-import billing.BillingListener;
+import app.purchase.PurchaseDialogManager;
+import app.billing3.BillingCallbacks;
 import billing.PurchaseListener;
 
 import io.beldato.xiconchanger.admodule.AdSignalHandler;
 
 import java.util.List;
 
-import dialog.DialogListener;
+import app.purchase.PurchaseResultListener;
 
-import purchase.PurchaseToken;
+import app.iconpack.PurchaseCatalog;
 
-import storage.PurchaseStore;
+import app.util.IconPackUtils;
 
 import analytics.EventLogger;
 
@@ -42,7 +42,7 @@ import io.beldato.xiconchanger.theme.ThemeManager;
  * About screen that reacts to dialog, billing, theme and purchase callbacks. Dialog and billing
  * outcomes arrive as string signals in onSignal.
  */
-public class XicAboutActivity extends XicBaseActivity implements DialogListener, BillingListener, ThemeAware, PurchaseListener {
+public class XicAboutActivity extends XicBaseActivity implements PurchaseResultListener, BillingCallbacks, ThemeAware, PurchaseListener {
     public static final int DEFAULT_FLAG = 0;
     public boolean openedFromWidget;
     public boolean restoreDialogShown;
@@ -57,7 +57,7 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
 
         setupToolbar(2131886466, true);
 
-        setCallback(new AboutCallback(this));
+        bindResService(new AboutPageCallback(this));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
 
         // The shared billing instance is released whenever this screen is destroyed, which
         // includes configuration changes.
-        BillingManager.getInstance().release();
+        PurchaseDialogManager.getInstance().release();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
 
         // The checkbox is re-synced after any activity result, whatever the request or result
         // code.
-        boolean enable = com.bumptech.glide.c.l(getApplicationContext());
+        boolean enable = androidx.core.app.NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled();
 
         CheckBox box = (CheckBox) findCachedView(2131362010);
         box.setChecked(enable);
@@ -110,7 +110,7 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
 
     @Override
     public final void onThemeChanged() {
-        applyToolbarTheme();
+        applySystemBars();
         ThemeManager t = ThemeManager.instance;
         int backgroundColor = t.getColor(2130969718);
         findCachedView(2131362770).setBackgroundColor(backgroundColor);
@@ -171,65 +171,65 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
     }
 
     @Override
-    public final void onPurchasesUpdated(List keyList) {
+    public final void onOwnedPurchases(List keyList) {
         // The key list is not inspected, so any purchase update shows the success message.
-        BillingManager.getInstance().showPurchaseSuccess(XicAboutActivity.this);
+        PurchaseDialogManager.getInstance().showDialog(this, io.beldato.xiconchanger.R.string.dialog_remove_ad_title, io.beldato.xiconchanger.R.drawable.ic_checkmark, io.beldato.xiconchanger.R.string.remove_ad_success_desc, false, io.beldato.xiconchanger.R.string.common_menu_ok, "PAY_SUCCESS");
     }
 
     @Override
-    public final void onPaymentCancelled() {
+    public final void onBillingReady() {
         Toaster.show(2131886528);
         EventLogger.log("XicAbout_RemoveAds_Cancel_Payment");
     }
 
     @Override
-    public final void onConnectSuccess() {
+    public final void onProductsLoaded() {
         EventLogger.log("XicAbout_RemoveAds_Connect_Success");
     }
 
     @Override
-    public final void onNotPurchased() {
+    public final void onDisconnected() {
         // The last argument is the signal string that onSignal handles as "NOT_PURCHASED".
-        BillingManager.getInstance().showDialog(this, 2131886544, 2131231152, 2131886545, false, 2131886272, "NOT_PURCHASED");
+        PurchaseDialogManager.getInstance().showDialog(this, 2131886544, 2131231152, 2131886545, false, 2131886272, "NOT_PURCHASED");
     }
 
     @Override
-    public final void onConnectFailed() {
-        BillingManager.getInstance().showConnectFailed(XicAboutActivity.this);
+    public final void onClosed() {
+        PurchaseDialogManager.getInstance().showPurchaseFailed(XicAboutActivity.this);
         EventLogger.log("XicAbout_RemoveAds_Connect_Failed");
     }
 
     @Override
-    public final void onPurchasesRestored(List keyList) {
+    public final void onAcknowledgedPurchases(List keyList) {
         // 输出已购买的有效商品集
         for (String key : (List<String>) keyList) {
             // Only these two keys are saved and recorded, and any other key is skipped. An element
             // that is not a String fails the cast with a ClassCastException.
             if ("xic.android.icon.pack.mountains.seas".equals(key)) {
-                PurchaseStore.save(this, PurchaseToken.create(key));
-                PurchaseHistory.record("own.purchase.1");
+                IconPackUtils.applyPack(this, PurchaseCatalog.getPackForProduct(key));
+                resService.requestLoad("own.purchase.1");
             } else if ("xic.android.icon.pack.mountains.seas.2".equals(key)) {
-                PurchaseStore.save(this, PurchaseToken.create(key));
-                PurchaseHistory.record("own.purchase.2");
+                IconPackUtils.applyPack(this, PurchaseCatalog.getPackForProduct(key));
+                resService.requestLoad("own.purchase.2");
             }
         }
 
         // Nothing in this class resets restoreDialogShown. The dialog therefore shows at most once
         // per activity instance, while the keys above are saved on every restore.
         if (!restoreDialogShown) {
-            BillingManager.getInstance().showDialog(this, 2131886536, 2131231127, 2131886538, false, 2131886272, "HAD_PURCHASED");
+            PurchaseDialogManager.getInstance().showDialog(this, 2131886536, 2131231127, 2131886538, false, 2131886272, "HAD_PURCHASED");
             restoreDialogShown = true;
         }
     }
 
     @Override
-    public final void onSalesNotSupported() {
+    public final void onBillingUnavailable() {
         Toaster.show(2131886510);
         EventLogger.log("XicAbout_RemoveAds_Not_Support_Sales");
     }
 
     @Override
-    public final void onSignal(String signalString, boolean useDirectOpen) {
+    public final void onResult(String signalString, boolean useDirectOpen) {
         final Context context = getApplicationContext();
         // A null signal throws a NullPointerException in the string switch. An unlisted signal
         // does nothing.
@@ -237,7 +237,7 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
             case "REMOVE_AD":
                 // When useDirectOpen is true, REMOVE_AD has no effect.
                 if (!useDirectOpen) {
-                    BillingManager.getInstance().showMessage(this, 2131886277);
+                    PurchaseDialogManager.getInstance().showWaitDialog(this, 2131886277);
                     com.smaato.sdk.core.mvvm.repository.a_2 task = new com.smaato.sdk.core.mvvm.repository.a_2(this, context, 26);
                     runTask(taskRunner, task);
                 }
@@ -248,7 +248,7 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
             case "HAD_PURCHASED":
                 // Here the item is hidden only when ad-free, while PAY_SUCCESS hides it
                 // unconditionally.
-                if (isAdFree()) {
+                if (IconPackUtils.isAdFree(context)) {
                     findCachedView(2131362333).setVisibility(View.GONE);
                 }
 
@@ -281,12 +281,12 @@ public class XicAboutActivity extends XicBaseActivity implements DialogListener,
         // Direct-open ad signals are dropped. Each handled signal gets a new AboutCallback, not
         // the one set in onCreate.
         if (useDirectOpen) return;
-        AdSignalHandler.handle(signalString, this, new AboutCallback(this));
+        AdSignalHandler.handle(signalString, this, new AboutPageCallback(this));
     }
 
     @Override
-    public final void onTransactionFailed() {
-        BillingManager.getInstance().showTransactionFailed(XicAboutActivity.this);
+    public final void onPurchaseUnknown() {
+        PurchaseDialogManager.getInstance().showTransactionFailed(XicAboutActivity.this);
         EventLogger.log("XicAbout_RemoveAds_Transaction_Failed");
     }
 }

@@ -416,7 +416,7 @@ public class ResService extends Service {
                 // after removal therefore means no gifs remain, and the placeholder returns.
                 activity.favoriteIcons.add(1, bean);
                 activity.myFavoritesAdapter.notifyDataSetChanged();
-                activity.binding.gifPlaceholder.setVisibility(View.GONE);
+                activity.binding.flGifEmpty.setVisibility(View.GONE);
             }
         } else {
             for (PickActivityHolder holder : (List<PickActivityHolder>) this.gifCallbacks) {
@@ -425,7 +425,7 @@ public class ResService extends Service {
                 favorites.remove(bean);
                 activity.myFavoritesAdapter.notifyDataSetChanged();
                 if (favorites.size() == 1) {
-                    activity.binding.gifPlaceholder.setVisibility(View.VISIBLE);
+                    activity.binding.flGifEmpty.setVisibility(View.VISIBLE);
                 }
                 GifSearchFragment fragment = activity.gifSheetFragment;
                 if (fragment != null) {
@@ -514,10 +514,6 @@ public class ResService extends Service {
                 }
             }
         }
-    }
-
-    public final void logEvent(String name) {
-        AppUtils.logAdEvent(name);
     }
 
     /**
