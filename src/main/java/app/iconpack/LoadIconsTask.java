@@ -1,5 +1,7 @@
 package app.iconpack;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -113,8 +115,8 @@ public final class LoadIconsTask extends BaseTask {
                           // Blocks this worker until the listener counts the latch down; it must
                           // do so on failure too, or the load hangs.
                           CountDownLatch latch = new CountDownLatch(1);
-                          com.bumptech.glide.k requestManager = com.bumptech.glide.b_2.b(context).c(context);
-                          requestManager.a(Drawable.class).A(gifFile.getAbsoluteFile()).y(new GifLoadListener(2, latch, gifBean)).B();
+                          RequestManager requestManager = Glide.with(context);
+                          requestManager.as(Drawable.class).load(gifFile.getAbsoluteFile()).listener(new GifLoadListener(2, latch, gifBean)).submit();
 
                           try {
                               latch.await();

@@ -47,7 +47,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.internal.d_2;
 import com.google.android.gms.internal.ads.lr1;
 import com.google.android.gms.internal.ads.z30;
@@ -76,7 +79,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import k6.g_2;
 
 import app.callbacks2.RunnableDispatcher;
 import app.callbacks2.ActionRunnable;
@@ -613,9 +615,9 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             } catch (FileNotFoundException e) {
             }
         }
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(this)
-                .e(this).c().A(source).o(true)).e(v5.j_2.b)).y(new IconBitmapCallback(this, listener, 0))
-                .i(width, height)).B();
+        Glide.with(this).asBitmap().load(source).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(width, height)
+                .listener((RequestListener) new IconBitmapCallback(this, listener, 0)).submit();
     }
 
     /**
@@ -626,11 +628,11 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         if (isUiUnavailable()) {
             return;
         }
-        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(this).c().A(bitmap);
-        k6.a_2 options = new g_2();
-        v5.j_2 strategy = v5.j_2.b;
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.a((g_2) options.e(strategy)).o(true))
-                .e(strategy)).y(new IconBitmapCallback(this, listener, 1)).i(Integer.MIN_VALUE, Integer.MIN_VALUE)).B();
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(bitmap);
+        RequestOptions options = new RequestOptions();
+        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
+        request.apply(options.diskCacheStrategy(strategy)).skipMemoryCache(true)
+                .diskCacheStrategy(strategy).override(Integer.MIN_VALUE, Integer.MIN_VALUE).listener((RequestListener) new IconBitmapCallback(this, listener, 1)).submit();
     }
 
     // 解锁图标包
@@ -1020,7 +1022,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         }
         // Loaded with the application context, so the thumbnail request is not tied to this
         // activity's lifecycle.
-        com.bumptech.glide.b_2.e(getApplicationContext()).c().A(gif.url).w(binding.ivGifMark);
+        Glide.with(getApplicationContext()).asBitmap().load(gif.url).into(binding.ivGifMark);
         binding.flRemoveGif.setVisibility(View.VISIBLE);
         binding.vGifMark1.setVisibility(View.VISIBLE);
         binding.vGifMark0.setVisibility(View.VISIBLE);
@@ -1224,8 +1226,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     File parentDir = getCacheDir();
                     File imageFile = new File(parentDir, "tmpGif" + timestamp);
                     StreamUtils.copy(input, new FileOutputStream(imageFile));
-                    com.bumptech.glide.b_2.b(this).e(this).a(com.bumptech.glide.load.resource.gif.c_2.class).a(k.m)
-                            .A(imageFile).y(new GifLoadListener(this, imageFile)).B();
+                    Glide.with(this).asGif()
+                            .load(imageFile).listener(new GifLoadListener(this, imageFile)).submit();
                 } catch (IOException error) {
                 }
             }

@@ -16,7 +16,6 @@ import app.ui2.GifLoadListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.k;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.util.BoundaryProxy;
@@ -97,8 +96,7 @@ public abstract class XicPreviewGifActivity extends Activity {
                     GifLoadListener listener = new GifLoadListener(1, ivGif, stopSelf);
                     RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     ((RequestBuilder) Glide.with(ivGif.getContext())
-                            .as(GifDrawable.class)
-                            .apply(k.m)
+                            .asGif()
                             .load(url)
                             .priority(Priority.HIGH))
                             .apply(options)
