@@ -102,7 +102,7 @@ public class XicAboutActivity extends XicBaseActivity implements PurchaseResultL
 
         // The checkbox is re-synced after any activity result, whatever the request or result
         // code.
-        boolean enable = androidx.core.app.NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled();
+        boolean enable = app.util.AnalyticsTracker.areNotificationsEnabled(getApplicationContext());
 
         CheckBox box = (CheckBox) findCachedView(2131362010);
         box.setChecked(enable);
