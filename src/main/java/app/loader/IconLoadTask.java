@@ -50,7 +50,7 @@ public final class IconLoadTask implements ResultListener, ListListener {
                     callback.onTabsLoaded(service.items);
                 }
                 service.pendingCallbacks.clear();
-                if (this.extra instanceof Runnable) {
+                if (this.extra != null) {
                     ((Runnable) this.extra).run();
                 }
                 return;
