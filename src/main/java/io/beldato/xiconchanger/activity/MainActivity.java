@@ -115,8 +115,8 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
                 if (!isListLoaded) {
                     PurchaseDialogManager.getInstance().showWaitDialog(this, R.string.connecting_google_play);
                     // A wait dialog is shown only while the product list is not loaded yet. The
-                    // delayed task fires after removeAdsTimeoutMillis.
-                    runDelayed(new MainDelayedTask(this, 0), removeAdsTimeoutMillis);
+                    // delayed task fires after timeoutMillis.
+                    runDelayed(new MainDelayedTask(this, 0), timeoutMillis);
                 }
                 break;
             case "PURCHASE_FAILED":
@@ -445,7 +445,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
     @Override
     public final void onDestroy() {
-        PurchaseDialogManager.getInstance().release();
+        PurchaseDialogManager.getInstance().dismissDialog();
 
         ResService resService = this.resService;
         // The listener is removed only when both the service and the listener exist, and this

@@ -188,7 +188,7 @@ public class ResultActivity extends XicBaseActivity implements BillingCallbacks,
     public final void onDestroy() {
         super.onDestroy();
         // The shared dialog manager may still hold this activity as its listener.
-        PurchaseDialogManager.getInstance().release();
+        PurchaseDialogManager.getInstance().dismissDialog();
     }
 
     /**

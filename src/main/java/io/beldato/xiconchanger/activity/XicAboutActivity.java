@@ -66,7 +66,7 @@ public class XicAboutActivity extends XicBaseActivity implements PurchaseResultL
 
         // The shared billing instance is released whenever this screen is destroyed, which
         // includes configuration changes.
-        PurchaseDialogManager.getInstance().release();
+        PurchaseDialogManager.getInstance().dismissDialog();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class XicAboutActivity extends XicBaseActivity implements PurchaseResultL
                 if (!useDirectOpen) {
                     PurchaseDialogManager.getInstance().showWaitDialog(this, 2131886277);
                     com.smaato.sdk.core.mvvm.repository.a_2 task = new com.smaato.sdk.core.mvvm.repository.a_2(this, context, 26);
-                    runTask(taskRunner, task);
+                    runDelayed(task, timeoutMillis);
                 }
                 break;
             case "PURCHASE_FAILED":
