@@ -738,8 +738,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         if (type != 2 && type != 4) {
             return;
         }
-        manager.callback = callback;
-        manager.item = item;
+        manager.secondary = callback;
+        manager.iconPack = item;
         BillingDialogManager dialogManager = BillingDialogManager.getInstance();
         // The CompletionListener becomes the dialog's listener, so its callback and item are set
         // first.
@@ -1419,10 +1419,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                         new ActivityStateHandler(this, 0));
                 changingIconAd = changing;
                 // 重置广告限制次数
-                changing.backoff.count = 0;
+                changing.backoff.retryCount = 0;
                 changing.loadInterstitial();
                 InterstitialAdManager galleryAd = iconFromGalleryAd;
-                galleryAd.backoff.count = 0;
+                galleryAd.backoff.retryCount = 0;
                 galleryAd.loadInterstitial();
             }
             showActionButton(R.string.common_menu_ok, new IconPickClickListener(this, 9));
