@@ -38,7 +38,7 @@ import app.iconedit.LightAreaAnimatorListener;
 import app.iconedit.ToolbarClickListener;
 import app.iconedit.TouchHandler;
 import app.ui.ViewActionRunnable;
-import ads.testsuite.callback.InsetsListener;
+import app.extractor.MediationGroup;
 import stylize.LowPolyFilter;
 import stylize.PixelateFilter;
 import stylize.RedBlueFilter;
@@ -482,7 +482,7 @@ public class IconEditActivity extends XicBaseActivity {
                 && frame_layout != null
         ) {
             AdTypeChecker.setDecorFitsSystemWindows(getWindow(), false);
-            InsetsListener insetsListener = new InsetsListener(4);
+            MediationGroup insetsListener = new MediationGroup(4);
             WeakHashMap<?, ?> viewMap = DisplayStateChange.viewMap;
             UpdateRequestContinuation.setInsetsListener(frame_layout, insetsListener);
         }
