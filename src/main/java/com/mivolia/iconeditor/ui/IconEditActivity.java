@@ -38,7 +38,7 @@ import app.iconedit.LightAreaAnimatorListener;
 import app.iconedit.ToolbarClickListener;
 import app.iconedit.TouchHandler;
 import app.ui.ViewActionRunnable;
-import ads.testsuite.callback.InsetsListener;
+import app.extractor.MediationGroup;
 import stylize.LowPolyFilter;
 import stylize.PixelateFilter;
 import stylize.RedBlueFilter;
@@ -307,7 +307,7 @@ public class IconEditActivity extends XicBaseActivity {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transition(BitmapTransitionOptions.withCrossFade())
                         .override(imageWidth / sampleSize, imageHeight / sampleSize)
-                        .addListener(t)
+                        .addListener((com.bumptech.glide.request.RequestListener) t)
                         .submit();
             }
         }
@@ -482,7 +482,7 @@ public class IconEditActivity extends XicBaseActivity {
                 && frame_layout != null
         ) {
             AdTypeChecker.setDecorFitsSystemWindows(getWindow(), false);
-            InsetsListener insetsListener = new InsetsListener(4);
+            MediationGroup insetsListener = new MediationGroup(4);
             WeakHashMap<?, ?> viewMap = DisplayStateChange.viewMap;
             UpdateRequestContinuation.setInsetsListener(frame_layout, insetsListener);
         }
@@ -665,7 +665,7 @@ public class IconEditActivity extends XicBaseActivity {
                 .load(imagePath)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .override(imageWidth / sampleSize, imageHeight / sampleSize)
-                .addListener(new BitmapUiCallback(IconEditActivity.this))
+                .addListener((com.bumptech.glide.request.RequestListener) new BitmapUiCallback(IconEditActivity.this))
                 .submit();
         // This is posted, so it runs after onCreate returns and after the work already queued on
         // this view.

@@ -25,6 +25,7 @@ import com.smaato.sdk.ng.network.ActionRunnable;
 import app.callbacks.ConfigTabCallback;
 import app.callbacks.ConfigTabListener;
 import app.callbacks.ItemsListener;
+import app.callbacks.ListListener;
 import app.callbacks.ResListUpdater;
 import app.callbacks.ServiceBinder;
 
@@ -45,7 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import task.AsyncLoadTask;
+import app.async.AsyncTaskAdapter;
 import app.tasks.ExecutorFactory;
 import app.tasks.ExecutorBuilder;
 
@@ -77,12 +78,12 @@ import app.model.AppItem;
 import app.model.IconItem;
 import app.model.IconPackItem;
 
-import icon.IconLoadTask;
+import app.loader.IconLoadTask;
 
 import support.ShortcutBuilder;
 import shortcut.ShortcutHelper;
 import app.util.AnalyticsTracker;
-import report.AdReporter;
+import shortcutdb.ShortcutRepository;
 import shortcutdb.InsertShortcutTask;
 import records.ShortcutRecord;
 
@@ -113,6 +114,8 @@ public class ResService extends Service {
     public ItemsListener dataSource;
     public PendingIcon selection;
     public ArrayList pendingItems;
+    public ArrayList appList;
+    public ListListener appListListener;
 
     public final SparseArray objectCache;
 
@@ -145,7 +148,7 @@ public class ResService extends Service {
             manager.persist();
         } else {
             UpdateOrderTask orderTask = new UpdateOrderTask(manager, url, 0);
-            new AsyncLoadTask(1, orderTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, orderTask).execute(new Void[0]);
         }
         IconPackManager.getInstance().saveOrder(this.gifBeans);
         this.updateGifListeners(bean, true);
@@ -181,12 +184,12 @@ public class ResService extends Service {
         String packageName = item.id;
         // When the store has loaded, the package is marked directly and saved. Otherwise
         // ApplyMarkerTask with mode 0 does it in the background, where removeItem uses mode 1.
-        if (store.loaded) {
-            store.importedPacks.put(packageName, Integer.MAX_VALUE);
+        if (store.ready) {
+            store.map.put(packageName, Integer.MAX_VALUE);
             store.save();
         } else {
             ApplyMarkerTask markerTask = new ApplyMarkerTask(store, packageName, 0);
-            new AsyncLoadTask(1, markerTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, markerTask).execute(new Void[0]);
         }
         this.updateListeners(item, true);
     }
@@ -274,13 +277,13 @@ public class ResService extends Service {
                                 int iconSize = ((ActivityManager) context.getSystemService("activity")).getLauncherLargeIconSize();
                                 Bitmap scaled = AnalyticsTracker.scaleBitmap(bitmap, iconSize, iconSize);
                                 byte[] iconBytes = AnalyticsTracker.toByteArray(scaled, scaled != bitmap);
-                                AdReporter reporter = AdReporter.INSTANCE;
+                                ShortcutRepository reporter = ShortcutRepository.instance;
                                 Bundle extras = intent.getExtras();
                                 String shortcutTag = ShortcutHelper.getLauncherPackage(context);
                                 // toUri(1) is Intent.URI_INTENT_SCHEME. The event reuses the same
                                 // millisecond timestamp that forms the shortcut id.
                                 ShortcutRecord shortcutEvent = new ShortcutRecord(now, shortcutId, iconBytes, shortcutLabel, intent.toUri(1), com.facebook.applinks.b_2.A(true, extras).toString(), false, null, 1, 1, 0, shortcutTag);
-                                z30 client = reporter.client;
+                                z30 client = reporter.executor;
                                 InsertShortcutTask eventTask = new InsertShortcutTask(shortcutEvent);
                                 // The event is submitted only while the reporter's executor is not
                                 // shut down and its flag is clear; otherwise it is skipped. Either
@@ -336,19 +339,19 @@ public class ResService extends Service {
                     }
                     default: {
                         IconStoreActivity store = (IconStoreActivity) helper.mActivity;
-                        store.adapter.notifyDataSetChanged();
-                        RecyclerView.Adapter topAdapter = store.topAdapter;
+                        store.primaryAdapter.notifyDataSetChanged();
+                        RecyclerView.Adapter topAdapter = store.secondaryAdapter;
                         // The top and bottom adapters may be null and are refreshed only when
                         // present.
                         if (topAdapter != null) {
                             topAdapter.notifyDataSetChanged();
                         }
-                        store.selectedItems.add(item);
-                        RecyclerView.Adapter bottomAdapter = store.bottomAdapter;
+                        store.packList.add(item);
+                        RecyclerView.Adapter bottomAdapter = store.iconAdapter;
                         if (bottomAdapter != null) {
                             bottomAdapter.notifyDataSetChanged();
                         }
-                        store.hasSelection = true;
+                        store.hasMyWorks = true;
                         break;
                     }
                 }
@@ -380,22 +383,22 @@ public class ResService extends Service {
                     }
                     default: {
                         IconStoreActivity store = (IconStoreActivity) helper.mActivity;
-                        ArrayList selected = store.selectedItems;
-                        store.adapter.notifyDataSetChanged();
-                        RecyclerView.Adapter topAdapter = store.topAdapter;
+                        ArrayList selected = store.packList;
+                        store.primaryAdapter.notifyDataSetChanged();
+                        RecyclerView.Adapter topAdapter = store.secondaryAdapter;
                         if (topAdapter != null) {
                             topAdapter.notifyDataSetChanged();
                         }
                         selected.remove(item);
-                        RecyclerView.Adapter bottomAdapter = store.bottomAdapter;
+                        RecyclerView.Adapter bottomAdapter = store.iconAdapter;
                         if (bottomAdapter != null) {
                             bottomAdapter.notifyDataSetChanged();
                         }
                         // Removing the last selected pack clears the selection and leaves edit
                         // mode.
                         if (selected.isEmpty()) {
-                            store.hasSelection = false;
-                            store.isEditMode = false;
+                            store.hasMyWorks = false;
+                            store.editMode = false;
                             store.cancelEditMode();
                         }
                         break;
@@ -413,7 +416,7 @@ public class ResService extends Service {
                 // after removal therefore means no gifs remain, and the placeholder returns.
                 activity.favoriteIcons.add(1, bean);
                 activity.myFavoritesAdapter.notifyDataSetChanged();
-                activity.binding.gifPlaceholder.setVisibility(View.GONE);
+                activity.binding.flGifEmpty.setVisibility(View.GONE);
             }
         } else {
             for (PickActivityHolder holder : (List<PickActivityHolder>) this.gifCallbacks) {
@@ -422,7 +425,7 @@ public class ResService extends Service {
                 favorites.remove(bean);
                 activity.myFavoritesAdapter.notifyDataSetChanged();
                 if (favorites.size() == 1) {
-                    activity.binding.gifPlaceholder.setVisibility(View.VISIBLE);
+                    activity.binding.flGifEmpty.setVisibility(View.VISIBLE);
                 }
                 GifSearchFragment fragment = activity.gifSheetFragment;
                 if (fragment != null) {
@@ -467,7 +470,7 @@ public class ResService extends Service {
                 switch (holder.index) {
                     case 0: {
                         IconMyWorksActivity works = (IconMyWorksActivity) holder.activity;
-                        ArrayList iconList = works.iconList;
+                        ArrayList iconList = works.icons;
                         iconList.remove(item);
                         works.iconAdapter.notifyDataSetChanged();
                         // The count is refreshed before the empty check, so it reads 0 when the
@@ -476,9 +479,9 @@ public class ResService extends Service {
                         // An empty list ends selection mode, shows the hint, turns the list white
                         // (-1 is 0xFFFFFFFF) and disables import and the action button.
                         if (iconList.isEmpty()) {
-                            if (works.isSelecting) {
-                                works.isSelecting = false;
-                                works.updateUseButton();
+                            if (works.editMode) {
+                                works.editMode = false;
+                                works.enableImportButton();
                                 works.iconAdapter.notifyDataSetChanged();
                                 works.animateActionButtonText(R.string.icon_store_my_works_edit, new MyWorksClickListener(works, 0));
                             }
@@ -532,7 +535,7 @@ public class ResService extends Service {
         ImportedPackStore store = ImportedPackStore.getInstance();
         IconLoadTask loadTask = new IconLoadTask(14, this, callback);
         IconPackLoadTask packLoadTask = new IconPackLoadTask(store, this, loadTask);
-        AsyncTask task = new AsyncLoadTask(2, packLoadTask);
+        AsyncTask task = new AsyncTaskAdapter(2, packLoadTask);
         ExecutorBuilder builder = ExecutorFactory.newBuilder();
         builder.name = "ipm";
         task.executeOnExecutor(builder.build(), new Void[0]);
@@ -548,12 +551,12 @@ public class ResService extends Service {
 
         ImportedPackStore store = ImportedPackStore.getInstance();
         String packageName = item.id;
-        if (store.loaded) {
-            store.importedPacks.remove(packageName);
+        if (store.ready) {
+            store.map.remove(packageName);
             store.save();
         } else {
             ApplyMarkerTask markerTask = new ApplyMarkerTask(store, packageName, 1);
-            new AsyncLoadTask(1, markerTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, markerTask).execute(new Void[0]);
         }
         this.updateListeners(item, false);
     }
@@ -567,7 +570,7 @@ public class ResService extends Service {
             manager.persist();
         } else {
             UpdateOrderTask orderTask = new UpdateOrderTask(manager, url, 1);
-            new AsyncLoadTask(1, orderTask).execute(new Void[0]);
+            new AsyncTaskAdapter(1, orderTask).execute(new Void[0]);
         }
         this.updateGifListeners(bean, false);
     }
@@ -588,11 +591,11 @@ public class ResService extends Service {
         this.loadIconPacks(null);
         // If the cache already holds its list it is applied now. Otherwise the updater is
         // registered to receive it later.
-        IconCacheStore cacheStore = (IconCacheStore) IconCacheStore.instanceHolder.get();
+        IconCacheStore cacheStore = (IconCacheStore) IconCacheStore.poolProvider.get();
         ResListUpdater itemsUpdater = new ResListUpdater(this, 0);
         List cached = cacheStore.list;
         if (cached != null) {
-            itemsUpdater.applyItems(cached);
+            itemsUpdater.onResult(cached);
         } else {
             cacheStore.listener = itemsUpdater;
         }
