@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.smaato.sdk.ng.views.endcard.NextGenEndCardView;
 
-import ads.core.ActionRunnable;
+import app.callbacks2.ActionRunnable;
 
 public final class EndCardDrawListener implements ViewTreeObserver.OnDrawListener {
     public final com.smaato.sdk.ng.views.endcard.a_2 holder;

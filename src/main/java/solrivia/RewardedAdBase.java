@@ -14,7 +14,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
-import ads.core.ActionRunnable;
+import app.callbacks2.ActionRunnable;
 
 import app.bridge.TaggedHolder;
 

@@ -1,6 +1,6 @@
 package sorting;
 
-import apps.AppInfo;
+import app.model.AppItem;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -8,11 +8,11 @@ import java.util.Comparator;
 /**
  * Orders apps by label in the collator's locale order.
  */
-public final class LabelComparator implements Comparator<AppInfo> {
+public final class LabelComparator implements Comparator<AppItem> {
     public Collator collator = Collator.getInstance();
 
     @Override
-    public final int compare(AppInfo a, AppInfo b) {
+    public final int compare(AppItem a, AppItem b) {
         return collator.compare(a.label, b.label);
     }
 }

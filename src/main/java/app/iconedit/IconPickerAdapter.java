@@ -18,7 +18,7 @@ import io.beldato.xiconchanger.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.IconDeleteListener;
+import app.listeners.IconDeleteListener;
 import app.adapter.IconViewHolder;
 import support.ActionBarBackgroundDrawable;
 import util.ViewCache;

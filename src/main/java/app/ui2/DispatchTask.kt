@@ -236,7 +236,7 @@ class DispatchTask(
 
                 // The mapping to internal formats is an exhaustive when, so a new PublicAdFormat
                 // value will not compile until it is mapped here.
-                val request = InitRequest(identifier, null, kotlin.collections.p_2.y(creatives.toTypedArray()))
+                val request = InitRequest(identifier, null, creatives.toTypedArray().toMutableList())
                 val initListener = SdkInitCallback(1, context, state, listener)
                 // The actual init is re-dispatched as kind 3 on the initializer's executor, so
                 // this branch never does the format bookkeeping on the caller's thread.
@@ -365,7 +365,7 @@ class DispatchTask(
                 val activity = first as XicNavigationActivity
                 val packageName = second as String
                 val receiver = third as String
-                activity.navigate(activity.applicationContext, packageName, receiver)
+                activity.launchTargetApp(activity.applicationContext, packageName, receiver)
             }
             11 -> {
                 com.smaato.sdk.ng.viewability.baseom.BaseViewabilityManager.a(

@@ -20,7 +20,7 @@ import io.beldato.xiconchanger.model.gif.bean.GifBean;
 
 import app.callbacks2.ActionRunnable;
 import app.callbacks2.RunnableDispatcher;
-import app.ui.BaseListAdapter;
+import qp.BaseListAdapter;
 import app.base.BaseListViewHolder;
 import app.ui.TouchInterceptor;
 import app.util.ItemHolderRef;

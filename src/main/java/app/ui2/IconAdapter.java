@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.IconDeleteListener;
+import app.listeners.IconDeleteListener;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPackDetailActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
 import io.beldato.xiconchanger.base.XicBaseActivity;
-import list.BaseListAdapter;
+import qp.BaseListAdapter;
 import app.base.BaseListViewHolder;
 import app.model.AppItem;
 import app.model.IconItem;
 import app.model.IconPackItem;
-import tracing.TaskRunner;
+import tasks.BackgroundTasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class IconAdapter extends BaseListAdapter {
                 IconItem iconItem = (IconItem) activity.icons.get(position);
                 // Each bind starts a fresh read on the shared executor. The ImageView travels in
                 // the task's extra.
-                TaskRunner.bind(activity, new IconTask(0, this, iconItem.path, imageView))
+                BackgroundTasks.create(activity, new IconTask(0, this, iconItem.path, imageView))
                 .executeOnExecutor((ThreadPoolExecutor) this.extra, new Void[0]);
                 break;
 

@@ -19,7 +19,7 @@ import app.iconpack2.IconListLoader;
 import app.iconpack2.IconPackFiles;
 import app.iconpack2.IconPackRegistry;
 import app.model.IconPackItem;
-import tracing.TaskRunner;
+import tasks.BackgroundTasks;
 
 /**
  * One callback class for the pack detail screen. mode 1 and 2 receive icon lists; mode 3 is handed
@@ -94,7 +94,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
 
             IconListLoader loader = new IconListLoader(source , callback);
 
-            TaskRunner.start(activity, loader).executeOnExecutor(
+            BackgroundTasks.create(activity, loader).executeOnExecutor(
                     pool.executor,
                     new Void[0]
             );

@@ -11,7 +11,7 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 
 import java.util.ArrayList;
 
-import app.base.BaseListAdapter;
+import qp.BaseListAdapter;
 import app.base.BaseListViewHolder;
 import app.iconpack.PurchaseCatalog;
 import app.model.IconPackItem;

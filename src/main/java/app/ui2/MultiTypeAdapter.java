@@ -22,7 +22,7 @@ import io.beldato.xiconchanger.model.gif.bean.GifBean;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.base.BaseListAdapter;
+import qp.BaseListAdapter;
 import app.base.BaseListViewHolder;
 import cytanix.GifItemClickListener;
 import cytanix.GifLoadListener;
@@ -32,7 +32,7 @@ import cytanix.GifTargetCallback;
 import app.gif.GifDownloadState;
 import app.iconpack.IconPackManager;
 import app.listeners.IconDeleteListener;
-import app.listeners2.AddGifListener;
+import actions.AddGifListener;
 import app.model.AppItem;
 import app.model.IconItem;
 import app.multitype.ItemLayoutProvider;

@@ -20,9 +20,10 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import anim.CancellableTransition
 import tasks.BackgroundTasks
-import billing.BillingHelper
-import callback.InitCallback
-import callback.ItemsLoadedCallback
+import app.billing3.BillingCallbacks
+import app.billing3.BillingManager as BillingHelper
+import app.base.ListLoadListener
+import app.callbacks.ItemsListener
 import solrivia.ResultCallback
 import cancel.OnCancelListener
 import com.android.billingclient.api.BillingClient
@@ -84,7 +85,7 @@ class MultiTypeCallback(
     val type: Int,
     val target: Any?,
     val extra: Any?
-) : InitCallback, UnlockResultListener, ItemsLoadedCallback, ResultCallback, ItemClickListener, ul_2.b_2,
+) : ListLoadListener, UnlockResultListener, ItemsListener, ResultCallback, ItemClickListener, ul_2.b_2,
     InstanceFactory, OnCancelListener, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>,
     RuleFileCallback, PurchasesResponseListener {
 
@@ -121,7 +122,7 @@ override fun a() {
     com.chartboost.sdk.impl.o0_2.a(target as com.chartboost.sdk.impl.o0_2, extra as w2)
 }
 
-override fun handleNotificationIntent() {
+override fun setupViews() {
     val activity = target as MainActivity
     val intent = extra as Intent
     val neededProductIds = ArrayList<String>()
@@ -130,14 +131,14 @@ override fun handleNotificationIntent() {
 
     // Ad-free users are not queried for the remove-ads product.
     if (IconPackUtils.isAdFree(activity.applicationContext))
-        activity.onActivityResultCustom()
+        activity.hideRemoveAdsBanner()
     else neededProductIds.add("xic.android.remove.ads")
 
     val billingClient = BillingHelper(activity.applicationContext, neededProductIds, null)
     // The billing listener holds the activity only through a SoftReference.
     val activityRef = SoftReference(activity)
     val connectionListener = BillingConnectionListener(billingClient, activityRef)
-    billingClient.client.startConnection(connectionListener)
+    billingClient.billingClient.startConnection(connectionListener)
 
     // Launched from a notification, this opens the picker for the stored package. Otherwise all
     // notifications are cleared and the stored name is reset.
@@ -153,11 +154,11 @@ override fun handleNotificationIntent() {
             try {
                 val newApp: AppItem? = IconListEntry.create(activity, packageManager
                     .getApplicationInfo(notifiedPackageName!!, 0))
-                val pickActivity = activity.mBoundService
+                val pickActivity = activity.resService
                 if (pickActivity != null) {
-                    pickActivity.setPickObject(IconPickActivity.PICKOBJECT_MODE_APP, newApp)
+                    pickActivity.selection = PendingIcon().also { it.appItem = newApp }
                     val applicationContext = activity.applicationContext
-                    val fromWidget = activity.fromWidget
+                    val fromWidget = activity.isShortcutLaunch
                     val pickIntent = Intent(applicationContext, IconPickActivity::class.java)
                     // Starting an activity from a non-Activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
@@ -182,47 +183,43 @@ override fun handleNotificationIntent() {
         }
     }
 
-    if (activity.fromWidget) {
+    if (activity.isShortcutLaunch) {
         // Close every other open MainActivity that was not started from the widget
-        val records = activity.mBoundService!!.activityRecords
+        val records = activity.resService!!.resultRequests
         for (i in records.size - 1 downTo 0) {
-            val recordActivity = records[i].activity
-            if (!recordActivity.fromWidget) {
+            val recordActivity = (records[i] as MainActivityHolder).activity
+            if (!recordActivity.isShortcutLaunch) {
                 recordActivity.finish()
             }
         }
     }
 
-    // A non-null mReceiver marks this activity as already registered, so it is added to the
+    // A non-null serviceListener marks this activity as already registered, so it is added to the
     // records only once.
-    if (activity.mReceiver == null) {
-        val record = ActivityRecord(activity)
-        activity.mReceiver = record
-        activity.mBoundService!!.activityRecords.add(record)
+    if (activity.serviceListener == null) {
+        val record = MainActivityHolder(activity)
+        activity.serviceListener = record
+        activity.resService!!.resultRequests.add(record)
     }
 
-    val swipeLayout = activity.mBinding.swipeRefresh as XicSwipeRefreshLayout
+    val swipeLayout = activity.binding.f as XicSwipeRefreshLayout
     // Spinner offsets are 123dp at the start and 155dp at the end, converted to pixels.
     val circleWidth: Int = (DisplayUtils.dpToPx(activity, 123f)).toInt()
     val circleHeight: Int = (DisplayUtils.dpToPx(activity, 155f)).toInt()
 
-    swipeLayout.spinnerStartOffset = circleWidth
-    swipeLayout.spinnerEndOffset = circleHeight
-    swipeLayout.customStart = true
-    swipeLayout.reset()
-    swipeLayout.refreshingFlag = false
+    swipeLayout.setProgressViewOffset(false, circleWidth, circleHeight)
     swipeLayout.setRefreshing(true)
     swipeLayout.setTouchable(false)
 
-    val pickActivity = activity.mBoundService!!
+    val pickActivity = activity.resService!!
     // Type 4 routes onItemsLoaded to the activity and this swipe layout.
     val itemsCallback = MultiTypeCallback(4, activity, swipeLayout)
-    val loadedItems = pickActivity.loadedItems
+    val loadedItems = pickActivity.cachedItems
     // Use the items right away if they are already loaded, otherwise wait for them
     if (loadedItems != null) {
-        itemsCallback.onItemsLoaded(loadedItems)
+        itemsCallback.onItemsLoaded(loadedItems as ArrayList<*>)
     } else {
-        pickActivity.itemsLoadedListener = itemsCallback
+        pickActivity.dataSource = itemsCallback
     }
 }
 
@@ -232,10 +229,10 @@ override fun onStringResult(value: Any?) {
 
     val valueStr = value as String?
     if (valueStr != null) {
-        val preview = activity.iconPreview
-        val gifBean = preview.gifBean
-        gifBean.file = valueStr
-        preview.gifBean = gifBean
+        val preview = activity.pendingIcon
+        val gifBean = preview.gif
+        gifBean.url = valueStr
+        preview.gif = gifBean
     }
 
     task.run()
@@ -311,17 +308,17 @@ override fun onItemClick(position: Int, view: View?) {
     // position must index into items.
     val entry = items[position] as IconItem
     activity.pickedFromPack = false
-    val preview = activity.iconPreview
+    val preview = activity.pendingIcon
     // decodeFile returns null for an unreadable file, and the preview then holds no bitmap.
     val bitmap = BitmapFactory.decodeFile(entry.path)
     // Drawable and uri are cleared so the preview uses only the new bitmap.
-    preview.iconDrawable = null
-    preview.iconUri = null
+    preview.drawable = null
+    preview.iconSource = null
     preview.bitmap = bitmap
     (com.bumptech.glide.b_2.e(activity.applicationContext).c()
         .j(com.bumptech.glide.e_2.HIGH) as com.bumptech.glide.i_2<*>)
         .A(entry.path)
-        .w(activity.findCachedViewById(R.id.iv_icon) as ImageView)
+        .w(activity.findCachedView(R.id.iv_icon) as ImageView)
     activity.refreshPreview()
 
     val selected = activity.selectedPosition
@@ -392,7 +389,7 @@ override fun onCancel() {
 
 override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
     val billingClient = target as BillingHelper
-    val contextRef = extra as SoftReference<*>?
+    val contextRef = extra as SoftReference<BillingCallbacks>?
 
     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
         purchases.isNotEmpty()) {
@@ -401,7 +398,7 @@ override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: L
         for (purchase in purchases) billingClient.handlePurchase(contextRef, purchase, true)
         return
     }
-    BillingHelper.onNoPurchases(contextRef)
+    BillingHelper.notifyDisconnected(contextRef)
 }
 
 override fun then(value: Any?): Task<Any?> {

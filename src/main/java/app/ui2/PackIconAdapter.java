@@ -10,11 +10,11 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 
 import java.util.ArrayList;
 
-import app.base.BaseListAdapter;
+import qp.BaseListAdapter;
 import app.base.BaseListViewHolder;
 import app.model.IconItem;
 import app.model.IconPackItem;
-import tracing.TaskRunner;
+import tasks.BackgroundTasks;
 
 public final class PackIconAdapter extends BaseListAdapter {
 
@@ -55,6 +55,6 @@ public final class PackIconAdapter extends BaseListAdapter {
         // starts its own task.
         IconTask t = new IconTask(1, this, path, iconIv);
         IconPickActivity pickActivity = this.activity;
-        TaskRunner.start(pickActivity, t).executeOnExecutor(pickActivity.ioExecutor, new Void[0]);
+        BackgroundTasks.create(pickActivity, t).executeOnExecutor(pickActivity.ioExecutor, new Void[0]);
     }
 }

@@ -27,7 +27,10 @@ import app.ui2.ActivityStateHandler
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.appsflyer.AppsFlyerLib
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.beldato.xiconchanger.XicApp
 import io.beldato.xiconchanger.activity.IconStoreActivity
@@ -71,14 +74,14 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toByteString(byteArray: ByteArray): com.google.protobuf.i_2 {
+    fun toByteString(byteArray: ByteArray): com.google.protobuf.ByteString {
         // Wraps the whole array, from offset 0 to its length.
-        return com.google.protobuf.k.m(0, byteArray.size, byteArray)
+        return com.google.protobuf.ByteString.copyFrom(byteArray, 0, byteArray.size)
     }
 
     @JvmStatic
-    fun toUtf8ByteString(string: String): com.google.protobuf.i_2 {
-        val protoString = com.google.protobuf.k.q(string)
+    fun toUtf8ByteString(string: String): com.google.protobuf.ByteString {
+        val protoString = com.google.protobuf.ByteString.copyFromUtf8(string)
         return protoString
     }
 
@@ -164,7 +167,7 @@ object AppUtils {
         // A finishing or destroyed activity gets no banner.
         if (!activity.isFinishing && !activity.isDestroyed) {
             if (!IconPackUtils.isAdFree(activity.applicationContext)) {
-                val mAdView = ic.h_2(activity)
+                val mAdView = AdView(activity)
 
                 val display = activity.windowManager.defaultDisplay
                 val outMetrics = DisplayMetrics()
@@ -174,7 +177,7 @@ object AppUtils {
                 // Width in dp, for example 1080 px at density 2.75 gives 392.
                 val adWidth = (widthPixels / density).toInt()
                 @Suppress("DEPRECATION") val adSize =
-                    AdSize.a(activity, adWidth)
+                    AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
 
                 // Set the adaptive ad size on the ad view.
                 mAdView.setAdSize(adSize)
@@ -185,9 +188,9 @@ object AppUtils {
 
                 val bundle = Bundle()
                 bundle.putString("collapsible", collapsibleSetting)
-                val adRequestBuilder = ic.f_2(3).h(bundle) as ic.f_2
-                val adRequest = ic.g_2(adRequestBuilder)
-                mAdView.b(adRequest)
+                val adRequestBuilder = AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
+                val adRequest = adRequestBuilder.build()
+                mAdView.loadAd(adRequest)
 
                 mAdView.layoutParams =
                     FrameLayout.LayoutParams(
@@ -198,7 +201,7 @@ object AppUtils {
                 destroyAdViews(adViewContainer)
                 adViewContainer.addView(mAdView)
 
-                activity.lifecycle.a(ViewLifecycleObserver(mAdView, adViewContainer, activity))
+                activity.lifecycle.addObserver(ViewLifecycleObserver(mAdView, adViewContainer, activity))
             }
         }
     }
@@ -229,7 +232,7 @@ object AppUtils {
 
             mAdView.loadAd()
 
-            adViewListener.onAdRequested()
+            adViewListener.load()
 
             // 90 dp on tablets, 50 dp otherwise. For example, 50 dp at density 3 is 150 px.
             val height =
@@ -257,7 +260,7 @@ object AppUtils {
             // The observer is told whether the activity is the icon store.
             val isInAppBilling = activity is IconStoreActivity
 
-            activity.lifecycle.a(
+            activity.lifecycle.addObserver(
                 AdViewLifecycleObserver(
                     adView, adViewContainer, activity, isInAppBilling, adViewListener
                 )
@@ -271,9 +274,8 @@ object AppUtils {
         // A null viewGroup passes the line above but throws a NullPointerException here.
         for (index in 0 until viewGroup!!.childCount) {
             when (val nextChild = viewGroup.getChildAt(index)) {
-                is ic.h_2 -> {
-                    nextChild.c()
-                    nextChild.a()
+                is AdView -> {
+                    nextChild.destroy()
                 }
 
                 is MaxAdView -> {
@@ -303,14 +305,14 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun tlsVersionFromJavaName(javaName: String): rs.p0_2 {
+    fun tlsVersionFromJavaName(javaName: String): okhttp3.TlsVersion {
         // Matches exact Java protocol names. Any other name throws IllegalArgumentException.
         return when (javaName) {
-            "TLSv1.3" -> rs.p0_2.TLS_1_3
-            "TLSv1.2" -> rs.p0_2.TLS_1_2
-            "TLSv1.1" -> rs.p0_2.TLS_1_1
-            "TLSv1" -> rs.p0_2.TLS_1_0
-            "SSLv3" -> rs.p0_2.SSL_3_0
+            "TLSv1.3" -> okhttp3.TlsVersion.TLS_1_3
+            "TLSv1.2" -> okhttp3.TlsVersion.TLS_1_2
+            "TLSv1.1" -> okhttp3.TlsVersion.TLS_1_1
+            "TLSv1" -> okhttp3.TlsVersion.TLS_1_0
+            "SSLv3" -> okhttp3.TlsVersion.SSL_3_0
             else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
         }
 

@@ -27,12 +27,12 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.core.ActionRunnable;
+import app.callbacks2.ActionRunnable;
 import app.purchase.BillingDialogManager;
 import app.util.DensityUtils;
 import app.util.compat.DisplayUtil;
-import gifs.AddGifListener;
-import icons.IconDeleteListener;
+import actions.AddGifListener;
+import app.listeners.IconDeleteListener;
 import logging.DeviceLog;
 
 /**

@@ -145,7 +145,7 @@ import catalog.GifCopyTask;
 import catalog.GifStore;
 import app.iconpack.PurchaseCatalog;
 
-import recycler.BaseListAdapter;
+import qp.BaseListAdapter;
 import app.listener.ResultListener;
 
 import io.beldato.xiconchanger.theme.ThemeManager;

@@ -16,7 +16,7 @@ import callback.AdResult;
 
 import app.ui2.MultiTypeCallback;
 
-import ads.core.ActionRunnable;
+import app.callbacks2.ActionRunnable;
 
 import loader.BufferConfig;
 

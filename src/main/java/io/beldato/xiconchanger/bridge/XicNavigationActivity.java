@@ -17,7 +17,7 @@ import io.beldato.xiconchanger.service.ProtectedService;
 
 import app.ui2.DispatchTask;
 
-import ads.core.ActionRunnable;
+import app.callbacks2.ActionRunnable;
 
 import rom.RomChecker;
 

@@ -1,0 +1,81 @@
+package app.callbacks2;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.applovin.mediation.MaxError;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import app.error.InitCallback;
+import app.purchase.BillingDialogManager;
+import app.purchase.PurchaseDialogManager;
+import app.ui2.GifLoadListener;
+import app.ui2.StorePageChangeListener;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import io.beldato.xiconchanger.activity.IconStoreActivity;
+import io.beldato.xiconchanger.bridge.XicNavigationActivity;
+import io.beldato.xiconchanger.base.XicPreviewGifActivity;
+import solrivia.RewardedAdBase;
+
+/**
+ * Runs one deferred action on its target, chosen by kind; the target's type must match the kind.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 6: {
+                // The rewarded ad did not load in time: reported as a load failure with the timeout code.
+                RewardedAdBase ad = (RewardedAdBase) target;
+                ad.onAdLoadFailed(ad.adUnitId, new MaxError(ad.timeoutErrorCode, "Load timed out"));
+                break;
+            }
+            case 14:
+                PurchaseDialogManager.getInstance().dismissDialog();
+                break;
+            case 15: {
+                // The popup for this GIF closed: its animation, stopped on the long press, plays again.
+                Drawable drawable = ((ImageView) target).getDrawable();
+                if (drawable instanceof GifDrawable) {
+                    ((GifDrawable) drawable).start();
+                }
+                break;
+            }
+            case 16:
+                ((IconPickActivity) ((GifLoadListener) target).secondary).showToast(R.string.gif_load_failed);
+                break;
+            case 17:
+                // The preview GIF has played: the pending launch of the target app runs as on back.
+                ((XicNavigationActivity) target).onBackPressed();
+                break;
+            case 18:
+                ((XicPreviewGifActivity) target).finish();
+                break;
+            case 19: {
+                IconStoreActivity activity = ((StorePageChangeListener) target).activity;
+                if (activity.firstTouchThirdParty) {
+                    activity.firstTouchThirdParty = false;
+                    activity.getSharedPreferences("UserRecord", 0).edit().putBoolean("IS_FIRST_TOUCH_THIRD_PARTY", false).apply();
+                }
+                break;
+            }
+            case 21:
+                ((BillingDialogManager) target).dismissDialog();
+                break;
+            case 29:
+                ((InitCallback) target).onInitSuccess();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import app.adapter.IconViewHolder;
+import app.iconedit.IconPickerAdapter;
+import app.model.IconItem;
+import app.ui2.IconAdapter;
+import app.ui2.MultiTypeAdapter;
+import io.beldato.xiconchanger.activity.IconMyWorksActivity;
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import ui.dialog.DialogController;
+
+/**
+ * Click handler of list rows and dialogs; kind picks the action and the types of owner, first and
+ * second: 0 picks an editor effect, 1 deletes a saved work, 2 picks an app icon, 4 closes a dialog.
+ */
+public final class IconDeleteListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public IconDeleteListener(int kind, Object owner, Object first, Object second) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                int position = ((IconViewHolder) second).getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    ((IconPickerAdapter) owner).clickListener.onItemClick(position);
+                }
+                return;
+            }
+            case 1: {
+                MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
+                IconMyWorksActivity activity = (IconMyWorksActivity) adapter.host;
+                new File((String) first).delete();
+                activity.icons.remove((IconItem) second);
+                adapter.notifyDataSetChanged();
+                activity.setIconCount(activity.icons.size(), true);
+                return;
+            }
+            case 2: {
+                IconAdapter adapter = (IconAdapter) owner;
+                IconPickActivity activity = (IconPickActivity) adapter.activity;
+                int position = ((RecyclerView.ViewHolder) second).getAdapterPosition();
+                int previous = activity.selectedPackIndex;
+                activity.pickedFromPack = false;
+                activity.iconPreview.iconDrawable = (Drawable) first;
+                activity.iconPreview.iconUri = null;
+                activity.iconPreview.bitmap = null;
+                activity.refreshPreview();
+                if (previous != position) {
+                    activity.selectedPackIndex = position;
+                    if (previous != -1) {
+                        adapter.notifyItemChanged(previous);
+                    }
+                    adapter.notifyItemChanged(position);
+                }
+                return;
+            }
+            default: {
+                // The dialog's close button: the dialog closes and its owner hears the tag as not taken.
+                DialogController controller = (DialogController) owner;
+                controller.onAdEvent((String) first, false);
+                Runnable onClose = (Runnable) second;
+                if (onClose != null) {
+                    onClose.run();
+                }
+            }
+        }
+    }
+}
