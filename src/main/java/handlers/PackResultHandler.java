@@ -1,6 +1,6 @@
 package handlers;
 
-import analytics.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 import app.adapters.DelegatingAdapter;
 import app.gif.GifPage;

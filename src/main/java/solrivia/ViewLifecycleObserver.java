@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import views.PausableView;
+import com.google.android.gms.ads.AdView;
 
 import app.util2.AppUtils;
 
@@ -18,13 +18,13 @@ import app.util2.AppUtils;
  */
 public final class ViewLifecycleObserver implements LifecycleEventObserver {
 
-    public final PausableView view;
+    public final AdView view;
 
     public final ViewGroup container;
 
     public final AppCompatActivity activity;
 
-    public ViewLifecycleObserver(PausableView view, ViewGroup container, AppCompatActivity activity) {
+    public ViewLifecycleObserver(AdView view, ViewGroup container, AppCompatActivity activity) {
         this.view = view;
         this.container = container;
         this.activity = activity;
@@ -32,7 +32,7 @@ public final class ViewLifecycleObserver implements LifecycleEventObserver {
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        PausableView view = this.view;
+        AdView view = this.view;
         ViewGroup container = this.container;
         ComponentActivity activity = this.activity;
         // Once the view has left the container, events are ignored. The only exception is destroy,

@@ -52,8 +52,13 @@ public class TaggedHolder {
         rewardedAd.load();
     }
 
+    /** Hook for subclasses: the outcome of the action, failed unless the code is 0. */
+    public void onAdResult(String action, boolean failed) {
+    }
+
     /** Hands code and action to the pending callback once, then forgets it. */
     public final void sendErrorAndClear(int code, String action) {
+        onAdResult(action, code != 0);
         ResultCallback callback = (ResultCallback) this.secondary;
         this.secondary = null;
         if (callback != null) {

@@ -43,10 +43,9 @@ public final class RunnableDispatcher implements Runnable {
             }
             case 22: {
                 IconPickActivity activity = ((BitmapLoadListener) first).owner.activity;
-                activity.iconPreview.iconDrawable = null;
-                activity.iconPreview.iconUri = null;
-                activity.iconPreview.bitmap = (Bitmap) second;
-                activity.refreshPreview();
+                activity.pendingIcon.drawable = null;
+                activity.pendingIcon.iconSource = null;
+                activity.pendingIcon.bitmap = (Bitmap) second;
                 break;
             }
             case 23:

@@ -57,11 +57,11 @@ public final class IconDeleteListener implements View.OnClickListener {
                 IconPickActivity activity = (IconPickActivity) adapter.activity;
                 int position = ((RecyclerView.ViewHolder) second).getAdapterPosition();
                 int previous = activity.selectedPackIndex;
-                activity.pickedFromPack = false;
-                activity.iconPreview.iconDrawable = (Drawable) first;
-                activity.iconPreview.iconUri = null;
-                activity.iconPreview.bitmap = null;
-                activity.refreshPreview();
+                activity.shouldSaveIcon = true;
+                activity.pendingIcon.drawable = (Drawable) first;
+                activity.pendingIcon.iconSource = null;
+                activity.pendingIcon.bitmap = null;
+                activity.enableActionButton();
                 if (previous != position) {
                     activity.selectedPackIndex = position;
                     if (previous != -1) {
@@ -72,9 +72,9 @@ public final class IconDeleteListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // The dialog's close button: the dialog closes and its owner hears the tag as not taken.
+                // The dialog's close button: the dialog closes and its owner hears the tag as cancelled.
                 DialogController controller = (DialogController) owner;
-                controller.onAdEvent((String) first, false);
+                controller.onAdEvent((String) first, true);
                 Runnable onClose = (Runnable) second;
                 if (onClose != null) {
                     onClose.run();

@@ -2,11 +2,16 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import io.beldato.xiconchanger.activity.IconPickActivity;
 
 import app.callbacks2.RunnableDispatcher;
 
-public final class BitmapLoadListener implements k6.f_2 {
+public final class BitmapLoadListener implements RequestListener<Bitmap> {
 
     public BitmapLoadListener(PackIconLoadTask task) {
         this.owner = task;
@@ -20,8 +25,7 @@ public final class BitmapLoadListener implements k6.f_2 {
      * Both callbacks return false.
      */
     @Override
-    public final boolean a(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
         this.owner.activity
                 .runOnUiThread(new RunnableDispatcher(
@@ -34,7 +38,7 @@ public final class BitmapLoadListener implements k6.f_2 {
     }
 
     @Override
-    public final boolean c(v5.t_2 error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean isFirstResource) {
         int ACTIVITY_ID = IconPickActivity.activityId;
         return false;
     }

@@ -134,7 +134,7 @@ class DispatchTask(
                 progressBar.visibility = 8
 
                 imageView.visibility = View.VISIBLE
-                iconAdapter.activity.selectedPack = null
+                iconAdapter.activity.pendingPack = null
             }
             2 -> {
                 val iconAdapter = first as IconStoreAdapter
@@ -145,7 +145,7 @@ class DispatchTask(
                 progressBar.visibility = 8
 
                 imageView.visibility = View.VISIBLE
-                iconAdapter.activity.selectedPack = null
+                iconAdapter.activity.pendingPack = null
             }
             3 -> {
                 val context = first as Context

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable$GifState;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.callbacks2.ActionRunnable;
 import com.bumptech.glide.gifdecoder.GifDecoder;
@@ -47,7 +47,7 @@ public final class GifLoadListener implements RequestListener {
     public final boolean onResourceReady(Object object, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
-                final com.bumptech.glide.load.resource.gif.c_2 gifDrawable = (com.bumptech.glide.load.resource.gif.c_2) object;
+                final GifDrawable gifDrawable = (GifDrawable) object;
                 Activity currentActivity = (IconPickActivity) this.secondary;
                 File savedFile = (File) this.primary;
                 // runOnUiThread runs the update immediately when already on the UI thread and
@@ -57,17 +57,17 @@ public final class GifLoadListener implements RequestListener {
 
                 break;
             case 1:
-                com.bumptech.glide.load.resource.gif.c_2 gifDrawable_1 = (com.bumptech.glide.load.resource.gif.c_2) object;
+                GifDrawable gifDrawable_1 = (GifDrawable) object;
                 Runnable runnable = (Runnable) this.secondary;
                 View view = (AppCompatImageView) this.primary;
-                gifDrawable_1.h = 1;
+                gifDrawable_1.setLoopCount(1);
                 GifDecoder decoder;
                 int delay;
                 try {
-                    if (!gifDrawable_1.c) {
-                        gifDrawable_1.e();
+                    if (!gifDrawable_1.isRunning()) {
+                        gifDrawable_1.start();
                     }
-                    GifDrawable$GifState state = gifDrawable_1.b;
+                    Object state = gifDrawable_1.getConstantState();
                     if (state == null) {
                         return false;
                     }
@@ -86,7 +86,7 @@ public final class GifLoadListener implements RequestListener {
                                 // delays of 100, 100 and 50 give 250, then 550 with the margin. An
                                 // index at or past the frame count adds -1.
                                 delay = 0;
-                                for (int i = 0; i < gifDrawable_1.c(); ++i) {
+                                for (int i = 0; i < gifDrawable_1.getFrameCount(); ++i) {
                                     int dur = decoder.getDelay(i);
                                     delay += dur;
                                 }

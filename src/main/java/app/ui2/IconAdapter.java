@@ -103,8 +103,8 @@ public final class IconAdapter extends BaseListAdapter {
 
                 List<IconItem> items = (List<IconItem>) this.extra;
 
-                com.bumptech.glide.b_2.e(activity1.getApplicationContext()).a(Drawable.class).A(items.get(position).path)
-                .C(DrawableTransitionOptions.withCrossFade()).w(imageview);
+                com.bumptech.glide.Glide.with(activity1.getApplicationContext()).as(Drawable.class).load(items.get(position).path)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(imageview);
                 break;
 
 

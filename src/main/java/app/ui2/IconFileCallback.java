@@ -31,7 +31,7 @@ public final class IconFileCallback implements ResultListener {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResult(Object obj) {
         int kind = this.kind;
         Bitmap bitmap = this.bitmap;
         boolean canShowAd = false;

@@ -41,7 +41,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
      * empty id closes the screen.
      */
     @Override
-    public final void onIconPackLoaded() {
+    public final void setupViews() {
         IconPackItem iconPackItem;
         int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
         IconPackDetailActivity activity = this.IconPackDetailActivity;
@@ -108,7 +108,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
     }
 
     @Override
-    public final void onListLoaded(Object l) {
+    public final void onResult(Object l) {
 
         // Both list modes do the same: append the loaded icons, set the count to this batch's
         // size, and refresh.

@@ -40,7 +40,7 @@ import io.beldato.xiconchanger.theme.ThemeManager;
  * value means different things in `c`, `e` and `onActivityResult`, so check the method before
  * reusing a number.
  */
-public final class IconPickCallback implements ResultListener, ReadyListener, ListLoadListener, g.a_2, ResultCallback {
+public final class IconPickCallback implements ResultListener, ReadyListener, ListLoadListener, app.listui.ItemClickListener, ResultCallback {
     public final int kind;
     public final IconPickActivity activity;
 
@@ -291,7 +291,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
     }
 
     @Override
-    public void g(int position, View view) {
+    public void onItemClick(int position, View view) {
         IconPickActivity iconPickActivity = this.activity;
         ArrayList tabs = iconPickActivity.iconTypeTabs;
         // `selectTab` gets every position, negative ones too; only the logging is guarded.

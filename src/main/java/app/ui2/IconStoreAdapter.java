@@ -71,7 +71,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 } else if (state == 4) {
                     imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
                     ivIconPackRewardVideo.setVisibility(8);
-                    IconPackItem iconPackItem = iconStoreActivity.selectedPack;
+                    IconPackItem iconPackItem = iconStoreActivity.pendingPack;
                     // When the imported pack is the selected one, a progress bar replaces the
                     // state icon and DispatchTask is posted after 2000 ms with both views.
                     boolean z = iconPackItem != null && iconPackItem.id.equals(item.id);
@@ -134,7 +134,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
         } else if (state2 == 5) {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
             ivIconPackRewardVideo2.setVisibility(8);
-            IconPackItem iconPackItem2 = iconStoreActivity2.selectedPack;
+            IconPackItem iconPackItem2 = iconStoreActivity2.pendingPack;
             boolean z2 = iconPackItem2 != null && iconPackItem2.id.equals(item2.id);
             if (z2) {
                 imageView.setVisibility(8);

@@ -192,7 +192,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                     return;
                 } else {
                     int tag = IconPackDetailActivity.ACTIVITY_ID;
-                    com.bumptech.glide.b_2.e(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).c().z(bytes).C(BitmapTransitionOptions.withCrossFade()).w(view);
+                    com.bumptech.glide.Glide.with(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).asBitmap().load(bytes).transition(BitmapTransitionOptions.withCrossFade()).into(view);
                 }
                 break;
             case 1:
@@ -204,7 +204,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 if (bytes_1 == null || destroyed_1) {
                     return;
                 } else {
-                    com.bumptech.glide.b_2.f(activity_1).a(Drawable.class).z(bytes_1).C(DrawableTransitionOptions.withCrossFade()).w(view_1);
+                    com.bumptech.glide.Glide.with(activity_1).as(Drawable.class).load(bytes_1).transition(DrawableTransitionOptions.withCrossFade()).into(view_1);
                 }
                 break;
             case 2:

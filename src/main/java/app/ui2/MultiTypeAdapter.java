@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconMyWorksActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
@@ -109,9 +111,9 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                     deleteIconX.setVisibility(View.GONE);
                     deleteIconX.setOnClickListener(null);
                 }
-                com.bumptech.glide.b_2
-                        .e(activityX.getApplicationContext())
-                        .a(Drawable.class).A(path).C(e6.c_2.b()).w(iconX);
+                com.bumptech.glide.Glide
+                        .with(activityX.getApplicationContext())
+                        .as(Drawable.class).load(path).transition(DrawableTransitionOptions.withCrossFade()).into(iconX);
 
                 break;
 
@@ -130,10 +132,10 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 } else {
                     GifBean currentGif = (GifBean) activity.favoriteIcons.get(position);
                     String gifPath = currentGif.url;
-                    com.bumptech.glide.b_2
-                            .e(activity.getApplicationContext())
-                            .a(Drawable.class).A(gifPath).C(e6.c_2.b())
-                            .w(icon);
+                    com.bumptech.glide.Glide
+                            .with(activity.getApplicationContext())
+                            .as(Drawable.class).load(gifPath).transition(DrawableTransitionOptions.withCrossFade())
+                            .into(icon);
                     icon.setOnClickListener(
                             new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(
                                     6, this, currentGif));
@@ -192,36 +194,28 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 // two can be compared when the load ends.
                 progressBar.setTag(position);
 
-                com.bumptech.glide.b_2
-                        .b(fragment.getContext())
-                        .d(fragment)
-                        .a(
-                                com.bumptech.glide.load.resource.gif.c_2.class)
-                        .a(com.bumptech.glide.k.m)
-                        .A(url)
-                        .y(
+                com.bumptech.glide.Glide
+                        .with(fragment)
+                        .asGif()
+                        .load(url)
+                        .addListener(
                                 new GifLoadListener(
                                         this, downloadState, progressBar, position, bottomLayout)
                         )
-                        .C(e6.c_2.b())
-                        .w(gifIv);
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(gifIv);
 
                 bottomLayout.setTag(position);
 
                 // This is a second request for the same url as a File. GifTargetCallback gets the
                 // bottom bar and its position tag in the same way.
-                com.bumptech.glide.i_2 p1 = com.bumptech.glide.b_2
-                        .b(fragment.getContext())
-                        .d(fragment)
-                        .a(
-                                File.class)
-                        .a(
-                                k6.g_2.s())
-                        .A(url);
-                p1.x(
+                com.bumptech.glide.RequestBuilder<File> p1 = com.bumptech.glide.Glide
+                        .with(fragment)
+                        .downloadOnly()
+                        .load(url);
+                p1.into(
                         new GifTargetCallback(
                                 this, downloadState, bottomLayout, position)
-                        , null, p1, o6.f_2.a
                 );
                 // The same listener class serves the image (mode 0) and the download button (mode
                 // 1).

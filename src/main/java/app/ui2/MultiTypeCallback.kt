@@ -134,7 +134,7 @@ override fun setupViews() {
         activity.hideRemoveAdsBanner()
     else neededProductIds.add("xic.android.remove.ads")
 
-    val billingClient = BillingHelper(activity.applicationContext, neededProductIds, null)
+    val billingClient = BillingHelper(activity.applicationContext, neededProductIds, SoftReference<BillingCallbacks>(null))
     // The billing listener holds the activity only through a SoftReference.
     val activityRef = SoftReference(activity)
     val connectionListener = BillingConnectionListener(billingClient, activityRef)
@@ -252,11 +252,13 @@ override fun onFileReady(file: File) {
 override fun onResult(i: Int, msg: String?) {
     val activity = target as IconPickActivity
     val unlockView: View = extra as ConstraintLayout
+    // Only code 0 (the video was watched) unlocks; a cancelled video changes nothing.
+    if (i != 0) return
 
-    // The feature is unlocked even when mHandler is null. Only hiding the view depends on it.
+    // The feature is unlocked even when the UI is gone. Only hiding the view depends on it.
     FeatureUnlocker.instance.unlockFeature("UNLOCK_ICON_FROM_APPS")
 
-    if (activity.mHandler == null) return
+    if (activity.isUiUnavailable()) return
 
     unlockView.visibility = View.GONE
 }
@@ -307,7 +309,7 @@ override fun onItemClick(position: Int, view: View?) {
 
     // position must index into items.
     val entry = items[position] as IconItem
-    activity.pickedFromPack = false
+    activity.shouldSaveIcon = true
     val preview = activity.pendingIcon
     // decodeFile returns null for an unreadable file, and the preview then holds no bitmap.
     val bitmap = BitmapFactory.decodeFile(entry.path)
@@ -315,20 +317,20 @@ override fun onItemClick(position: Int, view: View?) {
     preview.drawable = null
     preview.iconSource = null
     preview.bitmap = bitmap
-    (com.bumptech.glide.b_2.e(activity.applicationContext).c()
-        .j(com.bumptech.glide.e_2.HIGH) as com.bumptech.glide.i_2<*>)
-        .A(entry.path)
-        .w(activity.findCachedView(R.id.iv_icon) as ImageView)
-    activity.refreshPreview()
+    com.bumptech.glide.Glide.with(activity.applicationContext).asBitmap()
+        .priority(com.bumptech.glide.Priority.HIGH)
+        .load(entry.path)
+        .into(activity.findCachedView(R.id.iv_icon) as ImageView)
+    activity.enableActionButton()
 
-    val selected = activity.selectedPosition
+    val selected = activity.currentPackIndex
     // Rows are redrawn only when the selection changes. -1 means nothing was selected before.
     if (selected != position) {
         if (selected != -1) {
-            activity.iconAdapter.notifyItemChanged(selected)
+            activity.favoriteGifAdapter.notifyItemChanged(selected)
         }
-        activity.selectedPosition = position
-        activity.iconAdapter.notifyItemChanged(position)
+        activity.currentPackIndex = position
+        activity.favoriteGifAdapter.notifyItemChanged(position)
     }
 }
 
@@ -380,7 +382,7 @@ override fun createDeviceInfo(componentContainer: DependencyContainer): Any {
 
 override fun onCancel() {
     val deferred = target as CancellableTransition
-    val listener = extra as androidx.fragment.app.c_2
+    val listener = extra as Runnable
 
     // The transition is cancelled before the listener runs.
     deferred.cancel()

@@ -70,11 +70,11 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
         if (bytes == null || destroyed) {
             return;
         } else
-            com.bumptech.glide.b_2.f(activity)
-            .c()
-            .z(bytes)
-            .C(BitmapTransitionOptions.withCrossFade())
-            .s(new BitmapLoadListener(this))
-            .w((ImageView) this.activity.find(R.id.iv_icon));
+            com.bumptech.glide.Glide.with(activity)
+            .asBitmap()
+            .load(bytes)
+            .transition(BitmapTransitionOptions.withCrossFade())
+            .listener(new BitmapLoadListener(this))
+            .into((ImageView) this.activity.find(R.id.iv_icon));
     }
 }

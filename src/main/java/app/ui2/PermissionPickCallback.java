@@ -6,7 +6,7 @@ import android.widget.Toast;
 import ads2.GifSaver;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
-import app.util.AnalyticsTracker;
+import kq.AnalyticsTracker;
 import app.purchase.DialogHelper;
 
 /**

@@ -50,6 +50,11 @@ public final class AnalyticsTracker {
         editor.apply();
     }
 
+    /** The key a loaded first page of trending GIFs is kept under: the current locale, which that list depends on. */
+    public static String currentKey() {
+        return java.util.Locale.getDefault().toString();
+    }
+
     public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
