@@ -38,7 +38,7 @@ public final class GifDownloadCallback implements ResultListener {
             TypedHolder typedHolder = gifSearchFragment.interactionListener;
             // dims must hold at least two entries; only the first two are copied.
             int[] iArr = this.item.gif.dims;
-            ((IconPickActivity) typedHolder.value).favoriteGifs.addGif(new GifBean(str, new int[]{iArr[0], iArr[1]}, (String) null, this.item.gif.size));
+            ((IconPickActivity) typedHolder.value).resService.addGif(new GifBean(str, new int[]{iArr[0], iArr[1]}, (String) null, this.item.gif.size));
             gifSearchFragment.gifAdapter.notifyItemChanged(this.position);
         }
     }

@@ -35,7 +35,7 @@ public final class GifLoadListener implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        com.bumptech.glide.load.resource.gif.c_2 gifResource = (com.bumptech.glide.load.resource.gif.c_2) obj;
+        com.bumptech.glide.load.resource.gif.GifDrawable gifResource = (com.bumptech.glide.load.resource.gif.GifDrawable) obj;
         // Set before the post so the posted task already sees the load as finished.
         this.item.loadFinished = true;
         ((GifSearchFragment) this.holder.host).mainHandler.post(new z_2(this.progressBar, this.position, this.item, this.frame));

@@ -55,7 +55,7 @@ public final class GifStarClickListener implements View.OnClickListener {
                 // The path is the gif directory plus fileNameFor(path), the same name the copy
                 // task is given.
                 String str2 = IconPackManager.getGifDir(gifSearchFragment.context).getAbsolutePath() + File.separator + AnalyticsTracker.hash(str);
-                ((IconPickActivity) ((GifSearchFragment) adapter.host).interactionListener.value).favoriteGifs.removeGif(new GifBean(str2));
+                ((IconPickActivity) ((GifSearchFragment) adapter.host).interactionListener.value).resService.removeGif(new GifBean(str2));
                 ((GifSearchFragment) adapter.host).gifCache.remove(str2);
             } else if (!((GifSearchFragment) adapter.host).seenIds.contains(str)) {
                 ((GifSearchFragment) adapter.host).seenIds.add(str);

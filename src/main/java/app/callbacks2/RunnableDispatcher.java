@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import app.listener.ResultListener;
 import app.model.IconPackItem;
@@ -34,6 +35,14 @@ public final class RunnableDispatcher implements Runnable {
             case 18:
                 ((IconPickActivity) first).endDivider.setBackgroundResource(((ThemeManager) second).getResourceId(R.attr.themeDrawableIconPickLibBottomRightBg));
                 break;
+            case 19: {
+                // The favourite-GIF popup opens centred above the long-pressed GIF.
+                IconPickActivity activity = (IconPickActivity) first;
+                View anchor = (View) second;
+                activity.gifPopup.showAsDropDown(anchor, (anchor.getWidth() - activity.gifPopupWidth) / 2,
+                        -(anchor.getHeight() + activity.gifPopupHeight));
+                break;
+            }
             case 20: {
                 // The bought pack is unlocked and its badge in the bottom bar goes away.
                 IconPickActivity activity = (IconPickActivity) first;

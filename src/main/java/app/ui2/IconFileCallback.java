@@ -76,7 +76,7 @@ public final class IconFileCallback implements ResultListener {
                     boolean adFree = IconPackUtils.isAdFree(iconPickActivity.getApplicationContext());
                     if (!adFree) {
                         InterstitialAdManager interstitialAdManager = iconPickActivity.iconFromGalleryAd;
-                        if (interstitialAdManager.showPolicy.canShow() && interstitialAdManager.interstitial.isReady()) {
+                        if (interstitialAdManager.showPolicy.isSkippable() && interstitialAdManager.interstitial.isReady()) {
                             canShowAd = true;
                         }
                     }

@@ -22,7 +22,7 @@ public final class IconPickRunnable2 implements Runnable {
         switch (this.kind) {
             case 0: {
                 IconPickActivity activity = this.activity;
-                if (activity.changingIconAd.isLoaded()) {
+                if (activity.changingIconAd.interstitial.isReady()) {
                     this.activity.isLoadingGif = true;
                 }
                 return;

@@ -64,7 +64,7 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
         if (list == null) {
             resService.pendingTasks.add(listLoadCallback);
         } else {
-            listLoadCallback.onLoaded(list);
+            listLoadCallback.onListUpdated(list);
         }
     }
 

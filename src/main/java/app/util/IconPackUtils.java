@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import shortcut.ShortcutPermissionEntry;
+
 /**
  * Reads of the "UserRecord" preferences: ad-free (removeAds, written by BillingManager), purchased
  * and unlocked packs (builtInIconPackFunction + id), and the remove-ad offer state.
@@ -75,5 +77,21 @@ public final class IconPackUtils {
 
     public static void markRemoveAdShown(Context context) {
         prefs(context).edit().putInt("removeAdState", 3).apply();
+    }
+
+    /**
+     * Parses one "package,state" entry of the launcher's shortcut permission list; state 1 means
+     * granted. Returns null for an entry without both parts or with a state that is not a number.
+     */
+    public static ShortcutPermissionEntry parseEntry(String entry) {
+        String[] parts = entry.replace("(", "").replace(")", "").split(",");
+        if (parts.length < 2 || parts[0].trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new ShortcutPermissionEntry(parts[0].trim(), Integer.parseInt(parts[1].trim()) == 1);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
