@@ -142,18 +142,18 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 }
                 try {
                     Bitmap bitmap = (Bitmap) this.extra;
-                    androidx.room.a0_2 stream = new androidx.room.a0_2((byte) 0, 15);
+                    com.google.common.io.Closer stream = com.google.common.io.Closer.create();
                     try {
                         OutputStream outputStream = new FileOutputStream(file1);
                         // The output stream is handed to the helper before anything is written.
-                        // c() runs in finally whether or not compress throws.
-                        stream.n(outputStream);
+                        // close() runs in finally whether or not compress throws.
+                        stream.register(outputStream);
 
                         // PNG is lossless, so the quality value of 100 has no effect on it.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.flush();
                     } finally {
-                        stream.c();
+                        stream.close();
                     }
                     return file1.getPath();
                 } catch (IOException ex) {
