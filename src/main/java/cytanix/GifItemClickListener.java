@@ -58,11 +58,11 @@ public final class GifItemClickListener implements View.OnClickListener {
                     // request.
                     if (Build.VERSION.SDK_INT >= 29) {
                         try {
-                            GifSaver.saveToGallery(activity.appContext, file);
+                            GifSaver.saveToGallery(activity.getApplicationContext(), file);
                         } catch (Exception e) {
                             // Save failures are ignored.
                         }
-                        Toast.makeText(activity.appContext, R.string.gif_saved, 0).show();
+                        Toast.makeText(activity.getApplicationContext(), R.string.gif_saved, 0).show();
                     } else {
                         // Older versions need the storage permission before saving.
                         activity.pendingSaveFile = file;

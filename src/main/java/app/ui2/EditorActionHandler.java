@@ -34,7 +34,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             default: {
                 MainActivity activityMain = (MainActivity) this.activity;
-                int flags = MainActivity.flags;
+                int flags = MainActivity.INITIAL_VALUE;
                 activityMain.getClass();
                 DensityUtils.hideKeyboard(activityMain);
                 return true;

@@ -38,7 +38,7 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
 
     @Override
     public void setupViews() {
-        int analyticsState = IconStoreActivity.internalAnalytics;
+        int analyticsState = IconStoreActivity.DEFAULT_VALUE;
         IconStoreActivity activity = this.activity;
         ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.vp_content_list);
         View[] viewsToCache = new View[3];
@@ -78,7 +78,7 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
         View cachedChildView;
         switch (this.tabType) {
             case 1: {
-                int analyticsState = IconStoreActivity.internalAnalytics;
+                int analyticsState = IconStoreActivity.DEFAULT_VALUE;
                 cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
                 IconPackItem pack = (IconPackItem)activity.allPacks.get(pos);
                 activity.openIconPack(cachedChildView, pack, R.string.icon_store_tab_all);
@@ -101,7 +101,7 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
                 }
                 break;
             default: {
-                int analyticsState = IconStoreActivity.internalAnalytics;
+                int analyticsState = IconStoreActivity.DEFAULT_VALUE;
                 cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
                 IconPackItem pack = (IconPackItem)activity.thirdPartyPacks.get(pos);
                 activity.openIconPack(cachedChildView, pack, R.string.icon_store_tab_tp);

@@ -34,15 +34,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 IconStoreAdapter adapter = (IconStoreAdapter) holder;
                 IconStoreActivity iconStoreActivity = adapter.activity;
                 // position must be within localPacks, or get throws IndexOutOfBoundsException.
-                iconStoreActivity.selectedPack = (IconPackItem) iconStoreActivity.localPacks.get(position);
-                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.selectedPack, null);
+                iconStoreActivity.pendingPack = (IconPackItem) iconStoreActivity.localPacks.get(position);
+                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.pendingPack, null);
                 return;
             }
             case 1: {
                 IconStoreAdapter adapter = (IconStoreAdapter) holder;
                 IconStoreActivity iconStoreActivity = adapter.activity;
-                iconStoreActivity.selectedPack = (IconPackItem) iconStoreActivity.remotePacks.get(position);
-                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.selectedPack, null);
+                iconStoreActivity.pendingPack = (IconPackItem) iconStoreActivity.remotePacks.get(position);
+                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.pendingPack, null);
                 return;
             }
         }

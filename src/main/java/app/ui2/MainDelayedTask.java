@@ -29,7 +29,7 @@ public final class MainDelayedTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int ACTIVITY_ID = MainActivity.ACTIVITY_ID;
+                int ACTIVITY_ID = MainActivity.INITIAL_VALUE;
                 MainActivity activity = this.activity;
                 // Billing gets the activity only through a SoftReference.
                 SoftReference softReference = new SoftReference(activity);
@@ -42,7 +42,7 @@ public final class MainDelayedTask implements Runnable {
                 break;
             default:
                 MainActivity mainActivity = this.activity;
-                View view = (View) mainActivity.binding.removeAdsBanner;
+                View view = (View) mainActivity.binding.c;
                 view.setVisibility(View.GONE);
                 break;
         }

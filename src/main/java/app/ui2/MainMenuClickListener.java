@@ -45,9 +45,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int viewId = MainActivity.ACTIVITY_ID;
+                int viewId = MainActivity.INITIAL_VALUE;
                 MainActivity activity2 = this.activity;
-                SharedPreferences sharedPreferences = activity2.context.getSharedPreferences("UserRecord", 0);
+                SharedPreferences sharedPreferences = activity2.self.getSharedPreferences("UserRecord", 0);
                 // The first-touch flag is stored as false, and the remove-ads banner is hidden 500
                 // ms later by MainDelayedTask mode 1.
                 sharedPreferences.edit().putBoolean("IS_FIRST_TOUCH_MAIN_MORE", false).apply();

@@ -55,6 +55,6 @@ public final class PackIconAdapter extends BaseListAdapter {
         // starts its own task.
         IconTask t = new IconTask(1, this, path, iconIv);
         IconPickActivity pickActivity = this.activity;
-        BackgroundTasks.create(pickActivity, t).executeOnExecutor(pickActivity.ioExecutor, new Void[0]);
+        BackgroundTasks.create(pickActivity, t).executeOnExecutor(pickActivity.iconLoadExecutor, new Void[0]);
     }
 }

@@ -75,6 +75,6 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
             .load(bytes)
             .transition(BitmapTransitionOptions.withCrossFade())
             .listener(new BitmapLoadListener(this))
-            .into((ImageView) this.activity.find(R.id.iv_icon));
+            .into((ImageView) this.activity.findCachedView(R.id.iv_icon));
     }
 }

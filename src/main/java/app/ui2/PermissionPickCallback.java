@@ -35,7 +35,7 @@ public final class PermissionPickCallback extends AnalyticsTracker {
                 if (iconPickActivity.shouldShowRequestPermissionRationale(str)) {
                     return;
                 }
-                int defaultValue = IconPickActivity.DEFAULT_VALUE;
+                int defaultValue = IconPickActivity.activityId;
                 // The "UserRecord" counter reads 1 when absent. The first counted denial reads 1,
                 // stores 2 and returns. The next one reads 2 and shows the settings dialog, and so
                 // does every later one.
@@ -53,7 +53,7 @@ public final class PermissionPickCallback extends AnalyticsTracker {
                 if (iconPickActivity3.shouldShowRequestPermissionRationale(str)) {
                     return;
                 }
-                int defaultValue2 = IconPickActivity.DEFAULT_VALUE;
+                int defaultValue2 = IconPickActivity.activityId;
                 // Same counting rule as for storage, kept under PERMISSION_CAMERA_COUNT.
                 if (iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) < 2) {
                     iconPickActivity3.getSharedPreferences("UserRecord", 0).edit().putInt("PERMISSION_CAMERA_COUNT", iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) + 1).apply();
@@ -103,7 +103,7 @@ public final class PermissionPickCallback extends AnalyticsTracker {
                         iconPickActivity2.gifLauncher.launch(null, null);
                         return;
                     } catch (ActivityNotFoundException | SecurityException e) {
-                        int defaultValue = IconPickActivity.DEFAULT_VALUE;
+                        int defaultValue = IconPickActivity.activityId;
                     }
                 }
                 return;

@@ -25,7 +25,7 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int analyticsState = IconPickActivity.internalAnalytics;
+        int analyticsState = IconPickActivity.activityId;
         this.activity.startPurchase(productId, false);
         AppUtils.logAdEvent(AppUtils.getProductId(pack) + "_purchase_click_ok");
     }

@@ -50,7 +50,7 @@ public final class ResultAction implements Runnable {
 
             default: {
                 int requestCode = ResultActivity.REQUEST_CODE;
-                Context context = this.activity.context;
+                Context context = this.activity.self;
                 // Nothing happens when the activity has no context.
                 if (context != null) {
                     // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a context

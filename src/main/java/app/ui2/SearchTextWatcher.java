@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
         MainActivity activity = this.activity;
         ArrayList<AppItem> container = activity.extraItems;
-        int tag = MainActivity.ACTIVITY_ID;
+        int tag = MainActivity.INITIAL_VALUE;
 
         ArrayList<AppItem> items = activity.items;
 
