@@ -53,7 +53,7 @@ public final class ConfigTabListener implements ConfigTabCallback {
         // The cached value is dropped under the registry's lock so it is not reused without the
         // newly added pack.
         synchronized (r) {
-            r.cached = null;
+            r.packs = null;
         }
 
         ResService svc = (ResService) this.context;

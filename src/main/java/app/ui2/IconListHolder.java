@@ -14,4 +14,6 @@ public final class IconListHolder {
     public boolean loading;
     public int position;
     public boolean empty;
+    // Whether the pack is a built-in one read from the assets rather than from a zip.
+    public boolean ownPack;
 }

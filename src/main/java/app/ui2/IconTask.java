@@ -100,7 +100,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 PackIconAdapter ctx_1 = (PackIconAdapter) this.target;
                 try {
                     InputStream inputStream;
-                    if (ctx_1.selection.inAssets) {
+                    if (ctx_1.selection.ownPack) {
                         inputStream = activity.getAssets().open(fileName_1);
                     } else {
                         ZipFile zipFile = new ZipFile(ctx_1.pack.path);
