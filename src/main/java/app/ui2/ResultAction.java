@@ -41,7 +41,7 @@ public final class ResultAction implements Runnable {
 
                 // The flag is set before connect so it is already in place when the purchase flow
                 // begins.
-                ActivityTracker.instance.inExternalFlow = true;
+                ActivityTracker.instance.skipNextCheck = true;
                 manager.connect(activity, skuList, activityRef, false);
 
                 AppUtils.logAdEvent("IconChangedResult_RemoveAds");
