@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.ActionBarContainer;
 
+import java.lang.reflect.Field;
+
 /**
  * Mode 0 draws a centered rounded square, mode 1 fills its bounds, and mode 2 draws the drawables
  * of an ActionBarContainer.
@@ -74,20 +76,20 @@ public final class ActionBarBackgroundDrawable extends Drawable {
                 ActionBarContainer container = (ActionBarContainer)target;
                 // When h is set, only g is drawn. Otherwise e is drawn before f, so f paints over
                 // e, and f is drawn only when i_3 is set.
-                if (container.h) {
-                    Drawable split = container.g;
+                if (Boolean.TRUE.equals(field(container, "mIsSplit"))) {
+                    Drawable split = (Drawable) field(container, "mSplitBackground");
                     if (split != null) {
                         split.draw(canvas);
                     }
                 }
                 else {
-                    Drawable background = container.e;
+                    Drawable background = (Drawable) field(container, "mBackground");
                     if (background != null) {
                         background.draw(canvas);
                     }
 
-                    Drawable split = container.f;
-                    if (split != null && container.i_3) {
+                    Drawable split = (Drawable) field(container, "mStackedBackground");
+                    if (split != null && Boolean.TRUE.equals(field(container, "mIsStacked"))) {
                         split.draw(canvas);
                     }
                 }
@@ -139,14 +141,14 @@ public final class ActionBarBackgroundDrawable extends Drawable {
         // matches it. A null drawable leaves the outline untouched.
         if (this.mode == 2) {
             ActionBarContainer container = (ActionBarContainer)target;
-            if (container.h) {
-                Drawable split = container.g;
+            if (Boolean.TRUE.equals(field(container, "mIsSplit"))) {
+                Drawable split = (Drawable) field(container, "mSplitBackground");
                 if (split != null) {
                     split.getOutline(outline);
                 }
             }
             else {
-                Drawable background = container.e;
+                Drawable background = (Drawable) field(container, "mBackground");
                 if (background != null) {
                     background.getOutline(outline);
                 }
@@ -179,6 +181,17 @@ public final class ActionBarBackgroundDrawable extends Drawable {
                 return;
             default:
                 super.setTint(tint);
+        }
+    }
+
+    /** Reads a package-private field of the container; null when it cannot be read. */
+    private static Object field(ActionBarContainer container, String name) {
+        try {
+            Field field = ActionBarContainer.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(container);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }
