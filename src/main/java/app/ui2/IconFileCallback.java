@@ -31,7 +31,7 @@ public final class IconFileCallback implements ResultListener {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResult(Object obj) {
         int kind = this.kind;
         Bitmap bitmap = this.bitmap;
         boolean canShowAd = false;
@@ -76,7 +76,7 @@ public final class IconFileCallback implements ResultListener {
                     boolean adFree = IconPackUtils.isAdFree(iconPickActivity.getApplicationContext());
                     if (!adFree) {
                         InterstitialAdManager interstitialAdManager = iconPickActivity.iconFromGalleryAd;
-                        if (interstitialAdManager.showPolicy.canShow() && interstitialAdManager.interstitial.isReady()) {
+                        if (interstitialAdManager.showPolicy.isSkippable() && interstitialAdManager.interstitial.isReady()) {
                             canShowAd = true;
                         }
                     }

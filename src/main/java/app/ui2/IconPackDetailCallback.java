@@ -19,7 +19,7 @@ import app.iconpack2.IconListLoader;
 import app.iconpack2.IconPackFiles;
 import app.iconpack2.IconPackRegistry;
 import app.model.IconPackItem;
-import tracing.TaskRunner;
+import tasks.BackgroundTasks;
 
 /**
  * One callback class for the pack detail screen. mode 1 and 2 receive icon lists; mode 3 is handed
@@ -41,7 +41,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
      * empty id closes the screen.
      */
     @Override
-    public final void onIconPackLoaded() {
+    public final void setupViews() {
         IconPackItem iconPackItem;
         int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
         IconPackDetailActivity activity = this.IconPackDetailActivity;
@@ -94,7 +94,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
 
             IconListLoader loader = new IconListLoader(source , callback);
 
-            TaskRunner.start(activity, loader).executeOnExecutor(
+            BackgroundTasks.create(activity, loader).executeOnExecutor(
                     pool.executor,
                     new Void[0]
             );
@@ -108,7 +108,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
     }
 
     @Override
-    public final void onListLoaded(Object l) {
+    public final void onResult(Object l) {
 
         // Both list modes do the same: append the loaded icons, set the count to this batch's
         // size, and refresh.

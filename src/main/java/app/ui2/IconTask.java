@@ -100,7 +100,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 PackIconAdapter ctx_1 = (PackIconAdapter) this.target;
                 try {
                     InputStream inputStream;
-                    if (ctx_1.selection.inAssets) {
+                    if (ctx_1.selection.ownPack) {
                         inputStream = activity.getAssets().open(fileName_1);
                     } else {
                         ZipFile zipFile = new ZipFile(ctx_1.pack.path);
@@ -142,18 +142,18 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 }
                 try {
                     Bitmap bitmap = (Bitmap) this.extra;
-                    androidx.room.a0_2 stream = new androidx.room.a0_2((byte) 0, 15);
+                    com.google.common.io.Closer stream = com.google.common.io.Closer.create();
                     try {
                         OutputStream outputStream = new FileOutputStream(file1);
                         // The output stream is handed to the helper before anything is written.
-                        // c() runs in finally whether or not compress throws.
-                        stream.n(outputStream);
+                        // close() runs in finally whether or not compress throws.
+                        stream.register(outputStream);
 
                         // PNG is lossless, so the quality value of 100 has no effect on it.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.flush();
                     } finally {
-                        stream.c();
+                        stream.close();
                     }
                     return file1.getPath();
                 } catch (IOException ex) {
@@ -192,7 +192,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                     return;
                 } else {
                     int tag = IconPackDetailActivity.ACTIVITY_ID;
-                    com.bumptech.glide.b_2.e(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).c().z(bytes).C(BitmapTransitionOptions.withCrossFade()).w(view);
+                    com.bumptech.glide.Glide.with(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).asBitmap().load(bytes).transition(BitmapTransitionOptions.withCrossFade()).into(view);
                 }
                 break;
             case 1:
@@ -204,7 +204,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 if (bytes_1 == null || destroyed_1) {
                     return;
                 } else {
-                    com.bumptech.glide.b_2.f(activity_1).a(Drawable.class).z(bytes_1).C(DrawableTransitionOptions.withCrossFade()).w(view_1);
+                    com.bumptech.glide.Glide.with(activity_1).as(Drawable.class).load(bytes_1).transition(DrawableTransitionOptions.withCrossFade()).into(view_1);
                 }
                 break;
             case 2:

@@ -149,7 +149,7 @@ import app.model.IconPackItem;
 import app.iconpack.CopyGifTask;
 import app.iconpack.PurchaseCatalog;
 
-import recycler.BaseListAdapter;
+import qp.BaseListAdapter;
 import app.listener.ResultListener;
 
 import io.beldato.xiconchanger.theme.ThemeManager;
