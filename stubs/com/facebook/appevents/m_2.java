@@ -11,4 +11,16 @@ public final class m_2 {
     public static long w(long amount, DurationUnit unit) {
         return DurationKt.toDuration(amount, unit);
     }
+
+    public static com.ironsource.mediationsdk.logger.IronSourceError f(String message) {
+        return new com.ironsource.mediationsdk.logger.IronSourceError(510, message);
+    }
+
+    public static com.ironsource.mediationsdk.logger.IronSourceError g(String adUnit) {
+        return new com.ironsource.mediationsdk.logger.IronSourceError(509, adUnit + " Show Fail - No ads to show");
+    }
+
+    public static com.ironsource.mediationsdk.logger.IronSourceError h(String adUnit, String message) {
+        return new com.ironsource.mediationsdk.logger.IronSourceError(509, adUnit + " Show Fail - " + message);
+    }
 }

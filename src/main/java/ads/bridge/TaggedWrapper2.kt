@@ -132,7 +132,7 @@ import work.Data
 import work.WorkRequest
 import workspec.WorkSpec
 
-class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCallback, MediaCodecAdapter,
+class TaggedWrapper2 : SectionPayloadReader, Factory, ImageReader, UploadCallback, MediaCodecAdapter,
     AnalyticsEventReceiver, AnalyticsEventLogger, ResponseListener, Media3SectionPayloadReader {
 
     @JvmField
@@ -286,7 +286,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
         list: ArrayList<Any?>,
         b: RewardedSettings,
         adapterFactory: AdapterFactory,
-        e: Holder,
+        e: ListenerRegistry,
         logger: u80
     ) {
         kind = 16
@@ -304,7 +304,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
 
             if (!provider.providerName.equals("IronSource", ignoreCase = true)) {
                 val str: String = "cannot load " + provider.providerName
-                LogTag.INTERNAL.log(str)
+                LogTag.INTERNAL.logInfo(str)
             } else {
                 val adapter = adapterFactory.createAdapter(provider, provider.adapterConfig, true)
                 if (adapter != null) {
@@ -331,7 +331,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
             if (instance == null) {
                 (this.primary as u80).j(RvEvent.RV_DO_BUSINESS_INSTANCE_NOT_FOUND_IN_LOAD, b)
                 val error = com.facebook.appevents.m_2.g("Rewarded Video")
-                logTag.log(error.message)
+                logTag.logWarning(error.message)
                 ((this.tertiary as ListenerRegistry).get(b) as RewardedListener).onRewardedVideoAdLoadFailed(b, error)
                 return
             }
@@ -342,7 +342,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
                 ErrorMessages.reportAndStart(ErrorReporter.instance, e, "loadRewardedVideo exception ")
                     .append(e.message).toString()
             )
-            logTag.log(error.message)
+            logTag.logWarning(error.message)
             ((this.tertiary as ListenerRegistry).get(b) as RewardedListener).onRewardedVideoAdLoadFailed(b, error)
         }
     }
@@ -354,7 +354,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
             json.put("adViewId", adViewId)
         } catch (e: JSONException) {
             ErrorReporter.instance.report(e)
-            LogTag.INTERNAL.log(e.toString())
+            LogTag.INTERNAL.logWarning(e.toString())
         }
         if (this.primary as AdViewsManager? != null && !TextUtils.isEmpty(str)) {
             ((this.primary as AdViewsManager).webController as WebController).injectScript(
@@ -451,7 +451,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
             return z
         } catch (e: Exception) {
             ErrorReporter.instance.report(e)
-            LogTag.INTERNAL.log("exception=" + e.message)
+            LogTag.INTERNAL.logWarning("exception=" + e.message)
             return z
         }
     }
@@ -464,7 +464,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
                 (this.primary as u80).j(RvEvent.RV_DO_BUSINESS_INSTANCE_NOT_FOUND_IN_SHOW, str)
 
                 val error = com.facebook.appevents.m_2.g("Rewarded Video")
-                logTag.log(error.message)
+                logTag.logWarning(error.message)
                 ((tertiary as ListenerRegistry).get(str) as RewardedListener).onRewardedVideoAdShowFailed(
                     str,
                     error
@@ -480,7 +480,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
                     ErrorMessages.reportAndStart(ErrorReporter.instance, e, "showRewardedVideo exception ")
                         .append(e.message).toString()
                 )
-            logTag.log(error.message)
+            logTag.logWarning(error.message)
             ((tertiary as ListenerRegistry).get(str) as RewardedListener).onRewardedVideoAdShowFailed(str, error)
         }
     }
@@ -744,8 +744,8 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
     }
 
     fun getProtoFile(): File {
-        val pid = (secondary as Supplier<*>).get() as String?
-        val uid = (tertiary as Supplier<*>).get() as String?
+        val pid = (secondary as Supplier).get() as String?
+        val uid = (tertiary as Supplier).get() as String?
         return File(pid.toString() + "/" + uid.toString() + ".pb")
     }
 
@@ -959,8 +959,8 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
         return when (kind) {
             3 -> {
                 val appContext = (primary as AppStore).context as Context
-                val blockingDispatcher = (secondary as Provider<*>).get() as CoroutineContext
-                val serializer = (tertiary as Provider<*>).get() as SessionDataSerializer
+                val blockingDispatcher = (secondary as Provider).get() as CoroutineContext
+                val serializer = (tertiary as Provider).get() as SessionDataSerializer
 
                 DataStoreFactory.create(
                     serializer,
@@ -970,9 +970,9 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
                 )
             }
             else -> {
-                val coroutineContext = (primary as Provider<*>).get() as CoroutineContext
-                val sessionInfo = (secondary as Provider<*>).get() as SessionInfoSource
-                val store = (tertiary as Provider<*>).get() as SettingsStore
+                val coroutineContext = (primary as Provider).get() as CoroutineContext
+                val sessionInfo = (secondary as Provider).get() as SessionInfoSource
+                val store = (tertiary as Provider).get() as SettingsStore
                 SettingsFetcher(coroutineContext, sessionInfo, store)
             }
         }
@@ -1052,7 +1052,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
                 DebugSwitch.getInstance().enable()
             }
             val logKey = StringFog.decrypt("", "")
-            DebugLog.logJson(logKey, true, jSONObject, logKey, StringFog.decrypt("", ""))
+            DebugLog.logDebugDetailed(logKey, true, jSONObject, logKey, StringFog.decrypt("", ""))
             val object1 = JsonHelper.transform(jSONObject, false)
             val manager = tertiary as FetchManager
             val optLong = object1.optLong(StringFog.decrypt("", ""), 0L)
@@ -1199,7 +1199,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory<Any>, ImageReader, UploadCa
         val errorCode = if (response != null) (response.c as ResponseStatus).code else -1
 
         val message = StringFog.decrypt("", "") + errorCode
-        DebugLog.log(StringFog.decrypt("", ""), message)
+        DebugLog.logDebug(StringFog.decrypt("", ""), message)
 
         if (errorCode != 403) {
             val e = tertiary as FetchManager

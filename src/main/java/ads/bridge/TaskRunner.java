@@ -8,4 +8,12 @@ public final class TaskRunner {
 
     public Object executor;
     public Object handler;
+
+    public TaskRunner() {
+    }
+
+    // A rewarded instance's load timer keeps its timer config as the executor.
+    public TaskRunner(int kind, Object executor) {
+        this.executor = executor;
+    }
 }

@@ -22,4 +22,11 @@ public final class j_2 {
     public static int F(Activity activity, int dp) {
         return Math.round(dp * activity.getResources().getDisplayMetrics().density);
     }
+
+    /**
+     * A value made once, on first use, by the provider.
+     */
+    public static kotlin.Lazy<Object> t(kotlin.jvm.functions.Function0<Object> provider) {
+        return kotlin.LazyKt.lazy(provider);
+    }
 }

@@ -1,0 +1,5 @@
+package adconfig;
+
+/** The settings of one ad unit. */
+public class AdUnitConfig {
+}

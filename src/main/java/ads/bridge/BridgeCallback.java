@@ -1,0 +1,5 @@
+package ads.bridge;
+
+/** Answers a tracking call of the web bridge. */
+public interface BridgeCallback {
+}

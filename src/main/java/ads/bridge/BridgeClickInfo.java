@@ -1,0 +1,5 @@
+package ads.bridge;
+
+/** Where an ad was clicked. */
+public interface BridgeClickInfo {
+}

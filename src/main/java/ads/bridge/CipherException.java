@@ -1,0 +1,8 @@
+package ads.bridge;
+
+/** A stored value could not be decrypted. */
+public class CipherException extends Exception {
+    public CipherException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

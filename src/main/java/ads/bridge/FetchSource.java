@@ -1,0 +1,5 @@
+package ads.bridge;
+
+/** Where a config fetch was started from. */
+public interface FetchSource {
+}

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Something with a lifecycle (a service or a screen). */
+public interface b0_2 {
+}

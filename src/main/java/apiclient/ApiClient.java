@@ -1,0 +1,6 @@
+package apiclient;
+
+/** A connected client of one API. */
+public interface ApiClient {
+    void disconnect();
+}

@@ -1,0 +1,5 @@
+package caching;
+
+/** Owns the caches of a component. */
+public interface CacheHost {
+}

@@ -1,0 +1,6 @@
+package codec;
+
+/** Told when the codec has an input buffer free. */
+public interface OnBufferAvailableListener {
+    void onInputBufferAvailable();
+}

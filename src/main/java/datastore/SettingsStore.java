@@ -1,0 +1,5 @@
+package datastore;
+
+/** Where fetched settings are kept. */
+public interface SettingsStore {
+}

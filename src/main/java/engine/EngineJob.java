@@ -1,0 +1,5 @@
+package engine;
+
+/** A job of the image engine that loads one resource. */
+public interface EngineJob {
+}

@@ -1,0 +1,5 @@
+package engine;
+
+/** A resource that the image engine loaded. */
+public interface EngineResource {
+}

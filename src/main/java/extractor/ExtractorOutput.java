@@ -1,0 +1,8 @@
+package extractor;
+
+/** Receives the tracks that an extractor finds. */
+public interface ExtractorOutput {
+    TrackOutput track(int id, int type);
+
+    void endTracks();
+}

@@ -1,0 +1,14 @@
+package extractor;
+
+import exoformat.Format;
+import exoutil.ParsableByteArray;
+import sdk.CryptoData;
+
+/** Takes the format, sample data and sample metadata of one track. */
+public interface TrackOutput {
+    void format(Format format);
+
+    void sampleData(int length, ParsableByteArray data);
+
+    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Gives the instance it holds. */
+public interface InstanceProvider {
+    Object get();
+}

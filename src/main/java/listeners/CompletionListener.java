@@ -1,0 +1,5 @@
+package listeners;
+
+/** Told when a suspended call completes. */
+public interface CompletionListener {
+}

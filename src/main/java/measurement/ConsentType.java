@@ -1,0 +1,9 @@
+package measurement;
+
+/** The kinds of consent that measurement keeps. */
+public enum ConsentType {
+    AD_STORAGE,
+    ANALYTICS_STORAGE,
+    AD_USER_DATA,
+    AD_PERSONALIZATION
+}

@@ -1,0 +1,30 @@
+package measurement;
+
+import android.util.Log;
+
+/** The measurement component's host, giving its logger. */
+public class MeasurementHost {
+    public final Logger logger = new Logger();
+
+    public static void checkInitialized(Logger logger) {
+        if (logger == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static final class Logger {
+        public final Level warning = new Level(Log.WARN);
+    }
+
+    public static final class Level {
+        public final int priority;
+
+        Level(int priority) {
+            this.priority = priority;
+        }
+
+        public void log(Object subject, String message) {
+            Log.println(priority, "FA", message + ": " + subject);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package measurement;
+
+import android.os.Bundle;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Measurement's service: logs events for apps on its worker; analytics records nothing here. */
+public class MeasurementService {
+    public MeasurementHost host;
+    private final Worker worker = new Worker();
+
+    public MeasurementService(MeasurementHost host) {
+        this.host = host;
+    }
+
+    public Worker scheduler() {
+        return worker;
+    }
+
+    public void logEvent(String appId, String eventName, Bundle params) {
+    }
+
+    public static final class Worker {
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+        public void runOnWorker(Runnable runnable) {
+            executor.execute(runnable);
+        }
+    }
+}

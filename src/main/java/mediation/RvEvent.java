@@ -1,0 +1,10 @@
+package mediation;
+
+/** Rewarded video events of the mediation. */
+public enum RvEvent {
+    RV_DO_BUSINESS_INSTANCE_NOT_FOUND_IN_LOAD,
+    RV_DO_BUSINESS_INSTANCE_NOT_FOUND_IN_SHOW,
+    RV_DO_INSTANCE_NOT_FOUND_IN_AVAILABILITY_CHECK,
+    RV_INSTANCE_READY_TRUE,
+    RV_INSTANCE_READY_FALSE
+}

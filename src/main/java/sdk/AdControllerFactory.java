@@ -1,0 +1,5 @@
+package sdk;
+
+/** Makes the controller that loads and shows one ad of an ad unit. */
+public interface AdControllerFactory {
+}

@@ -1,0 +1,5 @@
+package sdk;
+
+/** Supplies the ad instances that an ad unit loads. */
+public interface AdProvider {
+}

@@ -1,0 +1,10 @@
+package serialization;
+
+/** Describes a serialized type. */
+public final class TypeDescriptor {
+    public final String serialName;
+
+    public TypeDescriptor(String serialName) {
+        this.serialName = serialName;
+    }
+}

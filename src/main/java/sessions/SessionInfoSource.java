@@ -1,0 +1,5 @@
+package sessions;
+
+/** Gives the information of the app's current session. */
+public interface SessionInfoSource {
+}

@@ -1,0 +1,29 @@
+package work;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** What a work request needs before it runs. */
+public final class Constraints {
+    public boolean requiresCharging;
+    public boolean requiresDeviceIdle;
+    public boolean requiresBatteryNotLow;
+    public boolean requiresStorageNotLow;
+    public final Set<String> contentUriTriggers;
+
+    public Constraints() {
+        this.contentUriTriggers = new LinkedHashSet<>();
+    }
+
+    public Constraints(Constraints other) {
+        this.requiresCharging = other.requiresCharging;
+        this.requiresDeviceIdle = other.requiresDeviceIdle;
+        this.requiresBatteryNotLow = other.requiresBatteryNotLow;
+        this.requiresStorageNotLow = other.requiresStorageNotLow;
+        this.contentUriTriggers = new LinkedHashSet<>(other.contentUriTriggers);
+    }
+
+    public boolean hasContentUriTriggers() {
+        return !contentUriTriggers.isEmpty();
+    }
+}

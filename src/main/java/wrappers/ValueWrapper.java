@@ -1,0 +1,6 @@
+package wrappers;
+
+/** Wraps one value. */
+public interface ValueWrapper {
+    Object get();
+}
