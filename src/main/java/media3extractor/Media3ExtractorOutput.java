@@ -1,6 +1,8 @@
 package media3extractor;
 
+import output.TrackOutput;
+
 /** Receives the tracks that an extractor finds. */
 public interface Media3ExtractorOutput {
-    Media3TrackOutput track(int id, int type);
+    TrackOutput track(int id, int type);
 }

@@ -13,4 +13,9 @@ public final class FieldFilter {
     public int excludedModifiers;
     public final Collection<Class<?>> excludedTypes = new ArrayList<>();
     public int skipCount;
+
+    /** Whether a value is of the filter's field type. */
+    public boolean matches(Object value) {
+        return value != null && (exactType ? value.getClass() == fieldType : fieldType.isInstance(value));
+    }
 }

@@ -37,7 +37,7 @@ import app.ads.ParamsBuilder
 import adapters.NetworkAdapterManager
 import adconfig.AdUnitConfig
 import api.PublicAdFormat
-import ads.core.AdLogger
+import adutil.AdLog as AdLogger
 import adsettings.AdSettings
 import adunit.AdUnitSource
 import adunit.FullscreenAdUnit

@@ -86,7 +86,7 @@ import app.logging.LogTag
 import media3extractor.Media3ExtractorOutput
 import media3format.Media3FormatBuilder
 import media3format.MimeTypeNormalizer
-import media3extractor.Media3TrackOutput
+import output.TrackOutput as Media3TrackOutput
 import media3util.Media3ByteArray
 import media3util.Media3Checks
 import media3util.Media3TimestampAdjuster

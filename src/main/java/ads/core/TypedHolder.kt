@@ -21,7 +21,7 @@ import app.config.Settings
 import app.config.SettingsJsonTransform
 import com.google.android.gms.tasks.OnFailureListener
 import com.ironsource.adqualitysdk.sdk.StringFog
-import ec.ByteReader
+import exoutil.ParsableByteArray as ByteReader
 import f2.EventDispatcher
 import f2.SessionException
 import app.config3.DefaultSettingsJsonTransform
@@ -61,10 +61,10 @@ import ads.bridge.EventFilter
 import ads.bridge.EventSender
 import ads.bridge.QueuedEvent
 import t1.MediaConstants
-import tg.AnalyticsEventReceiver
+import analytics.AnalyticsEventReceiver
 import app.codec.TimeProvider
 import app.holder.MenuClickForwarder
-import tq.InstanceProvider
+import inject.InstanceProvider
 import crashreport.BreadcrumbHandler
 import crashreport.LogBreadcrumbTask
 import java.util.ArrayList

@@ -19,7 +19,7 @@ import app.purchase.PurchaseItem
 import app.util.SdkUtils
 import barcode.BarcodeWriter
 import bitmatrix.BitGrid
-import bytes.ByteReader
+import exoutil.ParsableByteArray as ByteReader
 import com.google.android.gms.internal.ads.dr0
 import com.google.android.gms.internal.ads.m8
 import com.google.android.gms.internal.ads.u0_2

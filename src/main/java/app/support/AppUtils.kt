@@ -25,7 +25,7 @@ import app.files.FileNames
 import okhttp3.Protocol as HttpVersion
 import app.logging.DeviceLog
 import app.logging.LogLevel2
-import app.media.ByteReader
+import exoutil.ParsableByteArray as ByteReader
 import app.media.InflaterUtil
 import app.mesh.KeyframeSet
 import app.permission.PermissionChecker
