@@ -1,8 +1,9 @@
 package hooks;
 
-/** Told whether a runtime permission was granted. */
-public interface PermissionListener {
-    void onGranted();
+/** Told whether a runtime permission was granted; a grant needs no answer unless overridden. */
+public abstract class PermissionListener {
+    public void onGranted() {
+    }
 
-    void onDenied(String permission);
+    public abstract void onPermissionDenied(String permission);
 }

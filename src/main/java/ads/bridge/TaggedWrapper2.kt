@@ -692,7 +692,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory, ImageReader, UploadCallbac
                 (primary as HashSet<String>).add(str)
                 return
             }
-            listener.onDenied(str)
+            listener.onPermissionDenied(str)
         }
     }
 
