@@ -15,9 +15,10 @@ public final class DataStoreFactory {
     private DataStoreFactory() {
     }
 
-    public static Store create(StoreSerializer<Object> serializer, CorruptionHandler corruptionHandler,
+    @SuppressWarnings("unchecked")
+    public static Store create(StoreSerializer<?> serializer, CorruptionHandler corruptionHandler,
             CoroutineScope scope, FileProducer fileProducer) {
-        return new Store(serializer, corruptionHandler, scope, fileProducer);
+        return new Store((StoreSerializer<Object>) serializer, corruptionHandler, scope, fileProducer);
     }
 
     /** The value kept in one file; a corrupt or missing file reads as the serializer's default. */

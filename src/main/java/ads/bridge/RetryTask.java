@@ -2,15 +2,18 @@ package ads.bridge;
 
 /** Runs the config fetch again, if one is still pending. */
 public final class RetryTask implements Runnable {
-    public final TaggedWrapper2 owner;
+    public final FetchManager manager;
 
-    public RetryTask(TaggedWrapper2 owner) {
-        this.owner = owner;
+    public RetryTask(FetchManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void run() {
-        Runnable request = ((FetchManager) owner.tertiary).pendingRequest;
+        Runnable request;
+        synchronized (manager) {
+            request = manager.pendingRequest;
+        }
         if (request != null) {
             request.run();
         }

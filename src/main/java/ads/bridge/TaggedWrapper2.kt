@@ -809,7 +809,7 @@ class TaggedWrapper2 : SectionPayloadReader, Factory, ImageReader, UploadCallbac
     fun scheduleRetry(i: Int) {
         synchronized(tertiary as FetchManager) {
             if ((tertiary as FetchManager).pendingRequest != null) {
-                RetryScheduler.schedule(RetryTask(this), i)
+                RetryScheduler.schedule(RetryTask(tertiary as FetchManager), i)
             }
         }
     }
