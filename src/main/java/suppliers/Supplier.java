@@ -1,6 +1,6 @@
 package suppliers;
 
 /** Supplies a value. */
-public interface Supplier {
-    Object get();
+public interface Supplier<T> {
+    T get();
 }

@@ -744,8 +744,8 @@ class TaggedWrapper2 : SectionPayloadReader, Factory, ImageReader, UploadCallbac
     }
 
     fun getProtoFile(): File {
-        val pid = (secondary as Supplier).get() as String?
-        val uid = (tertiary as Supplier).get() as String?
+        val pid = (secondary as Supplier<*>).get() as String?
+        val uid = (tertiary as Supplier<*>).get() as String?
         return File(pid.toString() + "/" + uid.toString() + ".pb")
     }
 
