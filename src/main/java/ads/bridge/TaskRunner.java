@@ -11,4 +11,12 @@ public final class TaskRunner implements subtitle.SubtitleParser {
     // Set when the runner parses WebVTT.
     public Object reader;
     public Object styleParser;
+
+    public TaskRunner() {
+    }
+
+    // A rewarded instance's load timer keeps its timer config as the executor.
+    public TaskRunner(int kind, Object executor) {
+        this.executor = executor;
+    }
 }
