@@ -29,7 +29,10 @@ public final class j_2 {
     public static void w(b_2 accessTokenAppId, t_2 appEvents) {
     }
 
+    /**
      * A value made once, on first use, by the provider.
+     */
     public static kotlin.Lazy<Object> t(kotlin.jvm.functions.Function0<Object> provider) {
         return kotlin.LazyKt.lazy(provider);
+    }
 }
