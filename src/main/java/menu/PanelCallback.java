@@ -1,5 +1,7 @@
 package menu;
 
+import android.view.MenuItem;
+
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
@@ -8,4 +10,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 public interface PanelCallback {
 
     void togglePanel(MenuBuilder menu);
+
+    boolean onMenuItemClicked(MenuBuilder menu, MenuItem item);
 }

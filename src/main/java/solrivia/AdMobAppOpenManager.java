@@ -8,7 +8,7 @@ import io.beldato.xiconchanger.activity.SplashActivity;
 import java.util.Date;
 import java.util.Objects;
 
-import adbase.BufferConfig;
+import app.io.BufferConfig;
 import adcallbacks.AdResult;
 import adrequest.LoadRequest;
 import adrequest.RequestBuilder;

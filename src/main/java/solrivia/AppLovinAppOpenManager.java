@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinSdk;
 import io.beldato.xiconchanger.XicApp;
 import io.beldato.xiconchanger.activity.SplashActivity;
 
-import adbase.BufferConfig;
+import app.io.BufferConfig;
 import adcallbacks.AdResult;
 import ads.bridge.TaggedWrapper;
 

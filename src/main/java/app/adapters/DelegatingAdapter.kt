@@ -25,7 +25,7 @@ import app.config2.RuntimeConfig
 import app.gif.GifPage
 import app.iconpack.IconPackViewModel
 import app.logging.ErrorInfo
-import app.session.GetInitializationRequestPayload
+import app.shared.AppHelper
 import ads.bridge.AdParamsHolder
 import ads.bridge.BatchHandler
 import ads.bridge.BatchProcessor
@@ -62,7 +62,7 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
-import menu.NetworkUtils
+import androidx.appcompat.view.menu.MenuBuilder as NetworkUtils
 import menu.PanelCallback
 import metrics.MetricsRecorder
 import netlog.AddContinuation
@@ -233,7 +233,7 @@ class DelegatingAdapter : TimeoutListener, ResourceEncoder, PanelCallback, eu0,
 
     override fun get(): Any {
         val firebaseApp = (delegate as TaggedWrapper).target as AppInstance
-        return GetInitializationRequestPayload.create(firebaseApp)
+        return AppHelper(firebaseApp)
     }
 
     fun reportError(error: ErrorInfo) {
@@ -316,7 +316,7 @@ class DelegatingAdapter : TimeoutListener, ResourceEncoder, PanelCallback, eu0,
     }
 
     fun register(page: GifPage) {
-        (delegate as IconPackViewModel).packsLiveData.post(page)
+        (delegate as IconPackViewModel).packsLiveData.postValue(page)
     }
 
     fun syncBarrier() {

@@ -32,6 +32,7 @@ import app.permission.PermissionChecker
 import app.reflect.DescriptorRef
 import app.serial.SerialDescriptor
 import app.serial.WrappedDescriptor
+import netlog.QueueEntry
 import okhttp3.internal.http.StatusLine
 import views.ViewListener
 import com.facebook.appevents.p_2

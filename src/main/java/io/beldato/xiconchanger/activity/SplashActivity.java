@@ -18,7 +18,7 @@ import app.ui2.MultiTypeCallback;
 
 import ads.core.ActionRunnable;
 
-import loader.BufferConfig;
+import app.io.BufferConfig;
 
 import helper.ContextHelper;
 
@@ -89,10 +89,10 @@ public class SplashActivity extends XicBaseActivity {
                 return;
             }
 
-            config.setLoadListener(new AdResult(15, splashAd));
+            config.setResultListener(new AdResult(15, splashAd));
 
             splashAd.pendingState = 0;
-            config.load();
+            config.preload();
         }
     }
 
@@ -118,8 +118,8 @@ public class SplashActivity extends XicBaseActivity {
             if (splashAd.adEnabled) {
                 BufferConfig config = ContextHelper.getInstance();
                 if (config != null) {
-                    config.setLoadListener(null);
-                    config.setFailListener(null);
+                    config.setResultListener(null);
+                    config.setCloseCallback(null);
                 }
             }
         }
@@ -142,8 +142,8 @@ public class SplashActivity extends XicBaseActivity {
             if (splashAd.adEnabled) {
                 BufferConfig config = ContextHelper.getInstance();
                 if (config != null) {
-                    config.setLoadListener(null);
-                    config.setFailListener(null);
+                    config.setResultListener(null);
+                    config.setCloseCallback(null);
                 }
             }
         }

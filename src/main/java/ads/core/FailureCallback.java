@@ -1,0 +1,10 @@
+package ads.core;
+
+import app.logging.ErrorInfo;
+
+/**
+ * Told when a load fails.
+ */
+public interface FailureCallback {
+    void onFailure(ErrorInfo error);
+}

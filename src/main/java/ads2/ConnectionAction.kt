@@ -1,0 +1,6 @@
+package ads2
+
+import androidx.room.Transactor
+
+/** Work done with a database connection. */
+typealias ConnectionAction = suspend (Transactor) -> Any?

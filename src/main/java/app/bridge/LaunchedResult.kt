@@ -1,0 +1,6 @@
+package app.bridge
+
+import display.DisplayResult
+
+/** The activity was started. */
+object LaunchedResult : DisplayResult()

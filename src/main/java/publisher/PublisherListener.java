@@ -1,0 +1,7 @@
+package publisher;
+
+/**
+ * Listener of a publisher's events.
+ */
+public interface PublisherListener {
+}
