@@ -85,15 +85,15 @@ import util.Logger;
 
 import video.FrameReleaseHelper;
 
-import viewcompat.InsetsApplyListener;
-import viewcompat.InsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One class serves many callback interfaces. type selects the behaviour in methods that switch on
  * it, and target is the object each behaviour casts to. A type paired with a target of the wrong
  * class fails with a ClassCastException.
  */
-public final class CallbackAdapter implements CriticalSection, InsetsApplyListener, com.vungle.ads.internal.ui.view.b_2, ScoreProvider, OnSuccessListener, ListenerEvent, TrackInfoFactory, ValueConsumer, HyBidAdvertisingId.Listener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, BrowserActivity.WebViewCloseListener {
+public final class CallbackAdapter implements CriticalSection, OnApplyWindowInsetsListener, com.vungle.ads.internal.ui.view.b_2, ScoreProvider, OnSuccessListener, ListenerEvent, TrackInfoFactory, ValueConsumer, HyBidAdvertisingId.Listener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, BrowserActivity.WebViewCloseListener {
 
   public CallbackAdapter(
       int type,
@@ -196,7 +196,7 @@ public final class CallbackAdapter implements CriticalSection, InsetsApplyListen
   }
 
   @Override
-  public InsetsCompat applyInsets(View view, InsetsCompat insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     return com.vungle.ads.internal.ui.l_2.a((com.vungle.ads.internal.ui.l_2) this.target, view, insets);
   }
 

@@ -6,6 +6,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import java.lang.reflect.Constructor;
+
 /**
  * Window insets handler; kind 5 pads the view by the system bars so edge-to-edge content stays
  * clear of them.
@@ -25,5 +27,20 @@ public final class MediationGroup implements OnApplyWindowInsetsListener {
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         }
         return insets;
+    }
+
+    /**
+     * Kind 0 gives the constructor of the FLAC extension's extractor when that library is present
+     * and available (null when present but not available), kind 1 the MIDI extension's.
+     */
+    public Constructor<?> getConstructor() throws Exception {
+        if (kind == 0) {
+            Class<?> library = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
+            if (!Boolean.TRUE.equals(library.getMethod("isAvailable").invoke(null))) {
+                return null;
+            }
+            return Class.forName("androidx.media3.decoder.flac.FlacExtractor").getConstructor(int.class);
+        }
+        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").getConstructor();
     }
 }

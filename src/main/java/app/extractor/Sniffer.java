@@ -5,8 +5,11 @@ import com.google.android.gms.internal.ads.n2_2;
 import java.io.EOFException;
 import java.io.IOException;
 
+import output.RecoveryBlock;
+import seeking.MediaInput;
+
 public interface Sniffer {
-    void init(NetworkUtils networkUtils);
+    void init(RecoveryBlock networkUtils);
 
     int read(MediaInput input, n2_2 seekPosition) throws IOException;
 

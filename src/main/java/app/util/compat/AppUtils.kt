@@ -422,7 +422,7 @@ abstract class AppUtils {
             // The current connection is used directly only when the database is in compatibility
             // mode, open and already in a transaction; in every other case the block runs in the
             // transaction context.
-            return if (!accountMode || !this.isOpenInternal() || !this.inTransaction()) {
+            return if (!accountMode || !this.isOpenInternal || !this.inTransaction()) {
                 val context = getTransactionContext(this)
                 val contextBlock = i0_2(this, block, null, readOnly)
                 withContext(context, contextBlock)

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * An entry of a read-only list.
+ */
+public interface ListEntry {
+}

@@ -1,0 +1,8 @@
+package output;
+
+/**
+ * Where an extractor puts its tracks: one output per track id and type.
+ */
+public interface RecoveryBlock {
+    TrackOutput track(int id, int type);
+}

@@ -1,0 +1,7 @@
+package playbackmetrics;
+
+/**
+ * Collects playback events for the metrics trackers.
+ */
+public class MetricsCollector {
+}

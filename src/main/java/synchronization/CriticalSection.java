@@ -1,0 +1,8 @@
+package synchronization;
+
+/**
+ * Work that runs inside one database transaction and answers its result.
+ */
+public interface CriticalSection {
+    Object execute();
+}
