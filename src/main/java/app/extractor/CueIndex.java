@@ -27,8 +27,8 @@ import com.google.common.base.Preconditions;
 
 import common.Util;
 
-import format.FormatBuilder;
-import format.MimeTypes;
+import media3format.Media3FormatBuilder;
+import media3format.MimeTypeNormalizer;
 
 import galois.GaloisField;
 import galois.GaloisPoly;
@@ -122,9 +122,9 @@ public class CueIndex implements CueSource {
                 cursor.checkInitialized();
                 id = cursor.formatId;
             }
-            FormatBuilder builder = new FormatBuilder();
+            Media3FormatBuilder builder = new Media3FormatBuilder();
             builder.id = id;
-            builder.sampleMimeType = MimeTypes.normalize(mimeType);
+            builder.sampleMimeType = MimeTypeNormalizer.normalize(mimeType);
             builder.selectionFlags = format.e;
             builder.language = format.d;
             builder.accessibilityChannel = format.F;

@@ -1,18 +1,16 @@
-package format;
+package media3format;
 
-/**
- * MIME type helpers.
- */
-public final class MimeTypes {
-    private MimeTypes() {
+/** Maps legacy MIME type names to their standard names. */
+public final class MimeTypeNormalizer {
+    private MimeTypeNormalizer() {
     }
 
-    /** The standard name of a MIME type that has aliases; other types are returned as given. */
     public static String normalize(String mimeType) {
         if (mimeType == null) {
             return null;
         }
-        switch (mimeType) {
+        String lower = mimeType.toLowerCase(java.util.Locale.US);
+        switch (lower) {
             case "audio/x-flac":
                 return "audio/flac";
             case "audio/mp3":
@@ -20,7 +18,7 @@ public final class MimeTypes {
             case "audio/x-wav":
                 return "audio/wav";
             default:
-                return mimeType;
+                return lower;
         }
     }
 }
