@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import clientmetrics.ClientMetrics;
 import clientmetrics.DropReason;
@@ -13,7 +14,7 @@ import holder.FieldBundle;
  * A function over a cursor; kind 10 reads rows of (log_source, reason, events_dropped_count) into
  * the counts map and answers the client metrics.
  */
-public final class MultiCallback {
+public final class MultiCallback implements Function<Cursor, Object> {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -26,6 +27,7 @@ public final class MultiCallback {
         this.second = second;
     }
 
+    @Override
     @SuppressWarnings("unchecked")
     public Object apply(Cursor cursor) {
         Map<String, Map<DropReason, Long>> counts = (Map<String, Map<DropReason, Long>>) first;

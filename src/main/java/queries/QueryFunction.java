@@ -5,19 +5,21 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import transport.TransportContext;
 
 /**
  * A query run on a database; kind 3 lists the transport contexts that have stored events.
  */
-public final class QueryFunction {
+public final class QueryFunction implements Function<SQLiteDatabase, Object> {
     public final int kind;
 
     public QueryFunction(int kind) {
         this.kind = kind;
     }
 
+    @Override
     public Object apply(SQLiteDatabase db) {
         List<TransportContext> contexts = new ArrayList<>();
         Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);

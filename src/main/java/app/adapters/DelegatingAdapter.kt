@@ -70,7 +70,7 @@ import netlog.QueueEntry
 import netlog.RequestLog
 import packages.PackageInfoProvider
 import app.files.FileNames
-import platform.AppInstance
+import appcore.AppInstance
 import provider.ValueProvider
 import publisher.PublisherListener
 import views.ViewHandle

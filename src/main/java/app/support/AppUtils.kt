@@ -25,7 +25,7 @@ import app.files.FileNames
 import okhttp3.Protocol as HttpVersion
 import app.logging.DeviceLog
 import app.logging.LogLevel2
-import app.media.ByteReader
+import exoutil.ParsableByteArray as ByteReader
 import app.media.InflaterUtil
 import app.mesh.KeyframeSet
 import app.permission.PermissionChecker
@@ -348,9 +348,9 @@ fun loadAdsModule(context: Context): DynamiteLoader =
     }
 
 fun parseDataChunks(reader: ByteReader): ArrayList<KeyframeSet>? {
-            // Only a reader at offset 0 is parsed; anything else yields null.
-            if (reader.offset() != 0) return null
-            reader.skip(7)
+            // Only version 0 is parsed; anything else yields null.
+            if (reader.readUnsignedByte() != 0) return null
+            reader.skipBytes(7)
             var csgObjOrDirData: ByteReader = reader
     val signature = reader.readInt()
     // 0x64666C38 ("dfl8"): deflate-compressed payload
@@ -375,8 +375,8 @@ fun parseDataChunks(reader: ByteReader): ArrayList<KeyframeSet>? {
                 // neither compressed nor 0x72617720 ("raw ") payload
                 return null
             }
-            var blockStart = csgObjOrDirData.start
-            val blockEnd = csgObjOrDirData.end
+            var blockStart = csgObjOrDirData.position
+            val blockEnd = csgObjOrDirData.limit
             val points = ArrayList<KeyframeSet>()
             // Empty data skips the loop and returns an empty list, not null.
             while (blockStart < blockEnd) {
@@ -410,7 +410,7 @@ fun parseDataChunks(reader: ByteReader): ArrayList<KeyframeSet>? {
                     val keyData: ByteArray = csgObjOrDirData.data
                     val BITS_PER_BYTE = 8
                     val delta = e71(keyData, keyData.size, 7, 0.toByte())
-                    delta.r(csgObjOrDirData.start * BITS_PER_BYTE)
+                    delta.r(csgObjOrDirData.position * BITS_PER_BYTE)
                     val deltaData = FloatArray(kc * 5)
                     val index = IntArray(5)
                     var deltaIndex = 0
@@ -475,7 +475,7 @@ fun parseDataChunks(reader: ByteReader): ArrayList<KeyframeSet>? {
                 }
                 // Every block, whatever its type, resumes at its declared end, so blocks of other
                 // types are skipped whole.
-                csgObjOrDirData.seek(blockEndFinal)
+                csgObjOrDirData.position = blockEndFinal
                 blockStart = blockEndFinal
             }
             return points
