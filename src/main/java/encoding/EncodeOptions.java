@@ -1,0 +1,5 @@
+package encoding;
+
+/** Options passed to an encoder. */
+public final class EncodeOptions {
+}
