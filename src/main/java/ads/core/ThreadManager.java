@@ -4,18 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs work on the main thread.
+ * Runs work on a thread of its own choosing; post runs it on the main thread.
  */
-public final class ThreadManager {
-    private static Handler mainHandler;
+public interface ThreadManager {
 
-    private ThreadManager() {
-    }
-
-    public static synchronized void post(Runnable runnable) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        mainHandler.post(runnable);
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
