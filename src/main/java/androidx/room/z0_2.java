@@ -1,17 +1,15 @@
 package androidx.room;
 
-import java.util.List;
-
 /**
- * Init task of a store that runs its migrations; kind 1 runs them all in order.
+ * Init task of a store; kind 1 runs the migrations it holds in order.
  */
 public final class z0_2 {
-    public final List<?> migrations;
+    public final Object target;
     public final Object completion;
     public final int kind;
 
-    public z0_2(List<?> migrations, Object completion, int kind) {
-        this.migrations = migrations;
+    public z0_2(Object target, Object completion, int kind) {
+        this.target = target;
         this.completion = completion;
         this.kind = kind;
     }
