@@ -1,19 +1,20 @@
 package androidx.media3.common;
 
-import java.util.Collections;
 import java.util.List;
 
 import media3format.Media3FormatBuilder;
 
 /**
- * A media3 format: id (a), language (d), selection flags (e), sample MIME type (m), initialization
- * data (p), subsample offset (r) and accessibility channel (F); a() gives a builder of it.
+ * A media3 format: id (a), language (d), selection flags (e), sample MIME type (m, also n),
+ * initialization data (p), subsample offset (r) and accessibility channel (F); a() gives a
+ * builder of it.
  */
 public final class b_2 {
     public final String a;
     public final String d;
     public final int e;
     public final String m;
+    public final String n;
     public final List<byte[]> p;
     public final long r;
     public final int F;
@@ -23,7 +24,8 @@ public final class b_2 {
         this.d = builder.language;
         this.e = builder.selectionFlags;
         this.m = builder.sampleMimeType;
-        this.p = builder.initializationData == null ? Collections.emptyList() : builder.initializationData;
+        this.n = builder.sampleMimeType;
+        this.p = builder.initializationData;
         this.r = builder.subsampleOffsetUs;
         this.F = builder.accessibilityChannel;
     }
@@ -33,6 +35,7 @@ public final class b_2 {
         this.d = null;
         this.e = 0;
         this.m = sampleMimeType;
+        this.n = sampleMimeType;
         this.p = initializationData;
         this.r = Long.MAX_VALUE;
         this.F = -1;
