@@ -20,7 +20,7 @@ import filters.FilterItem
 import filters.FilterOptions
 import filters.ItemFilter
 import filters.Validator
-import keys.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import listeners.ForwardingListener
 import matching.ItemMatcher
 import media.MediaLoadDispatcher
@@ -29,7 +29,7 @@ import media.MediaLoadListener
 import media.MediaPeriodKey
 import media.MediaSourceGroup
 import media.TimedLoadData
-import mediautil.ObjectComparison
+import playerutil.Equality as ObjectComparison
 import playerutil.Equality
 import app.ads.IronSourceParams
 import requests.AdRequestInfo
@@ -428,12 +428,12 @@ class EventForwarder :
         nc_2(ArrayList<Any?>(), 201).b(networkName)
 
         val signalData = cache as ErrorInfo
-        val errorCode = ErrorCode(signalData.code)
-        val errorReason = ErrorReason(signalData.message)
+        val errorCode = ErrorCode(signalData.errorCode)
+        val errorReason = ErrorReason(signalData.errorMessage)
         val status = DurationParam(0L)
 
         nc_2(
-            kotlin.collections.r_2.i(arrayOf<AnalyticsParam>(errorCode, errorReason, status)),
+            mutableListOf<DataListener>(errorCode, errorReason, status),
             203
         ).b(networkName)
 

@@ -12,11 +12,11 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import app.ads.CallbackAdapter
+import app.audio.CallbackAdapter
 import app.dispatch.TextCharsets
 import b2.DecryptionConfig
 import app.wrapper.JsonWrapper
-import ba.ValueProvider
+import util.ValueProvider
 import app.config.Settings
 import app.config.SettingsJsonTransform
 import com.google.android.gms.tasks.OnFailureListener
@@ -29,28 +29,28 @@ import ads2.StreamInfo
 import app.logging.ErrorInfo
 import app.logging.LogTag as SdkLogger
 import j.ToolbarActionBarHost
-import j4.SupportDatabaseConnection
-import ka.FormatBuilder
-import ka.MediaFormat
+import androidx.room.driver.SupportSQLiteConnection as SupportDatabaseConnection
+import media3format.Media3FormatBuilder as FormatBuilder
+import androidx.media3.common.b_2 as MediaFormat
 import ka.PlayerConstants
-import l6.TargetViewHolder
-import m6.DrawableTransition
+import com.bumptech.glide.request.transition.Transition.ViewAdapter as TargetViewHolder
+import com.bumptech.glide.request.transition.Transition as DrawableTransition
 import mf.SettingsV3JsonTransform
 import mq.LruLinkedHashMap
 import androidx.appcompat.view.menu.MenuBuilder as MenuModel
-import o.MenuModelCallback
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuModelCallback
 import ob.SessionEventDispatcher
 import ads.offline.LoadCallback
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import p.WidgetCallback
-import p4.DatabaseConnection
-import p4.DatabaseDriver
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteDriver as DatabaseDriver
 import pa.SessionFailure
 import app.bridge.ControllerBridge
 import app.bridge.ControllerSession
-import q4.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import s0.ContentInfoCompatImpl
 import sg.BreadcrumbSource
 import ads.bridge.AnalyticsEvent
@@ -60,7 +60,7 @@ import ads.bridge.DispatchEventTask
 import ads.bridge.EventFilter
 import ads.bridge.EventSender
 import ads.bridge.QueuedEvent
-import t1.MediaConstants
+import ka.PlayerConstants as MediaConstants
 import analytics.AnalyticsEventReceiver
 import app.codec.TimeProvider
 import app.holder.MenuClickForwarder
@@ -74,7 +74,7 @@ import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
-class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDriver, DrawableTransition,
+class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDriver, DrawableTransition<Any?>,
     MenuModelCallback, TimeoutListener, ContentInfoCompatImpl, BreadcrumbSource,
     AnalyticsEventReceiver {
     // Selects which of the merged behaviours this instance provides
@@ -121,7 +121,7 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
         this.payload = openHelper
     }
 
-    constructor(factory: CallbackAdapter?, transition: DrawableTransition?) {
+    constructor(factory: CallbackAdapter?, transition: DrawableTransition<Any?>?) {
         this.kind = 15
         this.payload = transition
     }
@@ -357,16 +357,15 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val accessibilityAction = payload as ActionMenuView
-        val menuPresenterCallback = accessibilityAction.B
+        val menuPresenterCallback = androidx.appcompat.widget.MenuViewFields.itemClickListener(accessibilityAction)
         if (menuPresenterCallback == null) {
             return false
         }
         val toolbar = (menuPresenterCallback as CallbackHolder).target as Toolbar
-        val acv = toolbar.H
-        return if (acv.a(item)) {
+        return if (androidx.appcompat.widget.MenuViewFields.menuHostSelected(toolbar, item)) {
             true
         } else {
-            val actionMenuPresenter = toolbar.J
+            val actionMenuPresenter = androidx.appcompat.widget.MenuViewFields.itemClickListener(toolbar)
             if (actionMenuPresenter == null)
                 false
             else
@@ -376,7 +375,7 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
     }
 
     override fun onMenuModeChange(menu: MenuModel) {
-        (payload as ActionMenuView).w?.onMenuModeChange(menu)
+        androidx.appcompat.widget.MenuViewFields.menuBuilderCallback(payload as ActionMenuView)?.onMenuModeChange(menu)
     }
 
     override fun transition(resource: Any?, shape: TargetViewHolder): Boolean {
@@ -384,7 +383,7 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
 
         val survival = shape.view.resources
         val drawable = BitmapDrawable(survival, resource2)
-        val view = payload as DrawableTransition
+        val view = payload as DrawableTransition<Any?>
         return view.transition(drawable, shape)
     }
 
@@ -461,7 +460,7 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
                 }
                 h = formats
             }
-            q.setPosition(j)
+            q.position = j
         }
 
 

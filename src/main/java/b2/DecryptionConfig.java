@@ -1,0 +1,5 @@
+package b2;
+
+/** How a stream is decrypted. */
+public class DecryptionConfig {
+}

@@ -1,0 +1,5 @@
+package f2;
+
+/** A session event as handed to its listeners. */
+public class EventDispatcher {
+}

@@ -1,0 +1,5 @@
+package filters;
+
+public interface ItemFilter {
+    boolean accepts(FilterItem item);
+}

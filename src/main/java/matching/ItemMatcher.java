@@ -1,0 +1,7 @@
+package matching;
+
+import filters.FilterItem;
+
+public interface ItemMatcher {
+    boolean matches(FilterItem item);
+}

@@ -1,0 +1,5 @@
+package p;
+
+/** Marks a callback that a widget holds. */
+public interface WidgetCallback {
+}

@@ -1,0 +1,5 @@
+package pa;
+
+/** The strategy a session follows after a failure. */
+public class SessionFailure {
+}
