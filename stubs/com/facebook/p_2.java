@@ -4,10 +4,17 @@ package com.facebook;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public final class p_2 {
     private static final Set<LoggingBehavior> ENABLED = Collections.synchronizedSet(EnumSet.noneOf(LoggingBehavior.class));
     private static volatile String applicationId;
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "facebook-sdk");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private p_2() {
     }
@@ -18,5 +25,9 @@ public final class p_2 {
 
     public static String b() {
         return applicationId;
+    }
+
+    public static Executor d() {
+        return EXECUTOR;
     }
 }

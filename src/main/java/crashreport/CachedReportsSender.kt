@@ -11,6 +11,7 @@ import app.gif.GifPage
 import app.gif.TenorResponse
 import app.context.ContextProvider as TypedHolder
 import app.state.StateHolder
+import app.codec.ChunkEncoder
 import ads.core.AdEventHandler
 import ads.core.AuctionListener
 import ads.core.DefaultNetworkData
@@ -93,7 +94,7 @@ class CachedReportsSender
         }
         val appContext: Context = TypedHolder.getInstance().context
         val sharedServices = ServiceLocator.sharedServices
-        val config = AdEventHandler.shared().config
+        val config = AdEventHandler.getConfig()
         // Memory values are stored before the snapshot below, so availMem and lowM reflect this
         // call. Both are null when memory info is unavailable.
         val memoryInfo: ActivityManager.MemoryInfo? = DeviceMemory.memoryInfo(appContext)
@@ -311,6 +312,9 @@ class CachedReportsSender
     constructor(settings: RequestParams, sessionId: String) : this(settings)
 
     constructor() : this(StateHolder(0))
+
+    /** The GIF request settings, made on first use. */
+    val settings: ChunkEncoder by lazy { ChunkEncoder() }
 
     companion object {
         @JvmStatic

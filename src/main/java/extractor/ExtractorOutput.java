@@ -5,4 +5,6 @@ public interface ExtractorOutput {
     TrackOutput track(int id, int type);
 
     void endTracks();
+
+    void seekMap(SeekMap seekMap);
 }

@@ -45,7 +45,7 @@ class LoadConfigurationInternal(
 
         if (!this.mediationAdUnitId.equals(otherConfig.mediationAdUnitId)) return false
 
-        if (!this.mediationInfo.equals(otherConfig.mediationInfo)) return false
+        if (this.mediationInfo != otherConfig.mediationInfo) return false
 
         if (!this.extras.equals(otherConfig.extras)) return false
 

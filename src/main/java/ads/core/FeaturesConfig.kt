@@ -12,7 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import timing.TimerSettings
 
-class FeaturesConfig : InitCallback, ResultCallback, AdViewBinder, AdLifecycle, RendererFactory {
+class FeaturesConfig : InitCallback, EventCodeMapper, AdViewBinder, AdLifecycle {
 
     constructor() {
     }

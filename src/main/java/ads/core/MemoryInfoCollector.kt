@@ -39,8 +39,8 @@ class MemoryInfoCollector : EventSenderBase() {
     fun collectMemoryInfo() {
         val context = TypedHolder.getInstance().getContext()
         val core = ServiceLocator.sharedServices
-        AdEventHandler.config.deviceMemory
-        val memoryInfo = DeviceMemory.getMemoryInfo(context)
+        AdEventHandler.getConfig()
+        val memoryInfo = DeviceMemory.memoryInfo(context)
         AdsHelper.putDebugValue("availMem", memoryInfo?.availMem)
         AdsHelper.putDebugValue("lowM", memoryInfo?.lowMemory)
         val filterMetaData: JSONObject = AdEventHandler.getDeviceProperties(ArrayList(

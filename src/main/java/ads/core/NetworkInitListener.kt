@@ -81,7 +81,7 @@ class NetworkInitListener private constructor(
                 )
                 ErrorInfo(
                     7001,
-                    "Initialization failed due to network failure. Underlying network error: '${errorInfo.code}:${errorInfo.errorMessage}'"
+                    "Initialization failed due to network failure. Underlying network error: '${errorInfo.errorCode}:${errorInfo.errorMessage}'"
                 )
             }
             else -> {

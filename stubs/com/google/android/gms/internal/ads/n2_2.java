@@ -7,6 +7,8 @@ import android.os.SystemClock;
 public class n2_2 {
     public final int kind;
     public final long startedAt;
+    /** The duration, in milliseconds, of a timer made from this config. */
+    public long b;
 
     public n2_2(int kind) {
         this.kind = kind;
