@@ -5,6 +5,12 @@ import android.util.Log;
 /** The measurement component's host, giving its logger. */
 public class MeasurementHost {
     public final Logger logger = new Logger();
+    private final Identity identity = new Identity();
+
+    /** The identity of the app being measured. */
+    public Identity identity() {
+        return identity;
+    }
 
     public static void checkInitialized(Logger logger) {
         if (logger == null) {
@@ -25,6 +31,22 @@ public class MeasurementHost {
 
         public void log(Object subject, String message) {
             Log.println(priority, "FA", message + ": " + subject);
+        }
+
+        public void logTwo(Object first, Object second, String message) {
+            Log.println(priority, "FA", message + ": " + first + ", " + second);
+        }
+
+        public void logThree(String message, Object first, Object second, Object third) {
+            Log.println(priority, "FA", message + ": " + first + ", " + second + ", " + third);
+        }
+    }
+
+    public static final class Identity {
+        public volatile String appId;
+
+        public String appId() {
+            return appId;
         }
     }
 }

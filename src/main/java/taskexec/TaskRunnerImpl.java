@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Runs background work on an executor, with a serial lane that runs one command at a time in order. */
-public class TaskRunnerImpl {
+public class TaskRunnerImpl implements TaskRunner {
     public final Executor serialExecutor;
 
     public TaskRunnerImpl(Executor backgroundExecutor) {

@@ -248,7 +248,7 @@ abstract class EventSenderBase {
                     editor.apply()
                 } catch (e: Exception) {
                     AdLogging.logger.logException(e)
-                    Logger2.getInstance().log(
+                    Logger2.getInstance().writeThrowable(
                         7,
                         "IronSourceUtils:saveDefaultEventsFormatterType(eventType: " + eventType + ", formatterType:" + formatterType + ")",
                         e
@@ -277,7 +277,7 @@ abstract class EventSenderBase {
                     editor.apply()
                 } catch (e: Exception) {
                     AdLogging.logger.logException(e)
-                    Logger2.getInstance().log(
+                    Logger2.getInstance().writeThrowable(
                         7,
                         "IronSourceUtils:saveDefaultEventsURL(eventType: " + eventType + ", eventsUrl:" + url + ")",
                         e
@@ -308,7 +308,7 @@ abstract class EventSenderBase {
                 editor.apply()
             } catch (e: Exception) {
                 AdLogging.logger.logException(e)
-                Logger2.getInstance().log(
+                Logger2.getInstance().writeThrowable(
                     7,
                     "IronSourceUtils:saveDefaultTriggerEvents(eventType: " + eventType + ", triggerEvents:" + events + ")",
                     e
@@ -338,7 +338,7 @@ abstract class EventSenderBase {
                 editor.apply()
             } catch (e: Exception) {
                 AdLogging.logger.logException(e)
-                Logger2.getInstance().log(
+                Logger2.getInstance().writeThrowable(
                     7,
                     "IronSourceUtils:saveDefaultOptOutEvents(eventType: " + eventType + ", optOutEvents:" + events + ")",
                     e
@@ -368,7 +368,7 @@ abstract class EventSenderBase {
                 editor.apply()
             } catch (e: Exception) {
                 AdLogging.logger.logException(e)
-                Logger2.getInstance().log(
+                Logger2.getInstance().writeThrowable(
                     7,
                     "IronSourceUtils:saveDefaultOptInEvents(eventType: " + eventType + ", optInEvents:" + events + ")",
                     e
@@ -398,7 +398,7 @@ abstract class EventSenderBase {
                 editor.apply()
             } catch (e: Exception) {
                 AdLogging.logger.logException(e)
-                Logger2.getInstance().log(
+                Logger2.getInstance().writeThrowable(
                     7,
                     "IronSourceUtils:saveDefaultNonConnectivityEvents(eventType: " + eventType + ", nonConnectivityEvents:" + events + ")",
                     e

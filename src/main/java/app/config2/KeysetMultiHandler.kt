@@ -678,7 +678,7 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
         if (service.retryTask == null) {
             service.retryTask = RetryTask(service, host, 1)
         }
-        service.retryTask!!.schedule(delay * 1000L)
+        (service.retryTask as RetryTask).schedule(delay * 1000L)
         val current = service.retryDelay
         // The delay that was logged and scheduled is the value before doubling.
         service.retryDelay = current + current

@@ -55,7 +55,7 @@ import com.google.android.gms.internal.ads.y90
 import com.google.android.gms.internal.ads.yb1
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.tiktok.R
+import io.beldato.xiconchanger.R
 import com.unity3d.ads.InitializationConfiguration
 import com.unity3d.ads.LogLevel
 import com.unity3d.ads.UnityAdsLoadOptions
