@@ -341,7 +341,7 @@ abstract class MediationUtils {
         fun applyBody(connection: HttpURLConnection, request: HttpRequestConfig) {
             if ("POST" != request.method) return
             // Content-Length counts encoded bytes, not characters; "é" is 2 bytes in UTF-8.
-            val bytes = request.body.toByteArray(request.charset)
+            val bytes = request.body.toByteArray(charset(request.charset))
             connection.setRequestProperty("Content-Length", bytes.size.toString())
             connection.doOutput = true
             // HttpURLConnection rejects header changes once the output stream is opened, so
@@ -560,7 +560,7 @@ abstract class MediationUtils {
                 var inputStream: InputStream? = null
                 try {
                     connection = openConnection(reqConfig)
-                    applyHeaders(connection, reqConfig.headers)
+                    applyHeaders(connection, reqConfig.headers as ArrayList<Pair<String, String>>)
                     applyBody(connection, reqConfig)
                     inputStream = connection.inputStream
                     result.statusCode = connection.responseCode

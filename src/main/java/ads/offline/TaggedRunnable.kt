@@ -272,7 +272,7 @@ class TaggedRunnable(
             in 7..7 -> {
             val ad = (payload as DefaultConfig).config
                 if (ad != null) {
-                    val port = ad.payload as MessagePort
+                    val port = ad.value as MessagePort
                     val items = arrayOf<Any>()
                     val list = ListHelper.toList(items, "items", items, 0)
                     val listener = port.sender as EventSender
