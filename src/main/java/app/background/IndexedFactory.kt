@@ -27,7 +27,6 @@ import platform.PlatformState
 import sqlite.ReflectionCache
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.functions.Function0
 
 class IndexedFactory(
     @JvmField val indexed: Int
