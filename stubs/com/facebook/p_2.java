@@ -19,4 +19,9 @@ public final class p_2 {
     public static String b() {
         return applicationId;
     }
+
+    /** The Graph API version that dialog paths use. */
+    public static String e() {
+        return "v16.0";
+    }
 }

@@ -63,11 +63,11 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
 
         @JvmStatic
         fun fromStyleResource(context: Context, attrs: Int): DelegateHolder {
-            d5.v_2.c(
+            androidx.core.util.Preconditions.checkArgument(
                 attrs != 0,
                 "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
-            val obtainStyledAttributes: TypedArray = context.obtainStyledAttributes(attrs, me.a_2.t)
+            val obtainStyledAttributes: TypedArray = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialCalendarItem)
             val dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0)
             val dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0)
             val dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(1, 0)
@@ -78,22 +78,22 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
                 dimensionPixelOffset3,
                 dimensionPixelOffset4
             )
-            rj.a_2.s(context, obtainStyledAttributes, 4)
-            rj.a_2.s(context, obtainStyledAttributes, 9)
-            rj.a_2.s(context, obtainStyledAttributes, 7)
+            com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 4)
+            com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 9)
+            com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 7)
             obtainStyledAttributes.getDimensionPixelSize(8, 0)
             val resourceId = obtainStyledAttributes.getResourceId(5, 0)
-            val shapeModel = mf.m_2.f(
+            val shapeModel = com.google.android.material.shape.ShapeAppearanceModel.builder(
                 context,
                 resourceId,
                 obtainStyledAttributes.getResourceId(6, 0)
-            ).a()
+            ).build()
             obtainStyledAttributes.recycle()
             val delegateHolder = DelegateHolder()
-            d5.v_2.d(rect.left)
-            d5.v_2.d(rect.top)
-            d5.v_2.d(rect.right)
-            d5.v_2.d(rect.bottom)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.left)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.top)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.right)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.bottom)
             delegateHolder.delegate = shapeModel
             return delegateHolder
         }
@@ -159,7 +159,7 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = f5.e_2.b(mainLooper)
+                    handler = androidx.core.os.HandlerCompat.createAsync(mainLooper)
                 } else {
                     handler = try {
                         Handler::class.java
@@ -254,18 +254,18 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
         delegate = h2.n_2.j(data, i)
     }
 
-    fun createNodeInfo(id: Int): t0.c_2? {
+    fun createNodeInfo(id: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun findFocusedNode(id: Int): t0.c_2? {
+    fun findFocusedNode(id: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? {
         return null
     }
 
     @Synchronized
-    fun getTranscoder(resourceClass: Class<*>, transcodeClass: Class<*>): g6.a_2 {
+    fun getTranscoder(resourceClass: Class<*>, transcodeClass: Class<*>): com.bumptech.glide.load.resource.transcode.ResourceTranscoder<*, *> {
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            return g6.c_2.c
+            return com.bumptech.glide.load.resource.transcode.UnitTranscoder.get<Any>()
         }
         val entries = delegate as ArrayList<*>
         val size = entries.size
@@ -521,9 +521,9 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
         pk.n0.g(delegate as pk.n0, source, value)
     }
 
-    override fun e(appCall: o.m_2, xxx: Boolean) {
-        if (appCall is o.e0_2) {
-            appCall.A.k().c(false)
+    override fun e(appCall: androidx.appcompat.view.menu.MenuBuilder, xxx: Boolean) {
+        if (appCall is androidx.appcompat.view.menu.SubMenuBuilder) {
+            (appCall.parentMenu as androidx.appcompat.view.menu.MenuBuilder).rootMenu.close(false)
         }
 
         (delegate as p.i_2).f?.e(appCall, xxx)
@@ -614,7 +614,7 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
                     val childSize: Int = buffer.g()
                     val childType: Int = buffer.g()
                     val payloadSize = childSize - 8
-                    val payload = String(buffer.a, buffer.b, payloadSize, ag.e_2.c)
+                    val payload = String(buffer.a, buffer.b, payloadSize, com.google.common.base.Charsets.UTF_8)
                     buffer.G(payloadSize)
                     remaining = (remaining - 8) - payloadSize
                     if (childType == 1937011815) {
@@ -736,7 +736,7 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
                 val rect = appDelegate.c0
                 val rect2 = appDelegate.d0
                 rect.set(insets.b(), insets.d(), insets.c(), insets.a())
-                val systemWindowInsets: k0.b_2 = insets.a.f(2)
+                val systemWindowInsets: androidx.core.graphics.Insets = insets.a.f(2)
                 val viewGroup: ViewGroup = appDelegate.B
                 marginsChanged = true
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -765,14 +765,14 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
                         }
                     }
                 }
-                val adjustedInsets = k0.b_2.c(
-                    Math.max(0, systemWindowInsets.a - rect2.left),
-                    Math.max(0, systemWindowInsets.b - rect2.top),
-                    Math.max(0, systemWindowInsets.c - rect2.right),
-                    Math.max(0, systemWindowInsets.d - rect2.bottom)
+                val adjustedInsets = androidx.core.graphics.Insets.of(
+                    Math.max(0, systemWindowInsets.left - rect2.left),
+                    Math.max(0, systemWindowInsets.top - rect2.top),
+                    Math.max(0, systemWindowInsets.right - rect2.right),
+                    Math.max(0, systemWindowInsets.bottom - rect2.bottom)
                 )
-                val rightMargin: Int = adjustedInsets.c
-                val leftMargin: Int = adjustedInsets.a
+                val rightMargin: Int = adjustedInsets.right
+                val leftMargin: Int = adjustedInsets.left
                 if (marginLayoutParams.leftMargin == leftMargin && marginLayoutParams.rightMargin == rightMargin) {
                     marginsChanged = false
                 } else {
@@ -1041,12 +1041,12 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
         }
     }
 
-    override fun z(menu: o.m_2): Boolean {
+    override fun z(menu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
         val presenter = delegate as p.i_2
         if (menu === presenter.d) {
             return false
         }
-        menu as o.e0_2
+        menu as androidx.appcompat.view.menu.SubMenuBuilder
         return presenter.f?.z(menu) ?: false
     }
 

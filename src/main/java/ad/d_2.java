@@ -1,0 +1,5 @@
+package ad;
+
+public class d_2 {
+    public Object c;
+}

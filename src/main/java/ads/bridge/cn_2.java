@@ -1,0 +1,15 @@
+package ads.bridge;
+
+/** Reports the end of a batch call to its owner. */
+public class cn_2 implements Runnable {
+    public final Object[] a;
+
+    public cn_2(Object owner) {
+        this.a = new Object[] {owner};
+    }
+
+    @Override
+    public void run() {
+        android.util.Log.d("cn_2", "batch done: " + java.util.Arrays.toString(a));
+    }
+}

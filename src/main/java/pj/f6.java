@@ -1,0 +1,4 @@
+package pj;
+
+public class f6 {
+}
