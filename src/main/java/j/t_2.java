@@ -2,7 +2,6 @@ package j;
 
 import android.graphics.Rect;
 import android.view.ViewGroup;
-import androidx.appcompat.widget.ActionBarContextView;
 
 /** The app compat delegate's action mode view and decor. */
 public class t_2 {

@@ -16,7 +16,7 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.appcompat.widget.ActionBarContextView
+import j.ActionBarContextView
 import com.google.android.gms.internal.ads.gz
 import com.ironsource.adqualitysdk.sdk.StringFog
 import java.lang.reflect.InvocationTargetException
