@@ -30,4 +30,9 @@ public final class p_2 {
     public static Executor d() {
         return EXECUTOR;
     }
+
+    /** The Graph API version that dialog paths use. */
+    public static String e() {
+        return "v16.0";
+    }
 }
