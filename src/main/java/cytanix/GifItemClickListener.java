@@ -43,7 +43,7 @@ public final class GifItemClickListener implements View.OnClickListener {
                     // Only the path comes from the local file; dimensions, preview and size come
                     // from the gif record.
                     GifBean gifBean = new GifBean(gifDownloadState.file.getAbsolutePath(), gifDownloadState.gif.dims, gifDownloadState.gif.preview, gifDownloadState.gif.size);
-                    ((IconPickActivity) ((GifSearchFragment) holder.host).interactionListener.value).onGifPicked(gifBean, new DispatchRunnable(14, holder, gifBean));
+                    ((IconPickActivity) ((GifSearchFragment) holder.host).interactionListener.value).previewGif(gifBean, new DispatchRunnable(14, holder, gifBean));
                     AppUtils.logAdEvent("AddLaunchGIF_GIF_click");
                     return;
                 }
@@ -65,11 +65,11 @@ public final class GifItemClickListener implements View.OnClickListener {
                         Toast.makeText(activity.getApplicationContext(), R.string.gif_saved, 0).show();
                     } else {
                         // Older versions need the storage permission before saving.
-                        activity.pendingSaveFile = file;
+                        activity.gifFile = file;
                         // The file and flag are stored before the request, so both are set by the
                         // time the permission result is handled.
                         activity.pendingSave = true;
-                        activity.permissionRequester.request(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        activity.permissionDelegateA.requestPermissionIfNeeded(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                     return;
                 }

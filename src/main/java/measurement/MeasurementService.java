@@ -21,6 +21,10 @@ public class MeasurementService {
     public void logEvent(String appId, String eventName, Bundle params) {
     }
 
+    // No trigger store is kept here, so there are no pending triggers to register.
+    public void registerPendingTriggers() {
+    }
+
     public static final class Worker {
         private final ExecutorService executor = Executors.newSingleThreadExecutor();
 

@@ -5,7 +5,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import app.purchase.BillingDialogManager;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.base.XicBaseActivity;
-import result.AdResult;
+import callback.AdResult;
 import solrivia.ResultCallback;
 import solrivia.SimpleRewardedAd;
 

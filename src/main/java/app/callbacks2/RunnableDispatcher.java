@@ -39,8 +39,8 @@ public final class RunnableDispatcher implements Runnable {
                 // The favourite-GIF popup opens centred above the long-pressed GIF.
                 IconPickActivity activity = (IconPickActivity) first;
                 View anchor = (View) second;
-                activity.gifPopup.showAsDropDown(anchor, (anchor.getWidth() - activity.gifPopupWidth) / 2,
-                        -(anchor.getHeight() + activity.gifPopupHeight));
+                activity.popupWindow.showAsDropDown(anchor, (anchor.getWidth() - activity.popupX) / 2,
+                        -(anchor.getHeight() + activity.popupY));
                 break;
             }
             case 20: {

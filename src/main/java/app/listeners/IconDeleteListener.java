@@ -56,14 +56,14 @@ public final class IconDeleteListener implements View.OnClickListener {
                 IconAdapter adapter = (IconAdapter) owner;
                 IconPickActivity activity = (IconPickActivity) adapter.activity;
                 int position = ((RecyclerView.ViewHolder) second).getAdapterPosition();
-                int previous = activity.selectedPackIndex;
+                int previous = activity.selectedIconPosition;
                 activity.shouldSaveIcon = true;
                 activity.pendingIcon.drawable = (Drawable) first;
                 activity.pendingIcon.iconSource = null;
                 activity.pendingIcon.bitmap = null;
                 activity.enableActionButton();
                 if (previous != position) {
-                    activity.selectedPackIndex = position;
+                    activity.selectedIconPosition = position;
                     if (previous != -1) {
                         adapter.notifyItemChanged(previous);
                     }

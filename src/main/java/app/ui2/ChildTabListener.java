@@ -25,7 +25,7 @@ public final class ChildTabListener implements TabLayout.OnTabSelectedListener {
         IconPickActivity activity = this.activity;
         if (position != 0) {
             if (position == 1) {
-                IconPickActivity.showGifSheet(activity);
+                IconPickActivity.showCytaNix(activity);
                 // isDialogOpen lets IconPickTabListener reopen the sheet when the user returns to
                 // this tab.
                 activity.isDialogOpen = true;

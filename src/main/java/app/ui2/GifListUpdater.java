@@ -24,10 +24,10 @@ public final class GifListUpdater {
         arrayList.add(new GifBean(null));
         if (list.isEmpty()) {
             // 0 is View.VISIBLE and 8 below is View.GONE.
-            this.activity.binding.emptyView.setVisibility(0);
+            this.activity.binding.flGifEmpty.setVisibility(0);
             return;
         }
-        this.activity.binding.emptyView.setVisibility(8);
+        this.activity.binding.flGifEmpty.setVisibility(8);
         arrayList.addAll(list);
         this.activity.myFavoritesAdapter.notifyDataSetChanged();
     }

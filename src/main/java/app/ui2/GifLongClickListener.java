@@ -62,11 +62,11 @@ public final class GifLongClickListener implements View.OnLongClickListener {
                 ActionRunnable actionRunnable = new ActionRunnable(15, imageView);
                 // Stored on the activity so the popup's buttons act on this GIF.
                 activity.selectedGif = bean;
-                activity.pendingGifAction = actionRunnable;
+                activity.actionRunnable = actionRunnable;
                 // The popup is inflated, measured and wired once, then reused for every later long
                 // press.
-                if (activity.gifPopup == null) {
-                    activity.gifPopupView = LayoutInflater.from(activity).inflate(R.layout.pop_favorite_gif, new FrameLayout(activity), false);
+                if (activity.popupWindow == null) {
+                    activity.popupContentView = LayoutInflater.from(activity).inflate(R.layout.pop_favorite_gif, new FrameLayout(activity), false);
                     DisplayMetrics displayMetrics = DisplayUtil.displayMetrics;
                     if (displayMetrics != null) {
                         // Measuring with AT_MOST screen bounds sizes the popup to its content,
@@ -78,26 +78,26 @@ public final class GifLongClickListener implements View.OnLongClickListener {
                             // throws.
                             throw new NullPointerException("Place init DisplayUtil");
                         }
-                        activity.gifPopupView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(heightMetrics.heightPixels, View.MeasureSpec.AT_MOST));
-                        activity.gifPopupWidth = activity.gifPopupView.getMeasuredWidth();
-                        activity.gifPopupHeight = activity.gifPopupView.getMeasuredHeight();
-                        activity.gifPopupImage = (ImageView) activity.gifPopupView.findViewById(R.id.iv_gif);
-                        activity.gifPopupAngle = activity.gifPopupView.findViewById(R.id.v_pop_angle);
-                        activity.gifPopupFixLine = activity.gifPopupView.findViewById(R.id.v_pop_fix_line);
-                        activity.gifPopupView.findViewById(R.id.btn_move_front).setOnClickListener(new IconPickClickListener(activity, 6));
-                        activity.gifPopupView.findViewById(R.id.btn_delete).setOnClickListener(new IconPickClickListener(activity, 7));
-                        activity.gifPopup = new PopupWindow(activity.gifPopupView, activity.gifPopupWidth, activity.gifPopupHeight, true);
-                        activity.gifPopup.setBackgroundDrawable(new ColorDrawable(activity.getColor(R.color.colorTransparent)));
-                        activity.gifPopup.setAnimationStyle(android.R.anim.fade_in);
-                        activity.gifPopup.setTouchable(true);
-                        activity.gifPopup.setTouchInterceptor(new TouchInterceptor(2));
-                        activity.gifPopup.setOnDismissListener(new GifPopupDismissListener(activity));
+                        activity.popupContentView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(heightMetrics.heightPixels, View.MeasureSpec.AT_MOST));
+                        activity.popupX = activity.popupContentView.getMeasuredWidth();
+                        activity.popupY = activity.popupContentView.getMeasuredHeight();
+                        activity.popupImageView = (ImageView) activity.popupContentView.findViewById(R.id.iv_gif);
+                        activity.popupArrowView = activity.popupContentView.findViewById(R.id.v_pop_angle);
+                        activity.popupAnchorView = activity.popupContentView.findViewById(R.id.v_pop_fix_line);
+                        activity.popupContentView.findViewById(R.id.btn_move_front).setOnClickListener(new IconPickClickListener(activity, 6));
+                        activity.popupContentView.findViewById(R.id.btn_delete).setOnClickListener(new IconPickClickListener(activity, 7));
+                        activity.popupWindow = new PopupWindow(activity.popupContentView, activity.popupX, activity.popupY, true);
+                        activity.popupWindow.setBackgroundDrawable(new ColorDrawable(activity.getColor(R.color.colorTransparent)));
+                        activity.popupWindow.setAnimationStyle(android.R.anim.fade_in);
+                        activity.popupWindow.setTouchable(true);
+                        activity.popupWindow.setTouchInterceptor(new TouchInterceptor(2));
+                        activity.popupWindow.setOnDismissListener(new GifPopupDismissListener(activity));
                     } else {
                         throw new NullPointerException("Place init DisplayUtil");
                     }
                 }
                 // Showing is posted so it runs after the current long-press event finishes.
-                activity.gifPopupImage.post(new ShowPopupRunnable(activity, bean, 1));
+                activity.popupImageView.post(new ShowPopupRunnable(activity, bean, 1));
                 imageView.post(new RunnableDispatcher(19, activity, imageView));
                 return true;
             default:
@@ -108,7 +108,7 @@ public final class GifLongClickListener implements View.OnLongClickListener {
                 IconStoreActivity iconStoreActivity = (IconStoreActivity) holderRef.target;
                 // Position 0 enters edit mode only when firstItemEditable. Any press is ignored
                 // while already in edit mode.
-                if ((iconStoreActivity.firstItemEditable || adapterPosition != 0) && !iconStoreActivity.inEditMode) {
+                if ((iconStoreActivity.emptyState || adapterPosition != 0) && !iconStoreActivity.editMode) {
                     iconStoreActivity.enterEditMode();
                 }
                 return true;

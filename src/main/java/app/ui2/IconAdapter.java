@@ -118,7 +118,7 @@ public final class IconAdapter extends BaseListAdapter {
                 IconPickActivity activity_2 = (IconPickActivity) this.activity;
 
                 // Tag 2 compares against selectedPackIndex, while tag 1 uses currentPackIndex.
-                if (activity_2.selectedPackIndex == position) {
+                if (activity_2.selectedIconPosition == position) {
                     background.setBackgroundResource(R.drawable.ic_icon_pick_select);
                 }
 
@@ -156,7 +156,7 @@ public final class IconAdapter extends BaseListAdapter {
 
                 activity_3 = (IconStoreActivity) this.activity;
 
-                final ArrayList<IconPackItem> packs = activity_3.packs;
+                final ArrayList<IconPackItem> packs = activity_3.packList;
 
                 // Only the last row hides its underline.
                 if (packs.size() - 1 == position) {
@@ -173,7 +173,7 @@ public final class IconAdapter extends BaseListAdapter {
 
                 // When hideMyWorks is false, row 0 is the My Works entry. It has no drag handle or
                 // remove mark, and its pack item is not shown.
-                if (!activity_3.hideMyWorks && position == 0) {
+                if (!activity_3.emptyState && position == 0) {
 
                     textView.setText(R.string.icon_store_my_works_title);
                     textView_2.setText(R.string.icon_store_my_works_desc);

@@ -47,21 +47,21 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
         IconPackDetailActivity activity = this.IconPackDetailActivity;
         ResService resService = activity.resService;
         iconPackItem = (IconPackItem) resService.objectCache.get(ACTIVITY_ID);
-        activity.iconPack = iconPackItem;
-        if (activity.iconPack == null
-                || TextUtils.isEmpty(activity.iconPack.id)) {
+        activity.pack = iconPackItem;
+        if (activity.pack == null
+                || TextUtils.isEmpty(activity.pack.id)) {
             activity.finish();
         } else {
             // Ids starting with "own." mark packs listed by IconListLoader on the registry
             // executor; other packs load through IconPackFiles.
-            activity.isOwnPack = activity.iconPack.id.startsWith("own.");
-            activity.packId = activity.iconPack.id;
-            activity.packSource = activity.iconPack.path;
+            activity.useAssets = activity.pack.id.startsWith("own.");
+            activity.packId = activity.pack.id;
+            activity.packPath = activity.pack.path;
             ((ImageView) activity.findCachedView(R.id.iv_icon_pack))
-                    .setImageDrawable(activity.iconPack.icon);
+                    .setImageDrawable(activity.pack.icon);
             ((TextView) activity.findCachedView(R.id.tv_icon_pack_name))
-                    .setText(activity.iconPack.name);
-            iconPackItem = activity.iconPack;
+                    .setText(activity.pack.name);
+            iconPackItem = activity.pack;
             if (iconPackItem.isInstalled()) {
                 activity.confirmRemove();
                 activity.setupImportButton();
@@ -86,10 +86,10 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
             // activity callbacks.
             resService.activityCallbacks.add(hb);
         }
-        if (activity.isOwnPack) {
+        if (activity.useAssets) {
             IconPackRegistry pool =
                     IconPackRegistry.getInstance();
-            String source = activity.iconPack.path;
+            String source = activity.pack.path;
             IconPackDetailCallback callback = new IconPackDetailCallback(activity, 2);
 
             IconListLoader loader = new IconListLoader(source , callback);

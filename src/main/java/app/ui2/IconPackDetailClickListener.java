@@ -26,8 +26,8 @@ public final class IconPackDetailClickListener implements View.OnClickListener {
             // Removal reports back through IconPackDetailCallback mode 3, whose result code 0
             // shows the import progress.
             case 0:
-                this.activity.packStore.removePack(
-                        this.activity.iconPack
+                this.activity.unlocker.startUnlock(
+                        this.activity.pack
                         , new IconPackDetailCallback(
                         this.activity, 3
                 )
@@ -36,7 +36,7 @@ public final class IconPackDetailClickListener implements View.OnClickListener {
 
             case 1:
                 int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
-                this.activity.resService.removeItem(this.activity.iconPack);
+                this.activity.resService.removeItem(this.activity.pack);
                 break;
 
             // finish() only schedules closing, so the loop still runs and every pending
@@ -46,7 +46,7 @@ public final class IconPackDetailClickListener implements View.OnClickListener {
                 int id = IconPackDetailActivity.ACTIVITY_ID;
                 this.activity.finish();
                 ResService s = this.activity.resService;
-                IconPackItem pack = this.activity.iconPack;
+                IconPackItem pack = this.activity.pack;
 
                 Iterator iterator = s.pendingJobs.iterator();
                 while (iterator.hasNext()) {

@@ -40,7 +40,7 @@ import io.beldato.xiconchanger.theme.ThemeManager;
  * value means different things in `c`, `e` and `onActivityResult`, so check the method before
  * reusing a number.
  */
-public final class IconPickCallback implements ResultListener, ReadyListener, ListLoadListener, app.listui.ItemClickListener, ResultCallback {
+public final class IconPickCallback implements ResultListener, ReadyListener, ListLoadListener, app.listui.ItemClickListener, ResultCallback, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final IconPickActivity activity;
 
@@ -54,22 +54,22 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         IconPickActivity iconPickActivity = this.activity;
         // The null check keeps the shortcut receiver and its `ActivityCleanup` callback to one
         // registration per activity, however often this runs.
-        if (iconPickActivity.requestHandler == null) {
-            iconPickActivity.requestHandler = new com.facebook.internal.d_2(19, iconPickActivity);
+        if (iconPickActivity.facebookCallback == null) {
+            iconPickActivity.facebookCallback = new com.facebook.internal.d_2(19, iconPickActivity);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("x.icon.shortcut");
             // Newer Android versions register the receiver through the compat helper
             if (Build.VERSION.SDK_INT <= 33) {
                 // This overload takes no exported flag. Apps targeting API 34 must give one for
                 // runtime receivers, so the split at 33 matters.
-                iconPickActivity.registerReceiver(iconPickActivity.requestHandler, intentFilter);
+                iconPickActivity.registerReceiver(iconPickActivity.facebookCallback, intentFilter);
             } else {
-                ReceiverCompat.registerReceiver(iconPickActivity, iconPickActivity.requestHandler, intentFilter);
+                ReceiverCompat.registerReceiver(iconPickActivity, iconPickActivity.facebookCallback, intentFilter);
             }
             iconPickActivity.addLifecycleCallback(new ActivityCleanup(iconPickActivity, 1));
         }
         iconPickActivity.setOnClickListenerById(R.id.iv_icon, new IconPickClickListener(iconPickActivity, 0));
-        PendingIcon pendingIcon = iconPickActivity.pendingIconData;
+        PendingIcon pendingIcon = iconPickActivity.pendingIcon;
         ResService resService = iconPickActivity.resService;
         // The app being edited is handed over through `objectCache`, keyed by `activityId`. The
         // cache is cleared below, so a second run finds nothing and finishes the activity.
@@ -105,7 +105,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                 e.getMessage();
             }
         }
-        TabLayout tabLayout = iconPickActivity.binding.mainTabs;
+        TabLayout tabLayout = iconPickActivity.binding.tlIconType;
         TabLayout.Tab firstTab = tabLayout.getTabAt(0);
         // The main tab layout must hold at least two tabs, each with a `TextView` as its custom view, or these
         // checks throw.
@@ -124,7 +124,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         // Titles are indexed by tab position, so the loop bound must match the array length. Tabs
         // that don't exist are skipped.
         int[] typeTitles = {R.string.icon_pick_type_lib, R.string.icon_pick_type_pho, R.string.icon_pick_type_app};
-        TabLayout tabLayout2 = iconPickActivity.binding.typeTabs;
+        TabLayout tabLayout2 = iconPickActivity.binding.tlPackTitle;
         for (int i = 0; i < 3; i++) {
             TabLayout.Tab tab = tabLayout2.getTabAt(i);
             if (tab != null) {
@@ -144,7 +144,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         }
         // Same pattern as the type tabs, with two entries.
         int[] libraryTitles = {R.string.my_favorite, R.string.explore};
-        TabLayout tabLayout3 = iconPickActivity.binding.libraryTabs;
+        TabLayout tabLayout3 = iconPickActivity.binding.tlGifTitle;
         for (int i = 0; i < 2; i++) {
             TabLayout.Tab tab = tabLayout3.getTabAt(i);
             if (tab != null) {
@@ -154,9 +154,9 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
         }
         tabLayout3.addOnTabSelectedListener(new ChildTabListener(iconPickActivity));
-        iconPickActivity.binding.primaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 4));
-        iconPickActivity.bindGifPreview(null);
-        iconPickActivity.binding.secondaryButton.setOnClickListener(new IconPickClickListener(iconPickActivity, 5));
+        iconPickActivity.binding.flRemoveGif.setOnClickListener(new IconPickClickListener(iconPickActivity, 4));
+        iconPickActivity.setSelectedGif(null);
+        iconPickActivity.binding.ivGifMark.setOnClickListener(new IconPickClickListener(iconPickActivity, 5));
     }
 
     /**
@@ -175,7 +175,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                 // set.
                 iconPickActivity.needsPickerRefresh = true;
                 iconPickActivity.enableActionButton();
-                PendingIcon pendingIcon = iconPickActivity.pendingIconData;
+                PendingIcon pendingIcon = iconPickActivity.pendingIcon;
                 pendingIcon.drawable = null;
                 pendingIcon.iconSource = null;
                 pendingIcon.bitmap = bitmap;
@@ -230,7 +230,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                     args[12] = ((TextView) iconPickActivity.findCachedView(R.id.et_app_name)).getText().toString();
                     args[13] = Boolean.FALSE;
                     if (!iconPickActivity.isUiUnavailable()) {
-                        iconPickActivity.galleryLauncher.a(args, null);
+                        iconPickActivity.galleryLauncher.launch(args, null);
                     }
                 }
                 return;

@@ -106,14 +106,14 @@ public final class IconPickClickListener implements View.OnClickListener {
             case 4: {
                 IconPickActivity activity = this.activity;
                 int i3 = IconPickActivity.activityId;
-                activity.bindGifPreview(null);
+                activity.setSelectedGif(null);
                 return;
             }
             case 5: {
                 IconPickActivity activity = this.activity;
-                GifBean gifBean = activity.pendingIconData.gifBean;
+                GifBean gifBean = activity.pendingIcon.gif;
                 if (gifBean != null) {
-                    activity.applyGifSelection(gifBean, null);
+                    activity.previewGif(gifBean, null);
                 }
                 return;
             }
@@ -146,7 +146,7 @@ public final class IconPickClickListener implements View.OnClickListener {
             case 8: {
                 IconPickActivity activity = this.activity;
                 // The guide opens only when there is pending icon data.
-                if (activity.pendingIconData.getData() != null) {
+                if (activity.pendingIcon.appItem != null) {
                     Context context = activity.self;
                     boolean isFromWidget = activity.fromWidget;
                     int i4 = FromWidgetGuideActivity.activityId;
@@ -291,7 +291,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                activity.isLoadingGif = false;
+                activity.loadingGifs = false;
                 activity.isResumed = false;
                 if (!IconPackUtils.isAdFree(activity.getApplicationContext())) {
                     // Two seconds later, runnable kind 0 sets isLoadingGif if the ad has loaded.

@@ -32,15 +32,15 @@ public final class IconPickRunnable implements Runnable {
                 // Kind 0 imports the GIF if needed, then kind 2 creates the shortcut.
                 IconPickRunnable iconPickRunnable = new IconPickRunnable(activityStateHandler, 2);
                 int activityId = IconPickActivity.activityId;
-                iconPickActivity.importGifIfNeeded(iconPickRunnable);
+                iconPickActivity.saveGifThen(iconPickRunnable);
                 return;
             }
             case 1: {
                 IconPickActivity iconPickActivity = (IconPickActivity) activityStateHandler.activity;
-                PendingIcon pendingIcon = iconPickActivity.pendingIconData;
+                PendingIcon pendingIcon = iconPickActivity.pendingIcon;
                 // The result page is opened before the held activities are finished.
-                iconPickActivity.openResultPage(pendingIcon, true);
-                iconPickActivity.cacheIconPreview(pendingIcon);
+                iconPickActivity.showResult(pendingIcon, true);
+                iconPickActivity.saveIconBitmap(pendingIcon);
                 // Close every activity kept in the holder
                 ItemHolderRef holder = ItemHolderRef.getInstance();
                 Iterator it = ((ArrayList) holder.activities).iterator();
@@ -53,7 +53,7 @@ public final class IconPickRunnable implements Runnable {
             default: {
                 IconPickActivity iconPickActivity = (IconPickActivity) activityStateHandler.activity;
                 int activityId = IconPickActivity.activityId;
-                iconPickActivity.createShortcut(iconPickActivity.self, iconPickActivity.pendingIconData);
+                iconPickActivity.createShortcut(iconPickActivity.self, iconPickActivity.pendingIcon);
                 return;
             }
         }

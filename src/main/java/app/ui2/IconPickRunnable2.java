@@ -23,7 +23,7 @@ public final class IconPickRunnable2 implements Runnable {
             case 0: {
                 IconPickActivity activity = this.activity;
                 if (activity.changingIconAd.interstitial.isReady()) {
-                    this.activity.isLoadingGif = true;
+                    this.activity.loadingGifs = true;
                 }
                 return;
             }
@@ -31,8 +31,8 @@ public final class IconPickRunnable2 implements Runnable {
                 IconPickActivity activity = this.activity;
                 // When isLoadingGif is still false, the GIF import and then shortcut creation
                 // (kind 2) proceed.
-                if (!activity.isLoadingGif) {
-                    activity.importGifIfNeeded(new IconPickRunnable2(activity, 2));
+                if (!activity.loadingGifs) {
+                    activity.saveGifThen(new IconPickRunnable2(activity, 2));
                 }
                 // Clearing the dialog makes the next icon change build a new progress dialog.
                 activity.iconCacheLimit.dialog = null;
@@ -41,7 +41,7 @@ public final class IconPickRunnable2 implements Runnable {
             case 2: {
                 IconPickActivity activity = this.activity;
                 int i = IconPickActivity.activityId;
-                activity.createShortcut(activity.self, activity.pendingIconData);
+                activity.createShortcut(activity.self, activity.pendingIcon);
                 return;
             }
             case 3: {

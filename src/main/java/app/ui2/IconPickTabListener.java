@@ -37,36 +37,36 @@ public final class IconPickTabListener implements TabLayout.OnTabSelectedListene
         }
         
         if (tab.getPosition() == 0) {
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.fabView.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.vFixCorner.getLayoutParams();
             // 8388693 is Gravity.BOTTOM | Gravity.END (0x800055), and 8388691 below is BOTTOM |
             // START (0x800053).
             params.gravity = 8388693;
-            this.activity.binding.fabView.setLayoutParams(params);
-            this.activity.binding.hintView.setVisibility(View.VISIBLE);
+            this.activity.binding.vFixCorner.setLayoutParams(params);
+            this.activity.binding.flIconPack.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the content's layout space.
-            this.activity.binding.contentView.setVisibility(View.INVISIBLE);
-            this.activity.refreshTabs();
+            this.activity.binding.flIconGif.setVisibility(View.INVISIBLE);
+            this.activity.hideCytaNix();
             this.activity.shouldHandleBack = false;
         } else {
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.fabView.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.vFixCorner.getLayoutParams();
             params.gravity = 8388691;
-            this.activity.binding.fabView.setLayoutParams(params);
+            this.activity.binding.vFixCorner.setLayoutParams(params);
             // Reopens the GIF sheet if the child tab last left it open.
             if (activity.isDialogOpen) {
-                IconPickActivity.showGifSheet(activity);
+                IconPickActivity.showCytaNix(activity);
             }
-            this.activity.binding.hintView.setVisibility(View.INVISIBLE);
-            this.activity.binding.contentView.setVisibility(View.VISIBLE);
+            this.activity.binding.flIconPack.setVisibility(View.INVISIBLE);
+            this.activity.binding.flIconGif.setVisibility(View.VISIBLE);
             IconPickActivity activity2 = this.activity;
             // hasPendingRefresh is never reset here, so this first-time setup runs once per
             // activity.
             if (!activity2.hasPendingRefresh) {
                 activity2.hasPendingRefresh = true;
-                TabLayout.Tab firstTab = this.activity.binding.tabLayout.getTabAt(0);
+                TabLayout.Tab firstTab = this.activity.binding.tlGifTitle.getTabAt(0);
                 Objects.requireNonNull(firstTab);
                 firstTab.select();
                 // -1 is opaque white in ARGB.
-                IconPickActivity.getTabTextView(this.activity.binding.tabLayout.getTabAt(0)).setTextColor(-1);
+                IconPickActivity.getTabTextView(this.activity.binding.tlGifTitle.getTabAt(0)).setTextColor(-1);
                 IconPickActivity.showMyFavorites(this.activity);
             }
         }

@@ -51,7 +51,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 pbImportIconPack.setVisibility(8);
                 View underscoreView = baseListViewHolder.findView(R.id.underscore_view);
                 IconStoreActivity iconStoreActivity = IconStoreAdapter.this.activity;
-                ArrayList arrayList = iconStoreActivity.localPacks;
+                ArrayList arrayList = iconStoreActivity.tabList;
                 // Only the last row hides its divider. For example, with 5 packs only position 4
                 // hides it.
                 if (arrayList.size() - 1 == position) {
@@ -106,7 +106,7 @@ public final class IconStoreAdapter extends BaseListAdapter {
         pbImportIconPack2.setVisibility(8);
         View underscoreView2 = baseListViewHolder2.findView(R.id.underscore_view);
         IconStoreActivity iconStoreActivity2 = IconStoreAdapter.this.activity;
-        ArrayList arrayList2 = iconStoreActivity2.remotePacks;
+        ArrayList arrayList2 = iconStoreActivity2.favoriteList;
         if (arrayList2.size() - 1 == position) {
             underscoreView2.setVisibility(8);
         } else {

@@ -33,8 +33,8 @@ public final class IconStoreHolder extends ItemTouchHelper.Callback {
         if (from < 0 || to < 0) {
             return false;
         }
-        Collections.swap(activity.myWorks, from, to);
-        activity.myWorksAdapter.notifyItemMoved(from, to);
+        Collections.swap(activity.packList, from, to);
+        activity.iconAdapter.notifyItemMoved(from, to);
         return true;
     }
 

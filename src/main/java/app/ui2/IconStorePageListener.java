@@ -20,7 +20,7 @@ public final class IconStorePageListener extends ViewPager.SimpleOnPageChangeLis
     public void onPageSelected(int position) {
         IconStoreActivity iconStoreActivity = activity;
         // While the pager is disabled, page changes leave the action button as it is.
-        if (!iconStoreActivity.pagerEnabled) {
+        if (!iconStoreActivity.tabsReady) {
             return;
         }
 

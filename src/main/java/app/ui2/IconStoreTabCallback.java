@@ -80,14 +80,14 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
             case 1: {
                 int analyticsState = IconStoreActivity.DEFAULT_VALUE;
                 cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
-                IconPackItem pack = (IconPackItem)activity.allPacks.get(pos);
+                IconPackItem pack = (IconPackItem)activity.tabList.get(pos);
                 activity.openIconPack(cachedChildView, pack, R.string.icon_store_tab_all);
                 break;
             }
             case 2:
                 // Unless the My Works entry is hidden, position 0 opens IconMyWorksActivity. Every
                 // other position indexes myPacks directly.
-                if (!activity.myWorksEntryHidden && pos == 0) {
+                if (!activity.emptyState && pos == 0) {
                     cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
                     Intent intent = new Intent(activity, IconMyWorksActivity.class);
                     // For the shared-element animation, the transition name "iconPack" must match
@@ -96,14 +96,14 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
                     activity.startActivity(intent, options.toBundle());
                 } else {
                     cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
-                    IconPackItem pack = (IconPackItem)activity.myPacks.get(pos);
+                    IconPackItem pack = (IconPackItem)activity.packList.get(pos);
                     activity.openIconPack(cachedChildView, pack, R.string.icon_store_tab_my);
                 }
                 break;
             default: {
                 int analyticsState = IconStoreActivity.DEFAULT_VALUE;
                 cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
-                IconPackItem pack = (IconPackItem)activity.thirdPartyPacks.get(pos);
+                IconPackItem pack = (IconPackItem)activity.favoriteList.get(pos);
                 activity.openIconPack(cachedChildView, pack, R.string.icon_store_tab_tp);
             }
         }

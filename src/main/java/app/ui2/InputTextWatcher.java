@@ -48,7 +48,7 @@ public final class InputTextWatcher implements TextWatcher {
             return;
         }
         this.activity.currentQuery = s.toString();
-        this.activity.pendingIconData.iconData.title = s.toString();
+        this.activity.pendingIcon.appItem.label = s.toString();
         this.activity.enableActionButton();
     }
 

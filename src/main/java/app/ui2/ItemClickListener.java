@@ -34,15 +34,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 IconStoreAdapter adapter = (IconStoreAdapter) holder;
                 IconStoreActivity iconStoreActivity = adapter.activity;
                 // position must be within localPacks, or get throws IndexOutOfBoundsException.
-                iconStoreActivity.pendingPack = (IconPackItem) iconStoreActivity.localPacks.get(position);
-                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.pendingPack, null);
+                iconStoreActivity.pendingPack = (IconPackItem) iconStoreActivity.tabList.get(position);
+                iconStoreActivity.unlocker.startUnlock(iconStoreActivity.pendingPack, null);
                 return;
             }
             case 1: {
                 IconStoreAdapter adapter = (IconStoreAdapter) holder;
                 IconStoreActivity iconStoreActivity = adapter.activity;
-                iconStoreActivity.pendingPack = (IconPackItem) iconStoreActivity.remotePacks.get(position);
-                iconStoreActivity.packSelector.onPackSelected(iconStoreActivity.pendingPack, null);
+                iconStoreActivity.pendingPack = (IconPackItem) iconStoreActivity.favoriteList.get(position);
+                iconStoreActivity.unlocker.startUnlock(iconStoreActivity.pendingPack, null);
                 return;
             }
         }

@@ -23,7 +23,7 @@ public final class ListenerRemover implements LifecycleCallback {
     public final void release() {
         switch (this.kind) {
             case 0: {
-                GifListUpdater listener = this.activity.resListener;
+                GifListUpdater listener = this.activity.iconPackListener2;
                 // A null listener means it was never registered, so nothing is removed.
                 if (listener != null) {
                     this.service.loadCallbacks.remove(listener);
@@ -40,7 +40,7 @@ public final class ListenerRemover implements LifecycleCallback {
                 return;
             }
             case 2: {
-                IconPickScrollListener listener = this.activity.bottomBarAdapter;
+                IconPickScrollListener listener = this.activity.scrollListener;
                 if (listener != null) {
                     this.service.pendingJobs.remove(listener);
                     return;
@@ -48,7 +48,7 @@ public final class ListenerRemover implements LifecycleCallback {
                 return;
             }
             case 3: {
-                ActivityIndexHolder listener = this.activity.packAdapter;
+                ActivityIndexHolder listener = this.activity.activityIndexHolder;
                 if (listener != null) {
                     this.service.myWorksCallbacks.remove(listener);
                     return;

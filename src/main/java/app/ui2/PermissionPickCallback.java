@@ -75,16 +75,16 @@ public final class PermissionPickCallback extends AnalyticsTracker {
                 final IconPickActivity iconPickActivity = activity;
                 // The flag is cleared before saving, so a repeated grant does not save the GIF
                 // twice.
-                if (iconPickActivity.isPurchasing) {
-                    iconPickActivity.isPurchasing = false;
+                if (iconPickActivity.pendingSave) {
+                    iconPickActivity.pendingSave = false;
                     try {
-                        GifSaver.save(iconPickActivity, iconPickActivity.tmpGifFile);
+                        GifSaver.save(iconPickActivity, iconPickActivity.gifFile);
                     } catch (Exception e) {
                         // Saving failures are ignored
                     }
                     // The toast appears and tmpGifFile is cleared even when the save threw.
                     Toast.makeText(iconPickActivity, R.string.gif_saved, 0).show();
-                    iconPickActivity.tmpGifFile = null;
+                    iconPickActivity.gifFile = null;
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class PermissionPickCallback extends AnalyticsTracker {
                         return;
                     }
                     try {
-                        iconPickActivity2.gifLauncher.launch(null, null);
+                        iconPickActivity2.galleryLauncher.launch(null, null);
                         return;
                     } catch (ActivityNotFoundException | SecurityException e) {
                         int defaultValue = IconPickActivity.activityId;

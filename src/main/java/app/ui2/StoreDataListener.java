@@ -50,8 +50,8 @@ public final class StoreDataListener implements ConfigTabCallback {
         if (!list.isEmpty()) {
             activity.hasMyWorks = true;
         }
-        activity.myWorks.addAll(list);
-        final RecyclerView.Adapter adapter = activity.myWorksAdapter;
+        activity.packList.addAll(list);
+        final RecyclerView.Adapter adapter = activity.iconAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -64,8 +64,8 @@ public final class StoreDataListener implements ConfigTabCallback {
     @Override
     public final void onConfigsLoaded(List list) {
         final IconStoreActivity activity = this.activity;
-        final ArrayList systemPacks = activity.allPacks;
-        final ArrayList thirdPartyPacks = activity.thirdPartyPacks;
+        final ArrayList systemPacks = activity.tabList;
+        final ArrayList thirdPartyPacks = activity.favoriteList;
         final Iterator<IconPackItem> iterator = ((List<IconPackItem>) list).iterator();
         while (iterator.hasNext()) {
             final IconPackItem item = iterator.next();
@@ -84,10 +84,10 @@ public final class StoreDataListener implements ConfigTabCallback {
             // Duplicates skipped above never reach this check, so a repeated store or third-party
             // pack is not recorded twice.
             if (!item.isInstalled()) {
-                activity.lockedPackIds.add(item.id);
+                activity.pendingIds.add(item.id);
             }
         }
-        final RecyclerView.Adapter adapter = activity.allPacksAdapter;
+        final RecyclerView.Adapter adapter = activity.primaryAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -133,9 +133,9 @@ public final class StoreDataListener implements ConfigTabCallback {
         xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
         final IconStoreAdapter thirdPartyAdapter = new IconStoreAdapter(activity, thirdPartyPacks, 1);
-        activity.thirdPartyAdapter = thirdPartyAdapter;
+        activity.secondaryAdapter = thirdPartyAdapter;
         thirdPartyAdapter.eventCallback = new IconStoreTabCallback(activity, 3);
-        xicScrollbarRecyclerView.setAdapter(activity.thirdPartyAdapter);
+        xicScrollbarRecyclerView.setAdapter(activity.secondaryAdapter);
         // Both flags default to true when missing from "UserRecord", so a fresh install gets the
         // red point and the first-touch handling.
         activity.firstTouchThirdParty = activity.getSharedPreferences("UserRecord", 0).getBoolean("IS_FIRST_TOUCH_THIRD_PARTY", true);

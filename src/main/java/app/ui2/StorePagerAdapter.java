@@ -76,12 +76,12 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.scrollbarMode = 1;
                 xicScrollbarRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                IconStoreAdapter iconStoreAdapter = new IconStoreAdapter(activity, activity.allPacks, 0);
+                IconStoreAdapter iconStoreAdapter = new IconStoreAdapter(activity, activity.tabList, 0);
                 // Kept on the activity so onConfigsLoaded can notify it. It shares the allPacks
                 // list object.
-                activity.allPacksAdapter = iconStoreAdapter;
+                activity.primaryAdapter = iconStoreAdapter;
                 iconStoreAdapter.eventCallback = new IconStoreTabCallback(activity, 1);
-                xicScrollbarRecyclerView.setAdapter(activity.allPacksAdapter);
+                xicScrollbarRecyclerView.setAdapter(activity.primaryAdapter);
                 views[position] = relativeLayout;
             } else if (position == 1) {
                 int i2 = IconStoreActivity.DEFAULT_VALUE;
@@ -105,14 +105,14 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // touchHelper goes to the adapter and is bound to this list below.
                 ItemTouchHelper touchHelper = new ItemTouchHelper(new IconStoreHolder(activity));
-                IconAdapter myWorksAdapter = new IconAdapter(activity, activity.myWorks, touchHelper);
-                activity.myWorksAdapter = myWorksAdapter;
+                IconAdapter myWorksAdapter = new IconAdapter(activity, activity.packList, touchHelper);
+                activity.iconAdapter = myWorksAdapter;
                 myWorksAdapter.eventCallback = new IconStoreTabCallback(activity, 2);
                 myWorksAdapter.holderRef = new ItemHolderRef(activity);
                 // 将拖拽助手绑定到当前列表
                 touchHelper.attachToRecyclerView(xicScrollbarRecyclerView);
                 // The adapter is set after the helper is bound.
-                xicScrollbarRecyclerView.setAdapter(activity.myWorksAdapter);
+                xicScrollbarRecyclerView.setAdapter(activity.iconAdapter);
                 views[position] = relativeLayout;
             } else {
                 throw new AssertionError("not Support.");

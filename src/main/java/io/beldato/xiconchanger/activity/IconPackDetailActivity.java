@@ -54,6 +54,9 @@ public class IconPackDetailActivity extends XicBaseActivity {
     public String packId, packName;
     public boolean fromWidget, finishOnBack;
     public boolean iconsLoaded;
+    // Own packs are read from the assets, other packs from the zip at packPath.
+    public boolean useAssets;
+    public String packPath;
     public IconPackUnlocker unlocker;
     public ListHelper listHelper;
 

@@ -178,7 +178,7 @@ import strings.StringConcat;
 
 import contexts.ContextUtils;
 
-import tracing.TaskRunner;
+import tasks.BackgroundTasks;
 
 import app.async.AsyncTaskAdapter;
 
@@ -287,6 +287,12 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     public int refreshCount;
     public final TaggedWrapper2 permissionDelegateB;
     public boolean isWaitingPermission;
+    public boolean pendingSave, isResumed, isDialogOpen, hasPendingRefresh, needsPickerRefresh, shortcutDialogShown;
+    public int activeRequestCount, pendingTaskCount;
+    public String currentQuery;
+    public View packPlaceholderView, gifPlaceholderView;
+    // Holds the icon-change progress dialog and its percentage text.
+    public final ads.offline.EntryCodec iconCacheLimit = new ads.offline.EntryCodec(0);
 
     /**
      * The result launchers are registered during construction, because AndroidX requires
@@ -483,7 +489,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     ArrayList gifs = favoriteGifs;
                     IconAdapter adapter = new IconAdapter(this, gifs, gifs, 1);
                     favoriteGifAdapter = adapter;
-                    adapter.onItemClickListener = new MultiTypeCallback(2, this, gifs);
+                    adapter.eventCallback = new MultiTypeCallback(2, this, gifs);
                     recyclerView.setAdapter(adapter);
                     favoriteRecyclerView = recyclerView;
                 }
@@ -579,7 +585,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                     if (ownPack) {
                         // 内置图标集
                         IconPackManager manager = IconPackManager.getInstance();
-                        TaskRunner.create(this, new IconListLoader(packFolder, callback)).executeOnExecutor(manager.executor, new Void[0]);
+                        BackgroundTasks.create(this, new IconListLoader(packFolder, callback)).executeOnExecutor(manager.workExecutor, new Void[0]);
                         return;
                     }
                     IconPackFiles.getInstance().loadIconPack(this, packName, callback);
@@ -795,7 +801,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         String iconPath = icon.path;
         // The icon loads on iconLoadExecutor. Only the old and new cells are redrawn, and clicking
         // the current cell reloads the icon without a redraw.
-        TaskRunner.create(this, new PackIconLoadTask(this, ownPack, iconPath, packFolder)).executeOnExecutor(iconLoadExecutor, new Void[0]);
+        BackgroundTasks.create(this, new PackIconLoadTask(this, ownPack, iconPath, packFolder)).executeOnExecutor(iconLoadExecutor, new Void[0]);
         int previous = holder.position;
         if (previous != position) {
             if (previous != -1) {
@@ -1002,7 +1008,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             Bitmap bitmap = icon.getBitmap();
             IconPickCallback callback = new IconPickCallback(this, 3);
             XicBaseActivity host = self;
-            TaskRunner.create(host, new IconTask(host, bitmap, callback)).execute(new Void[0]);
+            BackgroundTasks.create(host, new IconTask(host, bitmap, callback)).execute(new Void[0]);
         }
     }
 
@@ -1039,7 +1045,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             if (!success) {
                 PurchaseDialogManager.getInstance().showWaitDialog(this, R.string.connecting_google_play);
                 PurchaseDialogManager.getInstance().listener = this;
-                runDelayed(new RunnableDispatcher(17, this, event), loadingDelay);
+                runDelayed(new RunnableDispatcher(17, this, event), timeoutMillis);
                 return;
             }
         } else {
@@ -1087,6 +1093,15 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         }
         // -1 is opaque white. hideEmptyState clears it back to no background.
         bottomContainer.setBackgroundColor(-1);
+    }
+
+    // Connects billing for the product; the purchase flow and its result come through the billing callbacks.
+    public final void startPurchase(String productId, boolean acknowledge) {
+        java.lang.ref.SoftReference ref = new java.lang.ref.SoftReference(this);
+        List ids = java.util.Collections.singletonList(productId);
+        BillingManager billingManager = new BillingManager(getApplicationContext(), ids, ref);
+        ActivityTracker.instance.skipNextCheck = true;
+        billingManager.connect(this, ids, ref, acknowledge);
     }
 
     @Override

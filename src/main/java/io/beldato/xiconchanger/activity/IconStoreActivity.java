@@ -62,6 +62,8 @@ public class IconStoreActivity extends XicBaseActivity {
 
     public boolean editMode;
     public boolean hasMyWorks;
+    public boolean emptyState, firstTouchThirdParty;
+    public RelativeLayout thirdPartyLayout;
 
     @Override
     public final void onCreate(Bundle bundle) {

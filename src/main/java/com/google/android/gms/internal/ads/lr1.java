@@ -23,6 +23,6 @@ public final class lr1 implements Runnable {
 
     @Override
     public void run() {
-        new IconFileCallback(a, d, 0).c(e);
+        new IconFileCallback(a, d, 0).onResult(e);
     }
 }

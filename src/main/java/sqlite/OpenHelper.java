@@ -1,0 +1,5 @@
+package sqlite;
+
+/** An open helper made by an OpenHelperFactory for a database configuration. */
+public interface OpenHelper {
+}
