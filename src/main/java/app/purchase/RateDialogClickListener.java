@@ -8,7 +8,7 @@ import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import ads.offline.EntryCodec;
 
-import app.analytics.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import app.dialog.DialogWrapper;
 import app.helper.ContextHelper;
 

@@ -18,7 +18,7 @@ import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import java.util.Objects;
 
-import support.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 import io.beldato.xiconchanger.theme.ThemeManager;
 

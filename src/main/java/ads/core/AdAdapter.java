@@ -1,0 +1,5 @@
+package ads.core;
+
+/** A mediation adapter that AdapterHolder keeps for the SDK. */
+public interface AdAdapter {
+}
