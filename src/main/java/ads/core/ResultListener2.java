@@ -1,6 +1,7 @@
 package ads.core;
 
 import ads.network.InitError;
+import sdk.AdInstance;
 
 /**
  * Told an instance's outcome: success together with an InitError, or failure.

@@ -351,7 +351,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             Glide.with(fragment).resumeRequestsRecursive();
         }
         // Reassigned on every show, so the sheet always reports to this activity.
-        activity.gifSheetFragment.interactionListener = new TypedHolder(20, activity);
+        activity.gifSheetFragment.interactionListener = new TypedHolder(activity);
     }
 
     public static void showMyFavorites(IconPickActivity activity) {

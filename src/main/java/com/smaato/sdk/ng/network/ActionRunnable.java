@@ -55,7 +55,7 @@ import app.audio.AudioRenderer;
 import audio.ListenerDispatch;
 import app.audio.CallbackAdapter;
 
-import common.Util;
+import media3util.SdkInfo;
 import common.ValueSource;
 
 import editor.EditorHost;
@@ -169,7 +169,7 @@ public final class ActionRunnable implements Runnable {
         synchronized (syncLock) {
         }
         PlayerHandle handle = callback.handle;
-        int utilLevel = Util.level;
+        int utilLevel = SdkInfo.SDK_INT;
         PlayerCore playerCore = handle.core;
         EventCollector collector = playerCore.events;
         EventStamp stamp = collector.buildEvent((MediaPeriodId) collector.state.currentKey);
@@ -337,7 +337,7 @@ public final class ActionRunnable implements Runnable {
                 ComponentCallback callback = (ComponentCallback) this.first;
                 UpdateEvent updateEvent = (UpdateEvent) this.second;
                 PlayerHandle handle = callback.handle;
-                int utilLevel = Util.level;
+                int utilLevel = SdkInfo.SDK_INT;
                 handle.core.listeners.queueEvent(25, new GenerateId(updateEvent));
                 return;
             case 24:
@@ -347,7 +347,7 @@ public final class ActionRunnable implements Runnable {
                 ComponentCallback callback2 = (ComponentCallback) this.first;
                 PlayerState playerState = (PlayerState) this.second;
                 PlayerHandle handle2 = callback2.handle;
-                int utilLevel2 = Util.level;
+                int utilLevel2 = SdkInfo.SDK_INT;
                 PlayerCore playerCore = handle2.core;
                 // The state is stored before event 1017 is sent, so the send runs with the new
                 // state already set.
