@@ -319,7 +319,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun encodeNullableSerializable(output: fs.e_2, serial: cs.i_2<Any?>, value: Any?) {
+    fun encodeNullableSerializable(output: kotlinx.serialization.encoding.Encoder, serial: kotlinx.serialization.KSerializer<Any?>, value: Any?) {
         // A nullable descriptor makes the serializer handle null itself, so no marker is written.
         // Otherwise a null or not-null mark precedes the value, and the reader must expect it.
         if (serial.descriptor.isNullable) return output.encodeSerializableValue(serial, value)
