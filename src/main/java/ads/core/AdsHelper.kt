@@ -200,7 +200,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
             // adm and the auction parameters are added only when server data exists. The auction
             // parameters can overwrite earlier keys of the same name.
             if (serverData != null) {
-                val auctionId = serverData.value
+                val auctionId = serverData.toString()
                 val adm: String = AuctionEnricher.getAdmFromServerData(auctionId)
                 extraAttributes["adm"] = adm
                 val auctionInfo: HashMap<String, String> = AuctionEnricher.getAuctionResponseServerDataParams(auctionId)

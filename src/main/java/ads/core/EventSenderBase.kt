@@ -43,7 +43,7 @@ abstract class EventSenderBase {
     var isReady = true
 
     var queuedCount = 0
-    lateinit var config: EventConfig
+    lateinit var config: ServiceLocator
     var context: Context? = null
     var optOutEvents: IntArray? = null
     var optInEvents: IntArray? = null
@@ -414,7 +414,7 @@ abstract class EventSenderBase {
         this.handlerThread = AdLoadHelper2(this.eventType + "EventThread")
         this.handlerThread.start()
         this.handlerThread.handler = Handler(this.handlerThread.looper)
-        this.config = TypedHolder.getInstance().sharedServices.value
+        this.config = ServiceLocator.getSharedServices()
         this.pendingEvents = HashSet()
         // Runs last, so subclasses see every field set here.
         this.onInit()

@@ -63,7 +63,7 @@ class NetworkInitListener private constructor(
                     val data = JSONObject().put("duration", adapter.j)
                     val eventRecord = EventRecord(601, data)
                     val config = AdEventHandler.getConfig()
-                    config.getEventTracker().logEvent(eventRecord)
+                    config.getEventTracker().enqueueAndSend(eventRecord)
                 } catch (ignored: Exception) {
                     // Nothing to do
                 }
@@ -103,7 +103,7 @@ class NetworkInitListener private constructor(
                     // reason.
                     val eventRecord = EventRecord(602, data)
                     val config = AdEventHandler.getConfig()
-                    config.getEventTracker().logEvent(eventRecord)
+                    config.getEventTracker().enqueueAndSend(eventRecord)
                 } catch (e: Exception) {
                     LogTag.INTERNAL.logWarning(e.message)
                 }

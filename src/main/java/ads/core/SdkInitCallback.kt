@@ -134,7 +134,7 @@ class SdkInitCallback(
                 val initLoadEvent = EventRecord(516, initLoadProps)
                 ServiceLocator.getSharedServices()
                     .getEventTracker()
-                    .track(initLoadEvent)
+                    .enqueueAndSend(initLoadEvent)
                 // The caller's callback is posted only after the load event is tracked.
                 DefaultThreadManager.post(ActionRunnable(29, callback))
             }
@@ -175,7 +175,7 @@ class SdkInitCallback(
                 val errorEvent = EventRecord(515, errorEventProps)
                 ServiceLocator.getSharedServices()
                     .getEventTracker()
-                    .track(errorEvent)
+                    .enqueueAndSend(errorEvent)
                 // Both the original and the mapped error are passed on, but the event records only
                 // the mapped one.
                 DefaultThreadManager.post(DispatchTask(5, error, callback, mapped))

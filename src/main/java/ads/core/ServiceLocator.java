@@ -73,4 +73,16 @@ public final class ServiceLocator implements ServiceRegistry {
     public final FormatRepository getRepository() {
         return (FormatRepository) this.repositoryLazy.getValue();
     }
+
+    public static ServiceLocator getSharedServices() {
+        return (ServiceLocator) sharedServices.getValue();
+    }
+
+    public final GifLongClickListener getEpService() {
+        return getDeviceStatus();
+    }
+
+    public final EventSenderBase getEventTracker() {
+        return (EventSenderBase) this.trackerLazy.getValue();
+    }
 }
