@@ -49,7 +49,7 @@ import ads.bridge.vg_2
 import ads.bridge.xs_2
 
 class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.y3_2, h1.i_2, s0.u_2, ob.t0_2,
-    o.x_2, pk.l0_2, s0.c_2, sj.l9_2, m3.j_2, p6.a_2 {
+    o.x_2, pk.l0_2, s0.c_2, sj.l9_2, m3.j_2, p6.a_2, subtitle.SubtitleParser {
 
     constructor() : this(null)
 

@@ -1,7 +1,7 @@
 package ads.core
 
-import app.adapters.DelegatingAdapter
-import ads2.AdsBridgeHandler
+import alternatesource.AlternateSource
+import primarysource.PrimarySource
 import kotlin.jvm.functions.Function1
 import ads.network.InitError
 import storage.FileUtils
@@ -12,28 +12,28 @@ import org.json.JSONObject
  * (AdsBridgeHandler constructor).
  */
 class DownloadTask private constructor(
-    private val type: Int,
-    private val fileUrl: FileUrl,
+    val type: Int,
+    val source: ContentSource,
     val downloadManager: EventForwarder,
-    private val onFinish: Function1<Any?, Unit>,
-    val destinationFile: LocalFile
+    val onFinish: Function1<Any?, Unit>,
+    val destinationFile: FileRequest
 ) : ResultListener2 {
 
     constructor(
-        fileUrl: AdsBridgeHandler,
+        fileUrl: AlternateSource,
         destinationPath: String,
         downloadManager: EventForwarder,
         onFinish: Function1<Any?, Unit>
-    ) : this(1, fileUrl, downloadManager, onFinish, LocalFile(destinationPath))
+    ) : this(1, fileUrl, downloadManager, onFinish, FileRequest(destinationPath))
 
     constructor(
-        fileUrl: DelegatingAdapter,
+        fileUrl: PrimarySource,
         destinationPath: String,
         downloadManager: EventForwarder,
         onFinish: Function1<Any?, Unit>
-    ) : this(0, fileUrl, downloadManager, onFinish, LocalFile(destinationPath, "abTestMap.json"))
+    ) : this(0, fileUrl, downloadManager, onFinish, FileRequest(destinationPath, "abTestMap.json"))
 
-    override fun onError(file: LocalFile?, error: InitError) {
+    override fun onError(file: FileRequest, error: InitError) {
         when (type) {
             // Any type other than 0 is reported as the mobileController.html download.
             0 -> onFinish.invoke(Result.failure<Any?>(Exception("Unable to download abTestMap.json: ${error.message}")))
@@ -41,7 +41,7 @@ class DownloadTask private constructor(
         }
     }
 
-    override fun onSuccess(file: LocalFile) {
+    override fun onSuccess(file: FileRequest) {
         when (type) {
             0 -> {
                 // For type 0, a success for a file with any other name never calls onFinish.
@@ -51,13 +51,13 @@ class DownloadTask private constructor(
                         // instead of propagating.
                         onFinish.invoke(Result.success(JSONObject(FileUtils.readText(file))))
                     } catch (error: Exception) {
-                        ErrorReporter.logger.logException(error)
+                        AdLogging.logger.logException(error)
                         onFinish.invoke(Result.failure<Any?>(error))
                     }
                 }
             }
             else -> {
-                onFinish.invoke(Result.success(file))
+                onFinish.invoke(Result.success<Any?>(file))
             }
         }
     }

@@ -1,15 +1,14 @@
 package ads.core;
 
 import ads.network.InitError;
-import sdk.AdInstance;
 
 /**
- * Told an instance's outcome: success together with an InitError, or failure.
+ * Told a download's outcome: the written file, or the file with the error.
  */
 public interface ResultListener2
 {
 
-    public abstract void onSuccess(AdInstance adinstance, InitError initerror);
+    public abstract void onSuccess(FileRequest file);
 
-    public abstract void onError(AdInstance adinstance);
+    public abstract void onError(FileRequest file, InitError error);
 }

@@ -71,7 +71,7 @@ import netlog.RequestLog
 import packages.PackageInfoProvider
 import app.files.FileNames
 import appcore.AppInstance
-import provider.ValueProvider
+import util.ValueProvider
 import publisher.PublisherListener
 import views.ViewHandle
 import windowinsets.WindowControllerApi26

@@ -60,7 +60,7 @@ fun checkState(condition: Boolean, lazyError: () -> ErrorInfo) {
  * and starts the fetch; a failure is passed to the task's finish callback.
  */
 fun executeTask(task: DownloadTask) {
-    (task.downloadManager.callback as androidx.localbroadcastmanager.content.a_2).b = task
+    (task.downloadManager.owner as androidx.localbroadcastmanager.content.a_2).b = task
     if (task.destinationFile.exists()) {
         FileHelper.delete(task.destinationFile)
     }
@@ -73,12 +73,12 @@ fun executeTask(task: DownloadTask) {
             0 -> task.source as PrimarySource
             else -> task.source as AlternateSource
         }
-        downloadManager.createFetchThread(
+        downloadManager.createDownloadThread(
             destinationFile,
             source.value(),
             5,
             5,
-            downloadManager.callback as androidx.localbroadcastmanager.content.a_2
+            downloadManager.owner as androidx.localbroadcastmanager.content.a_2
         ).start()
     } catch (e: Exception) {
         AdLogging.logger.loggingResultError(e)
