@@ -63,6 +63,7 @@ import com.unity3d.services.banners.UnityBannerSize
 import concurrency.Launcher
 import kotlinx.coroutines.Job as ScopedJob
 import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.launch
 import core.BridgeHost
 import core.JsBridge
 import core.PartialPoint
@@ -696,7 +697,7 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
         up(this, (lazy(mode, ServiceLookup(this, 11)).value as GameIdProvider).getGameId(), "load", null, 4)
         val scope = DefaultServiceLocator.registry.resolve("load_scope", WorkScope::class) as WorkScope
         val scopeLazy = lazy(mode, ServiceLookup(this, 12))
-        Launcher.launchDefault(scope, null, null, LoadTask(this, s, loadOptions, listener, size, scope, scopeLazy, null), 3)
+        scope.launch(block = LoadTask(this, s, loadOptions, listener, size, scope, scopeLazy, null))
     }
 
     fun readInstallation(): InstallationEntry {
@@ -994,9 +995,8 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
                     val firstLazy = lazy(mode, ServiceLookup(helper, 6))
                     val secondLazy = lazy(mode, ServiceLookup(helper, 7))
                     val scope = DefaultServiceLocator.registry.resolve("init_scope", WorkScope::class) as WorkScope
-                    helper.data = Launcher.launchDefault(
-                        scope, null, null,
-                        InitializeTask(resolvedSource, startMark, scope, secondLazy, firstLazy, null), 3
+                    helper.data = scope.launch(
+                        block = InitializeTask(resolvedSource, startMark, scope, secondLazy, firstLazy, null)
                     )
                     return
                 }
