@@ -30,17 +30,6 @@ public final class b_2 {
         this.F = builder.accessibilityChannel;
     }
 
-    public b_2(String sampleMimeType, List<byte[]> initializationData) {
-        this.a = null;
-        this.d = null;
-        this.e = 0;
-        this.m = sampleMimeType;
-        this.n = sampleMimeType;
-        this.p = initializationData;
-        this.r = Long.MAX_VALUE;
-        this.F = -1;
-    }
-
     public Media3FormatBuilder a() {
         Media3FormatBuilder builder = new Media3FormatBuilder();
         builder.id = a;
