@@ -9,6 +9,9 @@ public class AppLovinFullscreenActivity extends Activity {
     public static void a(AppLovinFullscreenActivity activity, n2_2 presenter) {
     }
 
+    public static void b(AppLovinFullscreenActivity activity) {
+    }
+
     public static void c(AppLovinFullscreenActivity activity, Long delayMillis) {
     }
 }

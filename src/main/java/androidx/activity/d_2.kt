@@ -21,10 +21,10 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.appsflyer.AFLogger
 import com.mivolia.iconeditor.ui.IconEditActivity
 
-import crashguard.CrashGuard
+import safety.CrashGuard
 import app.iconedit.BitmapUiCallback as IconEditController
 import app.iconedit.IconEditResultCallback as ResultCallback
-import jobs.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import logging.Logger
 import playback.PlaybackFailure
 import playback.PlaybackMessage
@@ -91,7 +91,7 @@ class d_2(val kind: Int, val target: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> (target as ComponentActivity).invalidateMenu()
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
             1 -> {
                 val executor = target as o_2
                 // Pending work runs at most once. If it throws, c stays set.
@@ -138,7 +138,7 @@ class d_2(val kind: Int, val target: Any?) : Runnable {
                 val activityReference = tracker.activityReference
                 // This is skipped while CrashGuard has flagged ClickTracker. Exceptions are
                 // swallowed here, and only other Throwables reach handleThrowable.
-                if (!CrashGuard.isObjectCrashing(ClickTracker::class.java)) {
+                if (!CrashGuard.isCrashing(ClickTracker::class.java)) {
                     try {
                         try {
                             // The activity is weakly held and may be gone, so both it and its root
@@ -208,7 +208,7 @@ class d_2(val kind: Int, val target: Any?) : Runnable {
             21 -> {
                 val reason = target as com.facebook.appevents.n_2
                 // CrashGuard wraps this the same way: skip while flagged, report any Throwable.
-                if (!CrashGuard.isObjectCrashing(com.facebook.appevents.i_2::class.java)) {
+                if (!CrashGuard.isCrashing(com.facebook.appevents.i_2::class.java)) {
                     try {
                         com.facebook.appevents.i_2.d(reason)
                     } catch (e: Throwable) {

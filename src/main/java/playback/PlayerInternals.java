@@ -1,0 +1,5 @@
+package playback;
+
+/** The player's internal side, which delivers messages to their targets. */
+public final class PlayerInternals {
+}
