@@ -1,5 +1,7 @@
 package work;
 
+import android.net.NetworkRequest;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -10,6 +12,8 @@ public final class Constraints {
     public boolean requiresBatteryNotLow;
     public boolean requiresStorageNotLow;
     public final Set<String> contentUriTriggers;
+    public NetworkType requiredNetworkType = NetworkType.NOT_REQUIRED;
+    public NetworkRequest requiredNetworkRequest;
 
     public Constraints() {
         this.contentUriTriggers = new LinkedHashSet<>();
@@ -21,6 +25,8 @@ public final class Constraints {
         this.requiresBatteryNotLow = other.requiresBatteryNotLow;
         this.requiresStorageNotLow = other.requiresStorageNotLow;
         this.contentUriTriggers = new LinkedHashSet<>(other.contentUriTriggers);
+        this.requiredNetworkType = other.requiredNetworkType;
+        this.requiredNetworkRequest = other.requiredNetworkRequest;
     }
 
     public boolean hasContentUriTriggers() {

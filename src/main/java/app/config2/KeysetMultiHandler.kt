@@ -83,6 +83,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.iab.omid.library.ironsrc.Omid
+import com.smaato.sdk.ng.views.shape.path.parser.AdWaterfall
 
 import java.io.FileWriter
 import java.lang.reflect.InvocationTargetException
@@ -342,11 +343,11 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
             var serverData: ServerData? = null
             // Entries that fail isValid were already dropped. A waterfall holding only invalid
             // entries therefore fails below with 7104.
-            val waterfallGroup = com.smaato.sdk.ng.views.shape.path.parser.d_2(entries, 2)
+            val waterfallGroup = AdWaterfall(entries, 2)
             val settingsEntry = WaterfallEntry(settings)
             val genericParams = settings.optJSONObject("genericParams")
             settings.optJSONObject("configurations")
-            val providerEntry = waterfallGroup.b(instanceId)
+            val providerEntry = waterfallGroup.findAdapter(instanceId)
             val providerConfig: ProviderConfig?
             if (providerEntry != null) {
                 providerConfig = ProviderConfig(9)
@@ -356,7 +357,7 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
             } else {
                 providerConfig = null
             }
-            val serverEntry = waterfallGroup.b(instanceId)
+            val serverEntry = waterfallGroup.findAdapter(instanceId)
             if (serverEntry != null) {
                 serverData = ServerData(serverEntry.serverData)
             }
@@ -372,7 +373,7 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
             }
             // The requested provider must appear in the waterfall, and it must carry non-empty
             // server data, or the load fails with 7103.
-            val requested = waterfallGroup.b(instanceId)
+            val requested = waterfallGroup.findAdapter(instanceId)
                 ?: return Result.failure(
                     LoadException(ErrorInfo(7107, "Loading failed due to no configuration for requested network."))
                 )

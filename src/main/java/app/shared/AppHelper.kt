@@ -73,7 +73,7 @@ import debug.DebugLog
 import domain.ExtrasApplier
 import domain.GameIdProvider
 import domain.InitGate
-import domain.LoadCallback
+import com.unity3d.ads.IUnityAdsLoadListener as LoadCallback
 import enums.EnumInts
 import formats.AdFormatType
 import gmsbase.Continuations

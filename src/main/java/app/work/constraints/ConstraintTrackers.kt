@@ -12,7 +12,7 @@ import app.work.Logger2
 
 import app.work.model.WorkSpec
 
-import com.smaato.sdk.ng.views.shape.path.parser.d_2
+import com.smaato.sdk.ng.views.shape.path.parser.AdWaterfall as d_2
 
 @JvmField
 val TAG: String = Logger2.tagWithPrefix("WorkConstraintsTracker")

@@ -2,52 +2,54 @@ package com.smaato.sdk.ng.views.shape.path.parser
 
 import android.net.ConnectivityManager
 import android.os.Build
-import ads.core.AdapterInstance
-import app.storage.ArrayFlow
-import app.work.constraints.ConstraintTrackers
+import app.work.constraints.ConstraintsMet
+import app.work.constraints.ConstraintsState
 import app.work.constraints.NetworkConstraintController
+import app.work.constraints.controllers.BatteryNotLowController
+import app.work.constraints.controllers.ConstraintController
+import app.work.constraints.controllers.StorageNotLowController
+import app.work.constraints.controllers.TrackerConstraintController
+import app.work.constraints.trackers.Trackers
 import com.smaato.sdk.ng.NextGen
-import controllers.BatteryNotLowController
-import controllers.ConstraintController
-import controllers.StorageNotLowController
-import controllers.TrackerConstraintController
-import model.WorkSpec
-import tracking.Trackers
-import vr.Flow
-import vr.FlowUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import sdk.WaterfallEntry
+import workspec.WorkSpec
 
 /**
- * The element type depends on use: findAdapter needs AdapterInstance, selectAds needs
+ * The element type depends on use: findAdapter needs WaterfallEntry, selectAds needs
  * ConstraintController, and parse stores Floats.
  */
 class AdWaterfall(@JvmField val controllers: ArrayList<*>, kind: Int) {
-    fun findAdapter(instanceName: String): AdapterInstance? {
+    fun findAdapter(instanceName: String): WaterfallEntry? {
         for (element in controllers) {
-            val adapter = element as AdapterInstance
-            if (adapter.name == instanceName) {
+            val adapter = element as WaterfallEntry
+            if (adapter.providerName == instanceName) {
                 return adapter
             }
         }
         return null
     }
 
-    fun selectAds(spec: WorkSpec): Flow {
+    fun selectAds(spec: WorkSpec): Flow<ConstraintsState> {
         val matching = ArrayList<ConstraintController>()
         for (controller in controllers) {
-            if ((controller as ConstraintController).matches(spec)) {
+            if ((controller as ConstraintController).isConstrained(spec)) {
                 matching.add(controller)
             }
         }
-        // One stream per matching controller, in list order, merged into a single Flow.
-        val streams = matching.map { controller -> controller.resolve(spec.constraints) }.toList()
-        return FlowUtils.merge(ArrayFlow(8, streams.toTypedArray()))
+        // One stream per matching controller, in list order, combined into a single Flow: the
+        // first state that is not met wins, all met gives met.
+        val streams = matching.map { controller -> controller.track(spec.constraints) }.toList()
+        return combine(streams) { states -> states.firstOrNull { it != ConstraintsMet } ?: ConstraintsMet }
+            .distinctUntilChanged()
     }
 
     constructor(trackers: Trackers) : this(buildControllers(trackers), 0)
 
     companion object {
         private fun buildControllers(trackers: Trackers): ArrayList<Any> {
-            val tag = ConstraintTrackers.TAG
             val batteryTracker = trackers.batteryTracker
             val storageTracker = trackers.storageTracker
             val defaults: ArrayList<Any> = ArrayList()
