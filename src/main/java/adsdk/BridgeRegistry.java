@@ -1,5 +1,6 @@
 package adsdk;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -24,6 +25,11 @@ public final class BridgeRegistry {
 
     private final List<Object> loaded = new ArrayList<>();
 
+    /** The controller holder of this registry; null until a controller is attached. */
+    public Object holder;
+
+    private static volatile BridgeRegistry current;
+
     private BridgeRegistry(Context context, String appKey, String userId) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.appKey = appKey;
@@ -31,7 +37,18 @@ public final class BridgeRegistry {
     }
 
     public static BridgeRegistry create(Context context, String appKey, String userId) {
-        return new BridgeRegistry(context, appKey, userId);
+        BridgeRegistry registry = new BridgeRegistry(context, appKey, userId);
+        current = registry;
+        return registry;
+    }
+
+    /** The registry made by init; throws before init. */
+    public static BridgeRegistry getHolder(Activity activity) {
+        BridgeRegistry registry = current;
+        if (registry == null) {
+            throw new IllegalStateException("Call initSDK first");
+        }
+        return registry;
     }
 
     public synchronized void load(Object adRequest, HashMap error) {

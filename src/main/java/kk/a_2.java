@@ -14,4 +14,9 @@ public class a_2 {
     public boolean j;
     public String k;
     public String l;
+
+    /** The interstitial settings (e); c holds the application settings. */
+    public JSONObject getInterstitialSettings() {
+        return e;
+    }
 }

@@ -14,8 +14,9 @@ import mediation.MediationManagers;
  * requested format is marked requested and the callback is told start failed.
  */
 public final class SdkInitializer {
-    public static final SdkInitializer instance = new SdkInitializer();
     public static final TaskExecutor executor = new TaskExecutor();
+    public static final SdkInitializer instance = new SdkInitializer();
+    public final TaskExecutor taskRunner = executor;
 
     public static final class TaskExecutor {
         private final ExecutorService service = Executors.newSingleThreadExecutor();

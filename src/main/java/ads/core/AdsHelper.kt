@@ -116,7 +116,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
     }
 
     override fun addLifecycleObserver(observer: AppLifecycleObserver) {
-            LogTag.INTERNAL.info("Adding lifecycle event observer")
+            LogTag.INTERNAL.logInfo("Adding lifecycle event observer")
             MainThreadRunner.runDelayed(IndexedRunnable(22, observer), 0L)
     }
 
@@ -172,22 +172,22 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
             }
 
             error?.let { reason -> errorObject.put("reason", reason) }
-            EventsReporter.getInstance().report(EventRecord(eventType.id, errorObject))
+            ServiceLocator.getSharedServices().getEventTracker().enqueueAndSend(EventRecord(eventType.id, errorObject))
         }
 
         @JvmStatic
-        fun reportAdLoad(adInstance: AdInstance, loadParams: LoadParams) {
+        fun reportAdLoad(adInstance: AdRequest2, loadParams: LoadParams) {
             val extraAttributes = HashMap<String, String>()
 
             extraAttributes["isOneFlow"] = loadParams.oneFlow.toString()
             // Always "true" for every load reported here.
             extraAttributes["isMultipleAdObjects"] = java.lang.Boolean.toString(true)
 
-            val adInfoStore = DataRepository.shared().adInfoStore()
+            val adInfoStore = ServiceLocator.getSharedServices().getEvents()
             val lock = adInfoStore.lock
             // The read lock is held only while the entries are copied into a list.
             lock.readLock().lock()
-            val adInfoList: List<Any?>? = adInfoStore.entries.values.toList()
+            val adInfoList: List<Any?>? = adInfoStore.ads.values.toList()
             lock.readLock().unlock()
             val adsInternalInfo = if (adInfoList != null) {
                 JSONObject().put("success", true).put("data", adInfoList).toString()

@@ -3,16 +3,24 @@ package ads.core;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
 import com.iab.omid.library.ironsrc.Omid;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import util.ParamBundle;
 
@@ -25,6 +33,9 @@ public class IntegrationHelper {
      * Event types the server enabled for tracking, comma separated; empty until configured.
      */
     public static volatile String epConfigTypes = "";
+
+    /** The plain text of the last device data that was encrypted for sending. */
+    public static volatile String sdkKeyCache;
 
     /**
      * Set once Omid.activate has run for this helper.
@@ -153,5 +164,30 @@ public class IntegrationHelper {
             throw new IllegalStateException("OMID Session has not started");
         }
         session.impressionOccurred = true;
+    }
+
+    /** AES-GCM under the SHA-256 of the key; the random IV leads the Base64 result. */
+    public static String encryptAesString(String key, String plainText) throws Exception {
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, aesKey(key), new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + sealed.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+        return Base64.encodeToString(out, Base64.NO_WRAP);
+    }
+
+    /** Reverses encryptAesString; throws when the text was not encrypted under this key. */
+    public static String decryptString(String key, String encrypted) throws Exception {
+        byte[] in = Base64.decode(encrypted, Base64.NO_WRAP);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, aesKey(key), new GCMParameterSpec(128, in, 0, 12));
+        return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+    }
+
+    private static SecretKeySpec aesKey(String key) throws Exception {
+        return new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
     }
 }

@@ -15,6 +15,8 @@ import android.util.Pair
 import android.webkit.WebView
 import app.bridge.BridgeHolder
 import app.bridge.BridgeMessage
+import adsdk.BridgeRegistry
+import core.KeyProvider
 import app.config.HttpResponse
 import app.debug.DebugLogger
 import app.formatters.EventFormatter
@@ -224,12 +226,12 @@ abstract class MediationUtils {
         fun buildEncryptedPayload(): JSONObject {
             val context: Context? = TypedHolder.getInstance().context
             val services = ServiceLocator.sharedServices
-            val settings = AdEventHandler.getConfig().settings
-            val memoryInfo = MemoryInfoProvider.getMemoryInfo(context)
+            val settings = AdEventHandler.getConfig()
+            val memoryInfo = DeviceMemory.memoryInfo(context)
             AdsHelper.putDebugValue("availMem", memoryInfo?.availMem)
             AdsHelper.putDebugValue("lowM", memoryInfo?.lowMemory)
 
-            val sdkInfoJson = AdEventHandler.getFilteredMetaData(ArrayList(listOf("lat",
+            val sdkInfoJson = AdEventHandler.getDeviceProperties(ArrayList(listOf("lat",
                     "tca",
                     "tcs",
                     "tcac",
@@ -250,7 +252,7 @@ abstract class MediationUtils {
             // into the returned object, under "data".
             val aesPlainText = sdkInfoJson.toString()
             IntegrationHelper.sdkKeyCache = aesPlainText
-            val encryptedData: String = IntegrationHelper.encryptAesString(AddContinuation.keyProvider.key, aesPlainText)
+            val encryptedData: String = IntegrationHelper.encryptAesString(KeyProvider.instance.key, aesPlainText)
             return JSONObject().put("data", encryptedData)
         }
 
@@ -525,7 +527,7 @@ abstract class MediationUtils {
             // decompress methods send it on OutOfMemoryError.
             val record = EventRecord(81321, data)
             val services = ServiceLocator.sharedServices
-            AdEventHandler.getConfig().eventSink.record(record)
+            AdEventHandler.getConfig().getEventTracker().enqueueAndSend(record)
         }
 
         // Empty input returns "", and so does any failure, including a string too long for one RSA
@@ -639,7 +641,7 @@ abstract class MediationUtils {
                     var decrypted = false
                     // Stored blob may be encrypted; fall back to plain JSON if it cannot be decrypted.
                     try {
-                        val plain = IntegrationHelper.decryptString(AddContinuation.keyProvider.key, rawStored)
+                        val plain = IntegrationHelper.decryptString(KeyProvider.instance.key, rawStored)
                         // An empty decryption result counts as a failure, so the plain-JSON
                         // fallback is still tried.
                         if (plain.isNotEmpty()) {

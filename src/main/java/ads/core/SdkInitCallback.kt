@@ -12,7 +12,10 @@ import controller.ControllerManager
 import app.ui2.DispatchTask
 import app.error.InitCallback
 import app.logging.LogTag
-import network.AdNetworkBridge2
+import adnetwork.AdNetworkBridge
+import ids.SessionIds
+import levelplay.CallbackTask
+import levelplay.SdkInitializer
 import org.json.JSONObject
 import sdk.SettingsStore
 import app.config3.ConfigFlags
@@ -42,13 +45,13 @@ class SdkInitCallback(
                 // Other variants need a Context in first, the n2_2 timer in second and an
                 // InitCallback in third.
                 val context = first as Context
-                val response = sdkConfig.payload.response as zh0
+                val response = sdkConfig.sdkInitResponse.response as zh0
                 val timer = second as n2_2
                 val callback = third as InitCallback
                 val applicationKey = response.h as String
                 val userId = response.i as String
                 val publicInitData = NetworkConfiguration(applicationKey, userId)
-                val providerSettings = (response.f as DelegateHolder).getProviderSettings("IronSource")
+                val providerSettings = (response.f as DelegateHolder).store("IronSource")
                 val settingsJson = providerSettings.interstitialSettings
                 val epService = ServiceLocator.getSharedServices().getEpService()
                 publicInitData.controllerSettings = KeysetMultiHandler(settingsJson, epService)
@@ -75,18 +78,18 @@ class SdkInitCallback(
                     ControllerManager.updateControllerConfig(controllerConfig.toString())
                 }
 
-                val sessionInfo: MutableMap<String, String> = LinkedHashMap()
+                val sessionInfo = LinkedHashMap<String, String>()
                 ConfigFlags.getInstance()
-                val sessionId = FeatureFlags.getSessionId()
+                val sessionId = SessionIds.current().sessionId
                 // The session id is added only when present, so the map may be empty.
                 if (sessionId != null) {
                     sessionInfo["sessionid"] = sessionId
                 }
 
-                AdNetworkBridge2.runWhenReady(NetworkInitListener(publicInitData, initListener))
-                AdNetworkBridge2.init(context, applicationKey, userId, sessionInfo)
+                AdNetworkBridge.runWhenReady(NetworkInitListener(publicInitData, initListener))
+                AdNetworkBridge.init(context, applicationKey, userId, sessionInfo)
 
-                val appSettings = (response.g as AppConfigHolder).settings as AwaitInitialization?
+                val appSettings = (response.g as AppConfigHolder).settings as ApplicationConfigurations?
                 var mediationTypes: Map<*, *>? = null
                 if (appSettings != null) {
                     mediationTypes = (appSettings.externalSettings as ApplicationExternalSettings).mediationTypes
@@ -136,7 +139,7 @@ class SdkInitCallback(
                     .getEventTracker()
                     .enqueueAndSend(initLoadEvent)
                 // The caller's callback is posted only after the load event is tracked.
-                DefaultThreadManager.post(ActionRunnable(29, callback))
+                ThreadManager.post(ActionRunnable(29, callback))
             }
         }
     }
@@ -178,7 +181,7 @@ class SdkInitCallback(
                     .enqueueAndSend(errorEvent)
                 // Both the original and the mapped error are passed on, but the event records only
                 // the mapped one.
-                DefaultThreadManager.post(DispatchTask(5, error, callback, mapped))
+                ThreadManager.post(DispatchTask(5, error, callback, mapped))
             }
         }
     }

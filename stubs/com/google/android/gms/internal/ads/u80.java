@@ -5,8 +5,14 @@ package com.google.android.gms.internal.ads;
 public class u80 {
     public Object b;
     public Object c;
+    /** The init response this wraps, when made as a load result. */
+    public Object response;
 
     public u80() {
+    }
+
+    public u80(Object response) {
+        this.response = response;
     }
 
     public u80(Object b, Object c) {
