@@ -8,6 +8,13 @@ public class d70 {
         this.name = name;
     }
 
+    public Boolean last;
+
+    public static kotlin.Unit a(d70 owner, Boolean value) {
+        owner.last = value;
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     public String toString() {
         return name;

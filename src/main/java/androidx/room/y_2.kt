@@ -2,6 +2,10 @@ package androidx.room
 
 import android.os.Bundle
 import android.util.Log
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.session.SessionDataSerializer
+import app.storage.CorruptionException
 import com.chartboost.sdk.impl.c7_2
 import com.chartboost.sdk.impl.cb_2
 import com.chartboost.sdk.internal.interruption.InterruptionController
@@ -23,6 +27,18 @@ import com.inmobi.media.ze_2
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KTypeProjection
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.internal.b2_2
 import kotlinx.serialization.internal.t1_2
 import kotlinx.serialization.internal.u2_2
@@ -32,50 +48,51 @@ import org.json.JSONObject
  * b picks the case and c is cast to that case's receiver. A mismatched c or p1 throws
  * ClassCastException.
  */
+@OptIn(InternalSerializationApi::class)
 class y_2(@JvmField val b: Int, @JvmField val c: Any?) : Function1<Any?, Any?> {
 
     /**
      * The source argument is not stored. This form always runs case 3.
      */
-    constructor(target: `as`.d_2, source: `as`.c_2) : this(3, target)
+    constructor(target: Mutex, source: CancellableContinuation<*>) : this(3, target)
 
     // Each value of b selects one of the wrapped functions
     override fun invoke(p1: Any?): Any? {
         when (b) {
             0 -> {
                 c as c0_2
-                val db = p1 as q4.b_2
+                val db = p1 as SupportSQLiteDatabase
                 Intrinsics.checkNotNullParameter(db, "db")
                 c.g = db
                 return Unit
             }
             1 -> {
                 c as j0_2
-                val config = p1 as c_2
+                val config = p1 as DatabaseConfiguration
                 Intrinsics.checkNotNullParameter(config, "config")
                 return c.createOpenHelper(config)
             }
             2 -> {
                 c as Function0<*>
                 Intrinsics.checkNotNullParameter(
-                    p1 as p4.a_2,
+                    p1 as SQLiteConnection,
                     "it",
                 )
                 return c.invoke()
             }
             3 -> {
-                c as `as`.d_2
-                c.h(null)
+                c as Mutex
+                c.unlock(null)
                 return Unit
             }
             4 -> {
-                c as bi.f0_2
-                val ex = p1 as b1.c_2
+                c as SessionDataSerializer
+                val ex = p1 as CorruptionException
                 Intrinsics.checkNotNullParameter(ex, "ex")
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex)
 
                 // The exception is logged, not rethrown, and a new value is returned in its place.
-                return bi.e0_2(c.b.a(null), null, null)
+                return c.defaultValue()
             }
             5 -> return InterruptionController.a(c as cb_2, p1 as WeakReference<*>)
             6 -> return InterruptionController.a(
@@ -84,29 +101,29 @@ class y_2(@JvmField val b: Int, @JvmField val c: Any?) : Function1<Any?, Any?> {
             )
             7 -> {
                 c as cs.f_2
-                val builder = p1 as es.a_2
+                val builder = p1 as ClassSerialDescriptorBuilder
                 Intrinsics.checkNotNullParameter(builder, "\$this\$buildSerialDescriptor")
-                es.a_2.a(builder, "type", at.l_2.l(kotlin.jvm.internal.m0_2.a).descriptor)
-                val valueElement = k9.a_2.e("kotlinx.serialization.Polymorphic<" + (c.a as kotlin.jvm.internal.i_2).c() + '>', es.k.a, arrayOfNulls<es.g_2>(0))
-                es.a_2.a(builder, "value", valueElement)
+                builder.element("type", String.serializer().descriptor)
+                val valueElement = buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + c.a.simpleName + '>', SerialKind.CONTEXTUAL)
+                builder.element("value", valueElement)
                 val propertyValue = c.b
                 Intrinsics.checkNotNullParameter(propertyValue, "<set-?>")
-                builder.b = propertyValue
+                builder.annotations = propertyValue
                 return Unit
             }
             8 -> {
                 c as dm.u_2
                 val e = p1 as Throwable?
                 if (e != null) {
-                    sr.c0_2.w(sr.c0_2.a(c.b.j.b.plus(sr.s1_2.d)), null, null, dm.n_2(c, null, 1), 3)
+                    CoroutineScope(c.b.j.coroutineContext.plus(NonCancellable)).launch(block = dm.n_2(c, null, 1))
                 }
                 return Unit
             }
             9 -> {
-                c as es.h_2
+                c as SerialDescriptor
                 val index = p1 as Int
-                // index must be valid in both c.f and c.g.
-                return c.f[index] + ": " + c.g[index].serialName
+                // index must be a valid element index of c.
+                return c.getElementName(index) + ": " + c.getElementDescriptor(index).serialName
             }
             10 -> {
                 c as hm.c_2
@@ -116,7 +133,7 @@ class y_2(@JvmField val b: Int, @JvmField val c: Any?) : Function1<Any?, Any?> {
                 return Unit
             }
             11 -> {
-                c as vq.i_2
+                c as MutableMap<String, String>
                 val line = p1 as String
                 Intrinsics.checkNotNullParameter(line, "line")
                 // The line splits at the first '=', so "a=b=c" gives key "a" and value "b=c".
@@ -129,7 +146,7 @@ class y_2(@JvmField val b: Int, @JvmField val c: Any?) : Function1<Any?, Any?> {
             }
             12 -> {
                 c as hm.o0_2
-                sr.c0_2.i(c.d, null)
+                c.d.cancel(null)
                 c.b.set(true)
                 return Unit
             }
@@ -186,20 +203,20 @@ class y_2(@JvmField val b: Int, @JvmField val c: Any?) : Function1<Any?, Any?> {
                     return "*"
                 }
 
-                val reference = type as? kotlin.jvm.internal.p0_2
-                val result = reference?.a(true) ?: type.toString()
+                // The type reference's own form with wrapped primitives is private to the stdlib.
+                val result = type.toString()
 
                 // Ordinals follow KVariance order: INVARIANT, IN, OUT.
                 when (variance.ordinal) {
                     0 -> return result
                     1 -> return "in $result"
                     2 -> return "out $result"
-                    else -> throw uq.n_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
-            17 -> return t1_2.a(c as t1_2, p1 as es.a_2)
+            17 -> return t1_2.a(c as t1_2, p1 as ClassSerialDescriptorBuilder)
             18 -> return b2_2.a(c as b2_2, p1 as Int)
-            19 -> return u2_2.a(c as u2_2, p1 as es.a_2)
+            19 -> return u2_2.a(c as u2_2, p1 as ClassSerialDescriptorBuilder)
             20 -> return cp_2.a(c as cp_2, p1 as dy)
             21 -> return d70.a(c as d70, p1 as Boolean)
             22 -> return f1_2.a(c as f1_2, p1 as com.inmobi.media.c1)

@@ -1,0 +1,8 @@
+// Stand-in for Room's obfuscated database base class j0_2: a database makes its open helper from a configuration.
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+public abstract class j0_2 {
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
+}

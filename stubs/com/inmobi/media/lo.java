@@ -1,0 +1,13 @@
+// Stand-in for InMobi's obfuscated lo: a callback that keeps the last value it was given.
+package com.inmobi.media;
+
+import kotlin.Unit;
+
+public class lo {
+    public Object last;
+
+    public static Unit a(lo owner, ze_2 value) {
+        owner.last = value;
+        return Unit.INSTANCE;
+    }
+}
