@@ -10,4 +10,9 @@ public class lo {
         owner.last = value;
         return Unit.INSTANCE;
     }
+
+    // The value is InMobi's m3_2 config part; the context is not kept.
+    public static void a(lo owner, Object value, android.content.Context context) {
+        owner.last = value;
+    }
 }
