@@ -45,4 +45,9 @@ public final class BridgeRegistry {
     public synchronized boolean isAvailable(Object adRequest) {
         return loaded.contains(adRequest);
     }
+
+    public synchronized void destroyAd(Object adRequest) {
+        requests.remove(adRequest);
+        loaded.remove(adRequest);
+    }
 }

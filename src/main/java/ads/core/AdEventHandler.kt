@@ -11,7 +11,7 @@ import app.config2.KeysetMultiHandler
 import app.logging.ErrorInfo
 import app.logging.LogTag
 import com.google.android.gms.internal.ads.ku1
-import display.AdDisplayInfo
+import ads.display.AdDisplayInfo
 import executor.BackgroundExecutor
 import executor.SafeRunnable
 import app.context.ContextProvider as GlobalDataWriter
@@ -79,11 +79,11 @@ open class AdEventHandler(@JvmField val type: Int) :
                 val event = input as AdInstanceEvent
                 val eventType =
                     when (event.type) {
-                        0 -> AdEventType.ShowFailed
-                        1 -> AdEventType.ShowSuccess
-                        2 -> AdEventType.Destroyed
-                        3 -> AdEventType.LoadRequest
-                        else -> AdEventType.LoadSuccess
+                        0 -> InstanceEventType.ShowFailed
+                        1 -> InstanceEventType.ShowSuccess
+                        2 -> InstanceEventType.Destroyed
+                        3 -> InstanceEventType.LoadRequest
+                        else -> InstanceEventType.LoadSuccess
                     }
                 val instance = event.instance
                 // A null instance or null field becomes "0", or UnknownProvider for the provider,
@@ -99,13 +99,13 @@ open class AdEventHandler(@JvmField val type: Int) :
             }
 
             15 -> {
-                val record = input as EventRecord
+                val record = input as InstanceEventRecord
                 EventSummary(record.eventType, record.provider, record.details)
             }
 
             16 -> {
                 val record = input as RawEventRecord
-                EventRecord(record.eventType, record.instanceId, record.provider, record.details)
+                InstanceEventRecord(record.eventType, record.instanceId, record.provider, record.details)
             }
 
             else -> {
@@ -151,12 +151,12 @@ open class AdEventHandler(@JvmField val type: Int) :
             "LevelPlayRewardedAdListener.onAdDisplayFailed() adInfo: $adInfo error: $error",
         )
         val callbackHandler = DefaultConfig.INSTANCE
-        val errorInfo = ErrorInfo(error.getErrorCode(), error.getErrorMessage())
+        val errorInfo = ErrorInfo(error.errorCode(), error.errorMessage())
         val displayInfo = AdDisplayInfo(AdInfoAdapter(adInfo))
 
         // When no config is set, the failure is only logged and no callback is posted.
         if (callbackHandler.config != null) {
-            BackgroundExecutor.submit(
+            BackgroundExecutor.scheduleDelayed(
                 PostedTask(3, callbackHandler, errorInfo, displayInfo),
             )
         }
@@ -187,11 +187,11 @@ open class AdEventHandler(@JvmField val type: Int) :
             "LevelPlayRewardedAdListener.onAdLoadFailed() error: $error",
         )
         val callbackHandler = DefaultConfig.INSTANCE
-        val errorInfo = ErrorInfo(error.getErrorCode(), error.getErrorMessage())
+        val errorInfo = ErrorInfo(error.errorCode(), error.errorMessage())
 
         // As in onAdDisplayFailed, nothing is posted unless config is set.
         if (callbackHandler.config != null) {
-            BackgroundExecutor.submit(
+            BackgroundExecutor.scheduleDelayed(
                 ku1(callbackHandler, errorInfo, 17, false),
             )
         }
@@ -222,7 +222,7 @@ open class AdEventHandler(@JvmField val type: Int) :
         @JvmStatic
         fun getDeviceProperties(keys: ArrayList<String>): JSONObject {
             val context: Context = GlobalDataWriter.getInstance().getContext()
-            val properties = DevicePropertiesProvider.instance.getProperties(context)
+            val properties = SessionInfoStore.store.snapshot(context)
             // This key is dropped before filtering, so it is never returned even when it is
             // requested.
             properties.remove("adunit_data")
@@ -249,7 +249,7 @@ open class AdEventHandler(@JvmField val type: Int) :
 
         @JvmStatic
         fun execute(runnable: Runnable) {
-            BackgroundExecutor.executor.execute(runnable)
+            BackgroundExecutor.scheduleNow(runnable)
         }
 
         @JvmStatic

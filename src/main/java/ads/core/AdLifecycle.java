@@ -1,5 +1,7 @@
 package ads.core;
 
+/**
+ * Marks the mediation objects that builders and adapters take as their lifecycle owner.
+ */
 public interface AdLifecycle {
-    void addLifecycleObserver(AppLifecycleObserver observer);
 }

@@ -11,12 +11,12 @@ import ads.format.AdFormat2
 internal open class AdLogger(adFormat: AdFormat2) : AdEventHandler(12) {
 
     init {
-        AdConstants.instanceHolder
+        AdConstants.DEFAULT_VALUE
         AdEventHandler.getConfig().getInitService()
         TimeUnit.HOURS.toMillis(1L)
     }
 
-    val session: TestDataInfo = TestDataInfo(adFormat, SessionLevel.MEDIATION)
+    val session: TestDataInfo = TestDataInfo(adFormat, IdType.MEDIATION)
 
     init {
         LogFactories.value

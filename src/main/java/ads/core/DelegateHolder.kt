@@ -53,6 +53,10 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
 
     constructor() : this(null)
 
+    /** Log text for the ad format in delegate, then the message and the extra text when given. */
+    fun createLogMessage(message: String?, extra: String?): String =
+        listOfNotNull(delegate?.toString(), message, extra).joinToString(" - ")
+
     companion object {
 
         @JvmField

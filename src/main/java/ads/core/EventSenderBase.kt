@@ -503,7 +503,7 @@ abstract class EventSenderBase {
                     // adding current session info to general properties
                     val sessionKeys = ArrayList(listOf("asid", "idfi", "mem", "mThreshold", "osArch"))
                     val appContext = ContextProvider.getInstance().getApplicationContext()
-                    val properties = DeviceDataProvider.instance.getData(appContext)
+                    val properties = SessionInfoStore.store.snapshot(appContext)
                     properties.remove("adunit_data")
                     val sessionFlatten = JSONObject()
                     for (key in sessionKeys.toTypedArray()) {
@@ -540,7 +540,7 @@ abstract class EventSenderBase {
                             // Flag 0 is Base64.DEFAULT. If compress throws, data stays as
                             // formatted.
                             data = Base64.encodeToString(
-                                encryptionVersion.compress(data),
+                                MediationUtils.compress(encryptionVersion, data),
                                 0
                             )
                         } catch (e: Exception) {

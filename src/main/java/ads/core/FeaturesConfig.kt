@@ -5,6 +5,7 @@ import app.ads.ProviderName
 import com.google.android.gms.internal.ads.n2_2
 import com.ironsource.lifecycle.IronsourceLifecycleProvider
 import app.error.InitCallback
+import callbacks.CallbackSource
 import lifecycle.LifecycleTracker
 import app.logging.ErrorInfo
 import app.logging.LogTag
@@ -12,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import timing.TimerSettings
 
-class FeaturesConfig : InitCallback, EventCodeMapper, AdViewBinder, AdLifecycle {
+class FeaturesConfig : InitCallback, EventCodeMapper, AdViewBinder, AdLifecycle, CallbackSource {
 
     constructor() {
     }

@@ -1,0 +1,9 @@
+package ads.core;
+
+/**
+ * Kinds of loaded instances whose count a format may limit.
+ */
+public enum InstanceLimitType {
+    STATIC,
+    DYNAMIC
+}
