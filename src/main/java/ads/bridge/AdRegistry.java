@@ -24,6 +24,16 @@ public final class AdRegistry {
         this.owner = owner;
     }
 
+    private static AdRegistry shared;
+
+    /** The shared registry, made on first use; its target is the map of registered entries. */
+    public static synchronized AdRegistry getInstance() {
+        if (shared == null) {
+            shared = new AdRegistry(0, new java.util.concurrent.ConcurrentHashMap<>(), null);
+        }
+        return shared;
+    }
+
     /** Runs the task on the registry's background thread, after the tasks posted before it. */
     public static void post(Runnable task) {
         WORKER.execute(task);

@@ -7,10 +7,10 @@ import android.os.Looper
 
 import androidx.room.j0_2
 
-import core.AppContextHolder
-import runtime.LazyFlags
+import ads4.AppContext
+import ads.core.GifLongClickListener as LazyFlags
 import runtime.ProcessDetails
-import scheduling.ScheduledTask
+import java.lang.Runnable as ScheduledTask
 
 /**
  * Bound function reference whose call on the receiver is chosen by [kind].
@@ -23,7 +23,7 @@ class b0_2(
     signature: String,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.o_2(arity, flags, owner, boundReceiver, name, signature), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Kinds 0 and 1 both recompute the dispatcher's enabled state. Any kind above 17 reports
@@ -43,7 +43,7 @@ class b0_2(
             Unit
         }
         3 -> {
-            val context: Context? = AppContextHolder.getInstance().getContext()
+            val context: Context? = AppContext.appContext
             var packageName: String? = context?.packageName
             // On API 28+ the process name stays empty if the platform returns null, which makes
             // the flag false.

@@ -105,7 +105,7 @@ public final class CallbackAdapter implements CriticalSection, OnApplyWindowInse
   /**
    * holder is not kept; only listener and type are stored.
    */
-  public CallbackAdapter(MetricsCollector holder, Object listener, int type) {
+  public CallbackAdapter(events.EventStamp holder, Object listener, int type) {
     this.type = type;
     this.target = listener;
   }

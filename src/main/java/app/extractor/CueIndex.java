@@ -326,7 +326,7 @@ public class CueIndex implements CueSource {
             Field[] allFields;
             StoreLoadCallback callback = (StoreLoadCallback) config.fieldSource;
             if (callback != null) {
-                Object registry = AdRegistry.getInstance().entries;
+                Object registry = AdRegistry.getInstance().target;
                 List filters = callback.filters;
                 allFields = TaggedWrapper2.gatherFieldsWithSupers(obj.getClass(), true, -1, filters);
             } else {
@@ -451,8 +451,8 @@ public class CueIndex implements CueSource {
     @Override
     public long getEventTime(int index) {
         long[] eventTimes = (long[]) this.secondary;
-        common.Assertions.checkArgument(index >= 0);
-        common.Assertions.checkArgument(index < eventTimes.length);
+        checks.Checks.checkArgument(index >= 0);
+        checks.Checks.checkArgument(index < eventTimes.length);
         return eventTimes[index];
     }
 

@@ -306,7 +306,7 @@ public final class ActionRunnable implements Runnable {
                 GifLongClickListener gifLongClickListener = (GifLongClickListener) this.second;
                 AudioRenderer audioRenderer = (AudioRenderer) recoveryBlock.renderer;
                 AdRegistry adRegistry = audioRenderer.registry;
-                Handler handler = (Handler) adRegistry.handler;
+                Handler handler = (Handler) adRegistry.owner;
                 // With no handler, the listener dispatch is dropped without error.
                 if (handler != null) {
                     handler.post(new ListenerDispatch(adRegistry, gifLongClickListener, 2));
