@@ -58,7 +58,7 @@ public abstract class ErrorReporter
         JSONObject merged = MediationUtils.mergeJson(FeatureFlags.buildBaseData(1, false, false), obj);
         EventRecord eventrecord = new EventRecord(80072, merged);
         AdConfig2 adConfig = ServiceLocator.defaultConfig;
-        AdEventHandler.getConfig().getEventSender().send(eventrecord);
+        AdEventHandler.getConfig().getEventTracker().enqueueAndSend(eventrecord);
     }
 
 }

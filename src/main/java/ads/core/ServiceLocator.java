@@ -21,33 +21,33 @@ public final class ServiceLocator implements ServiceRegistry {
     public final AdConfig2 storageLazy;
     public final AdConfig2 timerLazy;
     public final AdConfig2 trackerLazy;
-    public static final AdConfig2 sharedServices = LazyValues.create(new LazyFactory(9));
+    public static final AdConfig2 sharedServices = LazyValues.create(new ServiceFactory(9));
     public static final AdConfig2 defaultConfig = sharedServices;
 
     public ServiceLocator() {
-        this.repositoryLazy = LazyValues.create(new LazyFactory(20));
-        this.configLazy = LazyValues.create(new LazyFactory(12));
-        LazyValues.create(new LazyFactory(16));
-        LazyValues.create(new LazyFactory(17));
-        this.networkLazy = LazyValues.create(new LazyFactory(18));
-        LazyValues.create(new LazyFactory(19));
-        LazyValues.create(new LazyFactory(21));
-        this.sessionLazy = LazyValues.create(new LazyFactory(22));
-        this.storageLazy = LazyValues.create(new LazyFactory(23));
-        this.eventsLazy = LazyValues.create(new LazyFactory(24));
-        this.timerLazy = LazyValues.create(new LazyFactory(25));
-        this.analyticsLazy = LazyValues.create(new LazyFactory(26));
-        this.trackerLazy = LazyValues.create(new LazyFactory(27));
+        this.repositoryLazy = LazyValues.create(new ServiceFactory(20));
+        this.configLazy = LazyValues.create(new ServiceFactory(12));
+        LazyValues.create(new ServiceFactory(16));
+        LazyValues.create(new ServiceFactory(17));
+        this.networkLazy = LazyValues.create(new ServiceFactory(18));
+        LazyValues.create(new ServiceFactory(19));
+        LazyValues.create(new ServiceFactory(21));
+        this.sessionLazy = LazyValues.create(new ServiceFactory(22));
+        this.storageLazy = LazyValues.create(new ServiceFactory(23));
+        this.eventsLazy = LazyValues.create(new ServiceFactory(24));
+        this.timerLazy = LazyValues.create(new ServiceFactory(25));
+        this.analyticsLazy = LazyValues.create(new ServiceFactory(26));
+        this.trackerLazy = LazyValues.create(new ServiceFactory(27));
         this.bannerLazy = LazyValues.create(new ActionDispatcher(28, this));
-        this.cacheLazy = LazyValues.create(new LazyFactory(28));
-        this.rewardsLazy = LazyValues.create(new LazyFactory(29));
+        this.cacheLazy = LazyValues.create(new ServiceFactory(28));
+        this.rewardsLazy = LazyValues.create(new ServiceFactory(29));
         this.deviceStatusLazy = LazyValues.create(new LazyFactory(0));
         this.sdkFactoryLazy = LazyValues.create(new LazyFactory(1));
-        this.mediationLazy = LazyValues.create(new LazyFactory(10));
-        LazyValues.create(new LazyFactory(11));
-        LazyValues.create(new LazyFactory(13));
-        LazyValues.create(new LazyFactory(14));
-        this.loggerLazy = LazyValues.create(new LazyFactory(15));
+        this.mediationLazy = LazyValues.create(new ServiceFactory(10));
+        LazyValues.create(new ServiceFactory(11));
+        LazyValues.create(new ServiceFactory(13));
+        LazyValues.create(new ServiceFactory(14));
+        this.loggerLazy = LazyValues.create(new ServiceFactory(15));
     }
 
     public final AdCache getEvents() {

@@ -10,6 +10,7 @@ import androidx.room.j0_2
 import ads4.AppContext
 import ads.core.GifLongClickListener as LazyFlags
 import runtime.ProcessDetails
+import java.lang.Runnable
 import java.lang.Runnable as ScheduledTask
 
 /**

@@ -384,7 +384,7 @@ public final class ActionRunnable implements Runnable {
                     JSONObject jSONObject = new JSONObject(map2);
                     EventRecord eventRecordCreateProblem = new EventRecord(instanceType.id, jSONObject);
                     AdConfig2 services = ServiceLocator.sharedServices;
-                    AdEventHandler.getConfig().getRecorder().record(eventRecordCreateProblem);
+                    AdEventHandler.getConfig().getEventTracker().enqueueAndSend(eventRecordCreateProblem);
                     return;
                 } catch (Exception e) {
                     AdLogging.logger.report(e);
