@@ -147,7 +147,7 @@ public class CueIndex implements CueSource {
         }
         ArrayList cache = (ArrayList) this.secondary;
         if (eccCount >= cache.size()) {
-            GaloisPoly last = (GaloisPoly) SdkUtils.getFromEnd(cache, 1);
+            GaloisPoly last = (GaloisPoly) SdkUtils.elementFromEnd(cache, 1);
             for (int size = cache.size(); size <= eccCount; size++) {
                 int[] factor = new int[2];
                 factor[0] = 1;

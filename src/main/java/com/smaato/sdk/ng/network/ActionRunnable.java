@@ -48,7 +48,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
 
 import tracing.ExecutionListener;
 import tracing.ForegroundTracker;
-import tracing.GifHolder;
+import workrun.WorkToken;
 
 import audio.GifLongClickListener;
 import app.audio.AudioRenderer;
@@ -315,8 +315,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 19:
                 jq_2 workTimer = (jq_2) this.first;
-                GifHolder gifHolder = (GifHolder) this.second;
-                ((AppHelper) workTimer.d).startWork(gifHolder, 3);
+                WorkToken gifHolder = (WorkToken) this.second;
+                ((AppHelper) workTimer.d).run(gifHolder, 3);
                 return;
             case 20:
                 ValueSource valueSource = (ValueSource) this.first;
