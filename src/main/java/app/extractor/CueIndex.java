@@ -147,7 +147,7 @@ public class CueIndex implements CueSource {
         }
         ArrayList cache = (ArrayList) this.secondary;
         if (eccCount >= cache.size()) {
-            GaloisPoly last = (GaloisPoly) SdkUtils.getFromEnd(cache, 1);
+            GaloisPoly last = (GaloisPoly) SdkUtils.elementFromEnd(cache, 1);
             for (int size = cache.size(); size <= eccCount; size++) {
                 int[] factor = new int[2];
                 factor[0] = 1;
@@ -326,7 +326,7 @@ public class CueIndex implements CueSource {
             Field[] allFields;
             StoreLoadCallback callback = (StoreLoadCallback) config.fieldSource;
             if (callback != null) {
-                Object registry = AdRegistry.getInstance().entries;
+                Object registry = AdRegistry.getInstance().target;
                 List filters = callback.filters;
                 allFields = TaggedWrapper2.gatherFieldsWithSupers(obj.getClass(), true, -1, filters);
             } else {
@@ -451,8 +451,8 @@ public class CueIndex implements CueSource {
     @Override
     public long getEventTime(int index) {
         long[] eventTimes = (long[]) this.secondary;
-        common.Assertions.checkArgument(index >= 0);
-        common.Assertions.checkArgument(index < eventTimes.length);
+        checks.Checks.checkArgument(index >= 0);
+        checks.Checks.checkArgument(index < eventTimes.length);
         return eventTimes[index];
     }
 

@@ -48,7 +48,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
 
 import tracing.ExecutionListener;
 import tracing.ForegroundTracker;
-import tracing.GifHolder;
+import workrun.WorkToken;
 
 import audio.GifLongClickListener;
 import app.audio.AudioRenderer;
@@ -306,7 +306,7 @@ public final class ActionRunnable implements Runnable {
                 GifLongClickListener gifLongClickListener = (GifLongClickListener) this.second;
                 AudioRenderer audioRenderer = (AudioRenderer) recoveryBlock.renderer;
                 AdRegistry adRegistry = audioRenderer.registry;
-                Handler handler = (Handler) adRegistry.handler;
+                Handler handler = (Handler) adRegistry.owner;
                 // With no handler, the listener dispatch is dropped without error.
                 if (handler != null) {
                     handler.post(new ListenerDispatch(adRegistry, gifLongClickListener, 2));
@@ -315,8 +315,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 19:
                 jq_2 workTimer = (jq_2) this.first;
-                GifHolder gifHolder = (GifHolder) this.second;
-                ((AppHelper) workTimer.d).startWork(gifHolder, 3);
+                WorkToken gifHolder = (WorkToken) this.second;
+                ((AppHelper) workTimer.d).run(gifHolder, 3);
                 return;
             case 20:
                 ValueSource valueSource = (ValueSource) this.first;
@@ -384,7 +384,7 @@ public final class ActionRunnable implements Runnable {
                     JSONObject jSONObject = new JSONObject(map2);
                     EventRecord eventRecordCreateProblem = new EventRecord(instanceType.id, jSONObject);
                     AdConfig2 services = ServiceLocator.sharedServices;
-                    AdEventHandler.getConfig().getRecorder().record(eventRecordCreateProblem);
+                    AdEventHandler.getConfig().getEventTracker().enqueueAndSend(eventRecordCreateProblem);
                     return;
                 } catch (Exception e) {
                     AdLogging.logger.report(e);
