@@ -6,9 +6,12 @@ import java.util.concurrent.Executor;
 /** Runs background work on an executor, with a serial lane that runs one command at a time in order. */
 public class TaskRunnerImpl implements TaskRunner {
     public final Executor serialExecutor;
+    /** Runs coroutines on the serial lane. */
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
     public TaskRunnerImpl(Executor backgroundExecutor) {
         this.serialExecutor = new SerialExecutor(backgroundExecutor);
+        this.dispatcher = kotlinx.coroutines.ExecutorsKt.from(this.serialExecutor);
     }
 
     static final class SerialExecutor implements Executor {

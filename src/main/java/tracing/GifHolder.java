@@ -1,10 +1,12 @@
 package tracing;
 
+import work.WorkSpecId;
+
 /** A unit of scheduled background work, by its id. */
 public final class GifHolder {
-    public final String id;
+    public final WorkSpecId id;
 
-    public GifHolder(String id) {
+    public GifHolder(WorkSpecId id) {
         this.id = id;
     }
 }

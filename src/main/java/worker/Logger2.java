@@ -13,4 +13,12 @@ public class Logger2 {
     public void log(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public void warning(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

@@ -21,4 +21,8 @@ public class TTAppEventLogger {
             logger.queued.clear();
         }
     }
+
+    public static void i(String eventName, org.json.JSONObject properties, org.json.JSONObject meta) {
+        // events are sent nowhere
+    }
 }

@@ -27,4 +27,12 @@ public final class UnityAds {
         SKIPPED,
         COMPLETED
     }
+
+    public enum UnityAdsLoadError {
+        INITIALIZE_FAILED,
+        INTERNAL_ERROR,
+        INVALID_ARGUMENT,
+        NO_FILL,
+        TIMEOUT
+    }
 }

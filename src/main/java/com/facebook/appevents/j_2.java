@@ -35,4 +35,11 @@ public final class j_2 {
     public static kotlin.Lazy<Object> t(kotlin.jvm.functions.Function0<Object> provider) {
         return kotlin.LazyKt.lazy(provider);
     }
+
+    /** The failure of the last load this callback was told of. */
+    public volatile Throwable failure;
+
+    public void u(Throwable throwable) {
+        failure = throwable;
+    }
 }

@@ -12,4 +12,12 @@ public final class NGSDKHttpClient {
     public static void e(Context context, PendingRequest request) {
         request.error = new IOException("No network for " + request.url);
     }
+
+    public interface Listener {
+        void onResponse(String url, f_2 response);
+    }
+
+    public static void g(Listener listener, String url, f_2 response) {
+        listener.onResponse(url, response);
+    }
 }

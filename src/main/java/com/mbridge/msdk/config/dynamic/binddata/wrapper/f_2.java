@@ -12,18 +12,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import collect.IconAdapter;
-import collect.MessageBuilder;
-import collect.MessageFactory;
+import com.google.common.collect.ImmutableList;
 
 import store.StoreLoadCallback;
 
-import work.Logger2;
+import worker.Logger2;
 import work.Progress;
 
 import com.facebook.appevents.h_2;
 import com.facebook.appevents.j_2;
-import com.google.android.gms.internal.ads.hz;
 import com.google.android.gms.internal.ads.qw1;
 import com.google.android.gms.internal.ads.z30;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -51,14 +48,14 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.ads.internal.util.q_2;
 import com.vungle.ads.internal.util.t_2;
 
-import tracing.BannerLayout;
+import tracing.ExecutionListener;
 import tracing.ForegroundInfo;
 import tracing.ForegroundTracker;
 import tracing.GifHolder;
 import tracing.RunWorkerBlock;
 import tracing.TransactionCallable;
 
-import app.config2.WorkExecutor;
+import java.util.concurrent.Executor;
 
 import emoji.FontConfig;
 import emoji.FontRequestLoader;
@@ -79,8 +76,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import model.WorkSpec;
-import model.WorkSpecId;
+import workspec.WorkSpec;
+import work.WorkSpecId;
 
 import player.GetLimitedSessionToken;
 import player.SessionHost;
@@ -102,7 +99,7 @@ import org.json.JSONObject;
 
 import ads.core.DelegateHolder;
 
-import app.coroutines2.CoroutinesKt;
+import kotlinx.coroutines.JobKt;
 
 import app.iconpack.CopyGifTask;
 import app.iconpack.IconPackManager;
@@ -115,9 +112,8 @@ import concurrent.FutureHolder;
 
 import async.Futures;
 
-import spec.WorkSpecs;
 
-import tasks.ResultSink;
+import support.AbstractResultHolder;
 
 import tracker.SessionTracker;
 
@@ -125,11 +121,11 @@ import runtime.WorkExtras;
 
 import source.SourceEvent;
 
-import hashing.Hashes;
+import app.util.AnalyticsTracker;
 
-import background.RunnableAsyncTask;
+import app.async.AsyncTaskAdapter;
 
-import imaging.ResultListener;
+import app.listener.ResultListener;
 
 public final class f_2 implements Runnable {
     public final int b_4;
@@ -151,7 +147,7 @@ public final class f_2 implements Runnable {
         ForegroundTracker foregroundTracker = (ForegroundTracker) appHelper.value;
         foregroundTracker.getClass();
         WorkSpecId workSpecId = gifHolder.id;
-        String str = workSpecId.id;
+        String str = workSpecId.workSpecId;
         ArrayList arrayList = new ArrayList();
         WorkSpec workSpec = (WorkSpec) foregroundTracker.database.runInTransaction(new TransactionCallable(0, foregroundTracker, arrayList, str));
         if (workSpec == null) {
@@ -173,17 +169,17 @@ public final class f_2 implements Runnable {
             if (workSpec.generation != workSpecId.generation) {
                 foregroundTracker.rejectWork(workSpecId);
             } else {
-                hz builder = new hz(foregroundTracker.context, foregroundTracker.configuration, foregroundTracker.taskExecutor, foregroundTracker, foregroundTracker.database, workSpec, arrayList);
+                ForegroundInfo.Builder builder = new ForegroundInfo.Builder(foregroundTracker.appContext, foregroundTracker.configuration, foregroundTracker.taskExecutor, foregroundTracker, foregroundTracker.database, workSpec, arrayList);
                 if (workExtras != null) {
-                    builder.i = workExtras;
+                    builder.runtimeExtras = workExtras;
                 }
                 ForegroundInfo foregroundInfo = new ForegroundInfo(builder);
-                FutureHolder futureHolder = Futures.launchFuture(foregroundInfo.executor.dispatcher.plus(CoroutinesKt.newJob()), new RunWorkerBlock(foregroundInfo, null, 1));
+                FutureHolder futureHolder = Futures.launchFuture(foregroundInfo.executor.dispatcher.plus(JobKt.Job(null)), new RunWorkerBlock(foregroundInfo, null, 1));
                 // Task type 7 handles completion of the started work
                 f_2 completionTask = new f_2(7, foregroundTracker, futureHolder, foregroundInfo);
-                WorkExecutor workExecutor = foregroundTracker.taskExecutor.executor;
+                Executor workExecutor = foregroundTracker.taskExecutor.serialExecutor;
                 futureHolder.future.addListener(completionTask, workExecutor);
-                foregroundTracker.runningWorkers.put(str, foregroundInfo);
+                foregroundTracker.enqueuedWork.put(str, foregroundInfo);
                 HashSet hashSet = new HashSet();
                 hashSet.add(gifHolder);
                 foregroundTracker.workTokens.put(str, hashSet);
@@ -262,8 +258,8 @@ public final class f_2 implements Runnable {
                 } catch (InterruptedException | ExecutionException unused) {
                 }
                 synchronized (foregroundTracker.lock) {
-                    WorkSpecId workSpecIdC = WorkSpecs.idOf(foregroundInfo.workSpec);
-                    String str3 = workSpecIdC.id;
+                    WorkSpecId workSpecIdC = new WorkSpecId(foregroundInfo.workSpec.id, foregroundInfo.workSpec.generation);
+                    String str3 = workSpecIdC.workSpecId;
                     if (foregroundTracker.getWorker(str3) == foregroundInfo) {
                         foregroundTracker.removeWorker(str3);
                     }
@@ -273,7 +269,7 @@ public final class f_2 implements Runnable {
                     while (index < size) {
                         Object listener = listeners.get(index);
                         index++;
-                        ((BannerLayout) listener).onExecuted(workSpecIdC, reschedule);
+                        ((ExecutionListener) listener).onExecuted(workSpecIdC, reschedule);
                     }
                 }
                 break;
@@ -282,7 +278,7 @@ public final class f_2 implements Runnable {
                 break;
             case 9:
                 z30 z30Var = (z30) this.d;
-                ResultSink resultSink = (ResultSink) this.c;
+                AbstractResultHolder resultSink = (AbstractResultHolder) this.c;
                 Object obj = this.e;
                 if (!z30Var.a) {
                     resultSink.setResult(obj);
@@ -301,21 +297,21 @@ public final class f_2 implements Runnable {
                 break;
             case 13:
                 GetLimitedSessionToken getLimitedSessionToken = (GetLimitedSessionToken) this.d;
-                MessageBuilder messageBuilder = (MessageBuilder) this.c;
+                ImmutableList.Builder messageBuilder = (ImmutableList.Builder) this.c;
                 ShowPopupRunnable showPopupRunnable = (ShowPopupRunnable) this.e;
                 SessionTracker sessionTracker = getLimitedSessionToken.tracker;
-                IconAdapter iconAdapterG = messageBuilder.build();
+                ImmutableList iconAdapterG = messageBuilder.build();
                 EntryCodec entryCodec = sessionTracker.entryCodec;
                 SessionHost sessionHost = sessionTracker.host;
                 sessionHost.getClass();
                 entryCodec.getClass();
-                entryCodec.entries = MessageFactory.copyOf(iconAdapterG);
+                entryCodec.entries = ImmutableList.copyOf(iconAdapterG);
                 if (!iconAdapterG.isEmpty()) {
                     entryCodec.firstEntry = (ShowPopupRunnable) iconAdapterG.get(0);
                     entryCodec.currentEntry = showPopupRunnable;
                 }
                 if (((ShowPopupRunnable) entryCodec.activeEntry) == null) {
-                    entryCodec.activeEntry = EntryCodec.resolveActive(sessionHost, (MessageFactory) entryCodec.entries, (ShowPopupRunnable) entryCodec.firstEntry, (SessionState) entryCodec.state);
+                    entryCodec.activeEntry = EntryCodec.resolveActive(sessionHost, (ImmutableList) entryCodec.entries, (ShowPopupRunnable) entryCodec.firstEntry, (SessionState) entryCodec.state);
                 }
                 entryCodec.update(((SessionHostImpl) sessionHost).currentState());
                 break;
@@ -375,13 +371,13 @@ public final class f_2 implements Runnable {
             case 28:
                 GifLoadListener gifLoadListener = (GifLoadListener) this.d;
                 File file = (File) this.c;
-                com.bumptech.glide.load.resource.gif.c_2 resource = (com.bumptech.glide.load.resource.gif.c_2) this.e;
+                com.bumptech.glide.load.resource.gif.GifDrawable resource = (com.bumptech.glide.load.resource.gif.GifDrawable) this.e;
                 Application application = ((IconPickActivity) gifLoadListener.secondary).getApplication();
-                String fileName = Hashes.hash(String.valueOf(System.currentTimeMillis()));
+                String fileName = AnalyticsTracker.hash(String.valueOf(System.currentTimeMillis()));
                 Progress progress = new Progress(12, gifLoadListener, file, resource);
-                File rootDir = IconPackManager.getRootDir(application);
+                File rootDir = IconPackManager.getGifDir(application);
                 CopyGifTask copyGifTask = new CopyGifTask(rootDir, fileName, file, progress);
-                new RunnableAsyncTask(2, copyGifTask).executeOnExecutor(IconPackManager.EXECUTOR, new Void[0]);
+                new AsyncTaskAdapter(2, copyGifTask).executeOnExecutor(IconPackManager.sharedExecutor, new Void[0]);
                 break;
             default:
                 IconBitmapCallback iconBitmapCallback = (IconBitmapCallback) this.d;
@@ -390,7 +386,7 @@ public final class f_2 implements Runnable {
                 IconPickActivity iconPickActivity2 = iconBitmapCallback.activity;
                 int pickActivityId = IconPickActivity.activityId;
                 if (!iconPickActivity2.isUiUnavailable()) {
-                    resultListener.onBitmap(bitmap);
+                    resultListener.onResult(bitmap);
                     break;
                 }
                 break;
