@@ -106,7 +106,7 @@ import app.iconpack.IconPackManager;
 
 import app.ads2.DispatchingHandler;
 
-import ads.offline.EntryCodec;
+import tracker.EntryCodec;
 
 import concurrent.FutureHolder;
 

@@ -1,0 +1,6 @@
+// Stand-in for a media player's event listener: told of an event for a window and media period.
+package playback;
+
+public interface EventListener {
+    void onEvent(int windowIndex, Object periodId, EventData data);
+}

@@ -1,0 +1,25 @@
+// Stand-in for a media player analytics collector: tracks the period queue and passes source events to its listeners.
+package tracker;
+
+import playback.EventData;
+import playback.EventListener;
+import playback.ShowPopupRunnable;
+import player.SessionHost;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SessionTracker {
+    public final EntryCodec entryCodec = new EntryCodec();
+    public final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+    public final SessionHost host;
+
+    public SessionTracker(SessionHost host) {
+        this.host = host;
+    }
+
+    public void onEntryUpdated(Integer windowIndex, ShowPopupRunnable periodId, EventData data) {
+        for (EventListener listener : listeners) {
+            listener.onEvent(windowIndex, periodId, data);
+        }
+    }
+}
