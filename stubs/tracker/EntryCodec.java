@@ -3,7 +3,7 @@ package tracker;
 
 import com.google.common.collect.ImmutableList;
 
-import playback.ShowPopupRunnable;
+import mediaevents.PeriodId;
 import player.SessionHost;
 import player.SessionState;
 
@@ -16,7 +16,7 @@ public class EntryCodec {
     public Object timeline;
 
     /** The queued period that the player plays now, or null when none matches. */
-    public static ShowPopupRunnable resolveActive(SessionHost host, ImmutableList queue, ShowPopupRunnable playing, SessionState period) {
+    public static PeriodId resolveActive(SessionHost host, ImmutableList queue, PeriodId playing, SessionState period) {
         Object uid = host.currentPeriodUid();
         if (uid == null) {
             return null;
@@ -26,8 +26,8 @@ public class EntryCodec {
             return playing;
         }
         for (Object entry : queue) {
-            if (uid.equals(((ShowPopupRunnable) entry).periodUid)) {
-                return (ShowPopupRunnable) entry;
+            if (uid.equals(((PeriodId) entry).periodUid)) {
+                return (PeriodId) entry;
             }
         }
         return null;

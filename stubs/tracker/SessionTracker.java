@@ -1,9 +1,9 @@
 // Stand-in for a media player analytics collector: tracks the period queue and passes source events to its listeners.
 package tracker;
 
-import playback.EventData;
+import mediaevents.LoadData;
+import mediaevents.PeriodId;
 import playback.EventListener;
-import playback.ShowPopupRunnable;
 import player.SessionHost;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,7 +17,7 @@ public class SessionTracker {
         this.host = host;
     }
 
-    public void onEntryUpdated(Integer windowIndex, ShowPopupRunnable periodId, EventData data) {
+    public void onEntryUpdated(Integer windowIndex, PeriodId periodId, LoadData data) {
         for (EventListener listener : listeners) {
             listener.onEvent(windowIndex, periodId, data);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.common.collect.ImmutableList;
 
-import store.StoreLoadCallback;
+import player.MediaSourceListHolder;
 
 import worker.Logger2;
 import work.Progress;
@@ -87,10 +87,10 @@ import player.SessionState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import playback.EventData;
+import mediaevents.LoadData;
 import playback.EventListener;
 import playback.EventTarget;
-import playback.ShowPopupRunnable;
+import mediaevents.PeriodId;
 
 import app.ui2.GifLoadListener;
 import app.ui2.IconBitmapCallback;
@@ -298,7 +298,7 @@ public final class f_2 implements Runnable {
             case 13:
                 GetLimitedSessionToken getLimitedSessionToken = (GetLimitedSessionToken) this.d;
                 ImmutableList.Builder messageBuilder = (ImmutableList.Builder) this.c;
-                ShowPopupRunnable showPopupRunnable = (ShowPopupRunnable) this.e;
+                PeriodId showPopupRunnable = (PeriodId) this.e;
                 SessionTracker sessionTracker = getLimitedSessionToken.tracker;
                 ImmutableList iconAdapterG = messageBuilder.build();
                 EntryCodec entryCodec = sessionTracker.entryCodec;
@@ -307,19 +307,19 @@ public final class f_2 implements Runnable {
                 entryCodec.getClass();
                 entryCodec.entries = ImmutableList.copyOf(iconAdapterG);
                 if (!iconAdapterG.isEmpty()) {
-                    entryCodec.firstEntry = (ShowPopupRunnable) iconAdapterG.get(0);
+                    entryCodec.firstEntry = (PeriodId) iconAdapterG.get(0);
                     entryCodec.currentEntry = showPopupRunnable;
                 }
-                if (((ShowPopupRunnable) entryCodec.activeEntry) == null) {
-                    entryCodec.activeEntry = EntryCodec.resolveActive(sessionHost, (ImmutableList) entryCodec.entries, (ShowPopupRunnable) entryCodec.firstEntry, (SessionState) entryCodec.state);
+                if (((PeriodId) entryCodec.activeEntry) == null) {
+                    entryCodec.activeEntry = EntryCodec.resolveActive(sessionHost, (ImmutableList) entryCodec.entries, (PeriodId) entryCodec.firstEntry, (SessionState) entryCodec.state);
                 }
                 entryCodec.update(((SessionHostImpl) sessionHost).currentState());
                 break;
             case 14:
                 DispatchingHandler dispatchingHandler = (DispatchingHandler) this.d;
                 Pair pair = (Pair) this.c;
-                EventData eventData = (EventData) this.e;
-                ((SessionTracker) ((StoreLoadCallback) dispatchingHandler.secondary).tracker).onEntryUpdated((Integer) pair.first, (ShowPopupRunnable) pair.second, eventData);
+                LoadData eventData = (LoadData) this.e;
+                ((SessionTracker) ((MediaSourceListHolder) dispatchingHandler.second).tracker).onEntryUpdated((Integer) pair.first, (PeriodId) pair.second, eventData);
                 break;
             case 15:
                 ag0.b((InMobiUnifiedIdInterface) this.d, (JSONObject) this.c, (Error) this.e);
@@ -356,7 +356,7 @@ public final class f_2 implements Runnable {
                 break;
             case 26:
                 EventTarget eventTarget = (EventTarget) this.d;
-                ((EventListener) this.e).onEvent(eventTarget.index, eventTarget.key, (EventData) this.c);
+                ((EventListener) this.e).onEvent(eventTarget.index, eventTarget.key, (LoadData) this.c);
                 break;
             case 27:
                 IconPackDetailActivity iconPackDetailActivity = (IconPackDetailActivity) this.d;

@@ -1,13 +1,13 @@
 // Stand-in for a media player's load data: what was loaded, of which track type, over which media times.
-package playback;
+package mediaevents;
 
-public class EventData {
+public class LoadData {
     public final int dataType;
     public final int trackType;
     public final long mediaStartTimeMs;
     public final long mediaEndTimeMs;
 
-    public EventData(int dataType, int trackType, long mediaStartTimeMs, long mediaEndTimeMs) {
+    public LoadData(int dataType, int trackType, long mediaStartTimeMs, long mediaEndTimeMs) {
         this.dataType = dataType;
         this.trackType = trackType;
         this.mediaStartTimeMs = mediaStartTimeMs;
