@@ -1093,6 +1093,11 @@ class DelegateHolder(@JvmField var delegate: Any?) : ba.b_2, b5.r_2, b1.d_2, ge.
         pj.l8.l().e().j(adEventInfo)
     }
 
+    fun getProviderSettings(name: String): kk.a_2 {
+        val settings = delegate as ConcurrentHashMap<String, kk.a_2>
+        return settings[name]!!
+    }
+
     fun store(key: String): kk.a_2 {
         val settings = delegate as ConcurrentHashMap<String, kk.a_2>
         var provider = settings[key]
