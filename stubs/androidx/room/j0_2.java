@@ -5,4 +5,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public abstract class j0_2 {
     public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
+
+    // Called when the database's connection closes; this stand-in holds no connection state.
+    public static void _access$onClosed(j0_2 database) {
+    }
 }

@@ -82,6 +82,10 @@ public final class ServiceLocator implements ServiceRegistry {
         return getDeviceStatus();
     }
 
+    public final Object getInitService() {
+        return this.sessionLazy.getValue();
+    }
+
     public final EventSenderBase getEventTracker() {
         return (EventSenderBase) this.trackerLazy.getValue();
     }

@@ -27,16 +27,16 @@ class b0_2(
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
-     * Kinds 0 and 1 both recompute the dispatcher's enabled state. Any kind above 17 reports
+     * Kinds 0 and 1 both read the dispatcher's enabled state. Any kind above 17 reports
      * whether the caller is off the main thread.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (receiver as OnBackPressedDispatcher).updateEnabledCallbacks()
+            (receiver as OnBackPressedDispatcher).hasEnabledCallbacks()
             Unit
         }
         1 -> {
-            (receiver as OnBackPressedDispatcher).updateEnabledCallbacks()
+            (receiver as OnBackPressedDispatcher).hasEnabledCallbacks()
             Unit
         }
         2 -> {

@@ -260,7 +260,7 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
         }
     }
 
-    constructor(applicationConfig: JSONObject, epService: DemandSource) {
+    constructor(applicationConfig: JSONObject, epService: ads.core.GifLongClickListener) {
         type = 25
         primary = applicationConfig
         secondary = epService
@@ -397,10 +397,10 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
     }
 
     fun getControllerUrl(): String {
-        // The demand source's controllerUrl wins when it is not blank. Otherwise the application
+        // The EP service's controllerUrl wins when it is not blank. Otherwise the application
         // config is used, and if that is blank too the result is an empty string.
-        var url = (secondary as DemandSource).serverData?.optString("controllerUrl", "")
-            ?.takeIf { it.isNotBlank() }
+        var url = (secondary as ads.core.GifLongClickListener).settings.optString("controllerUrl", "")
+            .takeIf { it.isNotBlank() }
         if (url == null) {
             url = (primary as JSONObject).optString("controllerUrl").takeIf { !it.isNullOrBlank() } ?: ""
         }
