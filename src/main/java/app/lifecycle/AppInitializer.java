@@ -22,7 +22,7 @@ public final class AppInitializer {
         this.initialized = true;
         BufferConfig manager = ContextHelper.getInstance();
         if (manager != null && !IconPackUtils.isAdFree(context.getApplicationContext())) {
-            manager.load();
+            manager.preload();
         }
     }
 }

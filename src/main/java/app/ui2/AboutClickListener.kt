@@ -9,8 +9,8 @@ import app.callbacks2.ActionRunnable
 import app.purchase.PurchaseDialogManager
 import io.beldato.xiconchanger.R
 import io.beldato.xiconchanger.activity.XicAboutActivity
-import kq.AndroidUtils
-import xg.ContextHelper
+import app.helper.ContextHelper
+import app.util.AnalyticsTracker
 
 /**
  * Handles the clicks on the items of [XicAboutActivity]; [action] selects the item.
@@ -24,7 +24,7 @@ class AboutClickListener(
         when (action) {
             0 -> {
                 val manager = PurchaseDialogManager.instance
-                manager.showPurchaseDialog(
+                manager.showDialog(
                     activity,
                     R.string.dialog_remove_ad_title,
                     R.drawable.ic_dialog_remove_ad,
@@ -54,19 +54,19 @@ class AboutClickListener(
 
             2 -> {
                 val manager = PurchaseDialogManager.instance
-                manager.showProgressDialog(activity, R.string.purchased_product_new)
+                manager.showWaitDialog(activity, R.string.purchased_product_new)
                 manager.listener = activity
                 activity.runDelayed(ActionRunnable(14, activity), activity.timeoutMillis.toLong())
             }
 
             3 -> {
-                ContextHelper.launch(activity.self)
+                ContextHelper.sendFeedback(activity.self)
             }
 
             4 -> {
                 val context = activity.self
-                AndroidUtils.openStorePage(context, context.packageName, "")
-                AndroidUtils.putValues(context, "UserRecord", arrayOf<Any>("showRate", 2))
+                AnalyticsTracker.openStorePage(context, context.packageName, "")
+                AnalyticsTracker.record(context, "UserRecord", arrayOf<Any>("showRate", 2))
             }
 
             5 -> {
@@ -91,7 +91,7 @@ class AboutClickListener(
 
             else -> {
                 // Every action value other than 0 to 5 opens the privacy policy URL.
-                AndroidUtils.openAppUrl(
+                AnalyticsTracker.openUrl(
                     activity.self,
                     activity.getText(R.string.about_privacy_policy_url).toString()
                 )

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import actions.AddGifListener;
 
-import ads.core.ProductDetailsHolder;
+import solrivia.FeatureUnlocker;
 import solrivia.ResultCallback;
 import app.base.ListLoadListener;
 
@@ -37,7 +37,7 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
 
     @Override
     public void setupViews() {
-        int analyticsState = XicAboutActivity.internalAnalytics;
+        int analyticsState = XicAboutActivity.DEFAULT_FLAG;
         // Ad-free users never see the remove-ad row.
         if (IconPackUtils.isAdFree(this.activity.getApplicationContext())) {
             this.activity.findCachedView(R.id.ll_remove_ad).setVisibility(View.GONE);
@@ -107,12 +107,12 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
 
     @Override
     public void onResult(int resultCode, String event) {
-        int analyticsState = XicAboutActivity.internalAnalytics;
+        int analyticsState = XicAboutActivity.DEFAULT_FLAG;
         XicBaseActivity baseActivity = this.activity;
         // Only resultCode 0 with this event unlocks. If setupViews has attached its listener,
         // setChecked(true) also fires ThemeSwitchListener whenever the box was unchecked.
         if (resultCode == 0 && Objects.equals(event, "UNLOCK_DARK_MODE")) {
-            ProductDetailsHolder.instance.unlockFeature("UNLOCK_DARK_MODE");
+            FeatureUnlocker.instance.unlockFeature("UNLOCK_DARK_MODE");
             CheckBox darkModeBox = (CheckBox) baseActivity.findCachedView(R.id.cb_dark_mode);
             darkModeBox.setChecked(true);
         }

@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 import io.beldato.xiconchanger.activity.XicAboutActivity;
 import io.beldato.xiconchanger.service.ProtectedService;
 
-import support.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 /**
  * OnCheckedChangeListener branching on kind:
@@ -35,7 +35,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0: {
                 XicAboutActivity activity = (XicAboutActivity)this.target;
-                int analyticsState = XicAboutActivity.internalAnalytics;
+                int analyticsState = XicAboutActivity.DEFAULT_FLAG;
                 // When notifications are allowed, the toggle is saved and the service is started
                 // or stopped to match it.
                 if (AnalyticsTracker.areNotificationsEnabled(activity.getApplicationContext())) {
@@ -46,7 +46,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         ProtectedService.startKeepAliveService(activity.getApplicationContext());
                     } else {
                         Context applicationContext = activity.getApplicationContext();
-                        int serviceState = ProtectedService.serviceState;
+                        int serviceState = ProtectedService.DEFAULT_FLAGS;
                         // stopService is called only with a non-null context and only while the
                         // service is running.
                         if (applicationContext != null
@@ -76,7 +76,15 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 // Forwards to the chip's j listener only when one is set.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip)this.target).j;
+                CompoundButton.OnCheckedChangeListener listener;
+                // The library keeps the chip's own listener private.
+                try {
+                    java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+                    field.setAccessible(true);
+                    listener = (CompoundButton.OnCheckedChangeListener) field.get(this.target);
+                } catch (ReflectiveOperationException e) {
+                    listener = null;
+                }
                 if (listener != null) {
                     listener.onCheckedChanged(buttonView, isChecked);
                 }

@@ -29,7 +29,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int newTheme;
-        newTheme = XicAboutActivity.defaultValue;
+        newTheme = XicAboutActivity.DEFAULT_FLAG;
         if (isChecked) {
             Context appContext = activity.getApplicationContext();
             String str = "UserRecord";
@@ -42,7 +42,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
             // false, which stores theme 0.
             if (newUser && !darkModeFunction) {
                 checkBox.setChecked(false);
-                activity.billingHelper.requestUnlock("UNLOCK_DARK_MODE", new AboutPageCallback(activity));
+                activity.billingHelper.requestFeature("UNLOCK_DARK_MODE", new AboutPageCallback(activity));
                 return;
             }
         }

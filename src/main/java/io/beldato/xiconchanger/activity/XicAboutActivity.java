@@ -17,6 +17,8 @@ import androidx.cardview.widget.CardView;
 
 import app.ui2.AboutPageCallback;
 
+import app.bridge.TaggedHolder;
+
 import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import app.purchase.PurchaseDialogManager;
@@ -46,6 +48,7 @@ public class XicAboutActivity extends XicBaseActivity implements PurchaseResultL
     public static final int DEFAULT_FLAG = 0;
     public boolean openedFromWidget;
     public boolean restoreDialogShown;
+    public TaggedHolder billingHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -56,6 +59,7 @@ public class XicAboutActivity extends XicBaseActivity implements PurchaseResultL
         openedFromWidget = getIntent().getBooleanExtra("fromWidget", openedFromWidget);
 
         setupToolbar(2131886466, true);
+        billingHelper = new TaggedHolder(this);
 
         bindResService(new AboutPageCallback(this));
     }
