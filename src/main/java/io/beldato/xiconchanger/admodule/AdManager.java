@@ -33,8 +33,8 @@ import app.base.core.ads.IconPackRewardedAdSlot;
 import app.base.core.ads.MaxBannerAdSlot;
 import app.base.core.ads.MaxInterstitialAdSlot;
 import app.base.core.ads.MaxRewardedAdSlot;
-import app.base.core.analytics.EventLogger;
-import app.base.core.dialog.ProgressDialogHelper;
+import analytics.EventLogger;
+import app.purchase.BillingDialogManager;
 import app.base.core.reward.AdConfiguration;
 import app.base.core.reward.FunctionRewardedAdSlot;
 import app.base.core.reward.FunctionUnlockCallback;
@@ -56,7 +56,7 @@ public class AdManager {
             if (!Objects.equals(function, "UNLOCK_BUILT_IN_ICON_PACK_FUNCTION")
                     && !Objects.equals(function, "UNLOCK_THIRD_PARTY_ICON_PACK_FUNCTION")) {
                 FunctionUnlockCallback unlockCallback = new FunctionUnlockCallback(unlockListener);
-                ProgressDialogHelper.getInstance().show(activity, 2131886383);
+                BillingDialogManager.getInstance().showWaitDialog(activity, 2131886383);
                 String placement;
                 switch (function) {
                     case "UNLOCK_GALLERY_FUNCTION":
@@ -84,7 +84,7 @@ public class AdManager {
                 // not from the function argument.
                 IconPackActivity iconPackActivity = (IconPackActivity) activity;
                 IconPackUnlockCallback unlockCallback = new IconPackUnlockCallback(unlockListener);
-                ProgressDialogHelper.getInstance().show(iconPackActivity, 2131886383);
+                BillingDialogManager.getInstance().showWaitDialog(iconPackActivity, 2131886383);
                 String unlockFunction = iconPackActivity.unlockFunction;
                 String placement;
                 if (unlockFunction.equals("UNLOCK_THIRD_PARTY_ICON_PACK_FUNCTION")) {
@@ -399,28 +399,28 @@ public class AdManager {
                 // gives a separate event name.
                 String adClickKey = pageMark + "_AdLoadRequest_AdMob_Banner_"
                         + adId + "_OK";
-                EventLogger.logEvent(adClickKey);
+                EventLogger.log(adClickKey);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 String adClickKey = pageMark + "_AdLoadRequest_AdMob_Banner_"
                         + adId + "_ERROR";
-                EventLogger.logEvent(adClickKey);
+                EventLogger.log(adClickKey);
             }
 
             @Override
             public void onAdOpened() {
                 String adClickKey = pageMark + "_AdShowResult_AdMob_Banner_"
                         + adId + "_OK";
-                EventLogger.logEvent(adClickKey);
+                EventLogger.log(adClickKey);
             }
 
             @Override
             public void onAdClicked() {
                 String adClickKey = pageMark + "_AdClick_AdMob_Banner_"
                         + adId + "_OK";
-                EventLogger.logEvent(adClickKey);
+                EventLogger.log(adClickKey);
             }
         });
 

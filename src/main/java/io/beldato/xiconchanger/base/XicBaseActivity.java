@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.base.core.ads.BaseAdActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import compat.AdTypeChecker;
@@ -70,7 +72,7 @@ import app.util.IconPackUtils;
  * first layout, pauses and resumes banner refresh with visibility, and keeps every live instance
  * in ItemHolderRef's activity list from onCreate until onDestroy.
  */
-public abstract class XicBaseActivity extends AppCompatActivity {
+public abstract class XicBaseActivity extends BaseAdActivity {
 
     public static final int DEFAULT_CODE = 0;
 
