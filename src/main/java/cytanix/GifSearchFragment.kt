@@ -51,27 +51,27 @@ import v.e_2
 import views.ViewLookup
 
 class GifSearchFragment : Fragment() {
-    var hostContext: Context? = null
+    @JvmField var hostContext: Context? = null
     lateinit var viewModel: IconPackViewModel
     lateinit var binding: d_2
-    val gifItems = ArrayList<Any>()
+    @JvmField val gifItems = ArrayList<Any>()
     lateinit var gifAdapter: MultiTypeAdapter
-    var scrollState: ScrollLoadState? = null
-    var sheetHeight = 0
+    @JvmField var scrollState: ScrollLoadState? = null
+    @JvmField var sheetHeight = 0
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
-    var hasPendingSearch = false
-    var continuationKey: String? = null
-    var pageKey: String? = null
-    val gifCache = e_2(0)
-    val seenIds = HashSet<Any?>()
-    var isSearchActive = false
-    var searchObserver: GifListObserver? = null
-    var listObserver: GifListObserver? = null
-    var lastQuery: String? = null
-    val mainHandler = Handler(Looper.getMainLooper())
-    var interactionListener: TypedHolder? = null
-    var showAnimator: ValueAnimator? = null
-    var hideAnimator: ValueAnimator? = null
+    @JvmField var hasPendingSearch = false
+    @JvmField var continuationKey: String? = null
+    @JvmField var pageKey: String? = null
+    @JvmField val gifCache = e_2(0)
+    @JvmField val seenIds = HashSet<Any?>()
+    @JvmField var isSearchActive = false
+    @JvmField var searchObserver: GifListObserver? = null
+    @JvmField var listObserver: GifListObserver? = null
+    @JvmField var lastQuery: String? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var interactionListener: TypedHolder? = null
+    @JvmField var showAnimator: ValueAnimator? = null
+    @JvmField var hideAnimator: ValueAnimator? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

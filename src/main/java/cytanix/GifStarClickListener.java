@@ -49,19 +49,19 @@ public final class GifStarClickListener implements View.OnClickListener {
         if (gifDownloadState.file != null) {
             // If the gif is already stored, the star icon is reset and the stored copy's path is
             // removed from favorites and gifCache.
-            if (IconPackManager.getInstance().hasGif(((GifSearchFragment) adapter.host).context, str)) {
+            if (IconPackManager.getInstance().hasGif(((GifSearchFragment) adapter.host).getContext(), str)) {
                 imageView2.setImageResource(R.drawable.ic_gif_star);
                 GifSearchFragment gifSearchFragment = (GifSearchFragment) adapter.host;
                 // The path is the gif directory plus fileNameFor(path), the same name the copy
                 // task is given.
-                String str2 = IconPackManager.getGifDir(gifSearchFragment.context).getAbsolutePath() + File.separator + AnalyticsTracker.hash(str);
+                String str2 = IconPackManager.getGifDir(gifSearchFragment.getContext()).getAbsolutePath() + File.separator + AnalyticsTracker.hash(str);
                 ((IconPickActivity) ((GifSearchFragment) adapter.host).interactionListener.value).resService.removeGif(new GifBean(str2));
                 ((GifSearchFragment) adapter.host).gifCache.remove(str2);
             } else if (!((GifSearchFragment) adapter.host).seenIds.contains(str)) {
                 ((GifSearchFragment) adapter.host).seenIds.add(str);
                 // The entry in seenIds marks a copy in flight, so repeated taps start no second
                 // copy. GifDownloadCallback removes it.
-                Context context = ((GifSearchFragment) adapter.host).context;
+                Context context = ((GifSearchFragment) adapter.host).getContext();
                 String fileName = AnalyticsTracker.hash(str);
                 GifDownloadCallback callback = new GifDownloadCallback(adapter, str, i, gifDownloadState);
                 File gifDir = IconPackManager.getGifDir(context);

@@ -84,7 +84,7 @@ public final class IconPickClickListener implements View.OnClickListener {
             case 2: {
                 IconPickActivity activity = this.activity;
                 activity.isWaitingPermission = true;
-                activity.permissionDelegateB.requestPermission(activity, "android.permission.CAMERA");
+                activity.permissionDelegateB.requestPermissionIfNeeded(activity, "android.permission.CAMERA");
                 return;
             }
             case 3: {
@@ -321,7 +321,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                 int p2 = randomizer.nextInt(1500) + 1000;
                 int p3 = randomizer.nextInt(500) + 1000;
                 int p4 = 1000;
-                int totalProgress = SdkUtils.sumOfFour(p1, p2, p3, p4);
+                int totalProgress = SdkUtils.addFour(p1, p2, p3, p4);
                 ProgressState progressState = new ProgressState(progressIndicatorController, p1, p2, p3, totalProgress, activity, PP_OP);
                 // The task holds the activity only weakly, so it does not keep a finished activity
                 // alive.

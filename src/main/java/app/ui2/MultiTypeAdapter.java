@@ -162,7 +162,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
 
                 // Both branches set an image, so a recycled row never keeps the previous gif's
                 // star state.
-                boolean hasGif = starManager.hasGif(fragment.context, url);
+                boolean hasGif = starManager.hasGif(fragment.getContext(), url);
                 if (hasGif) {
                     starGifIv.setImageResource(R.drawable.ic_gif_stared);
                 } else {
@@ -182,7 +182,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 float margin = 36.0F;
                 // Half of the screen width less 36dp. If 36dp is 108px, a 1080px screen gives
                 // (1080 - 108) / 2 = 486px.
-                int width2 = (int) ((metrics.widthPixels - DensityUtils.dpToPx(fragment.context, margin)) / 2.0F);
+                int width2 = (int) ((metrics.widthPixels - DensityUtils.dpToPx(fragment.getContext(), margin)) / 2.0F);
                 ViewGroup.LayoutParams param = gifIv.getLayoutParams();
                 int[] dims = downloadState.gif.dims;
                 // The height keeps the gif's aspect ratio. For dims {200, 150} at width 486: 0.75

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import ads2.GifSaver;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
-import kq.AnalyticsTracker;
+import hooks.PermissionListener;
 import app.purchase.DialogHelper;
 
 /**
  * Mode 0 reacts only to WRITE_EXTERNAL_STORAGE denials. Any other mode reacts only to CAMERA
  * denials. Results for any other permission are ignored.
  */
-public final class PermissionPickCallback extends AnalyticsTracker {
+public final class PermissionPickCallback extends PermissionListener {
     public final int mode;
     public final IconPickActivity activity;
 
@@ -69,7 +69,7 @@ public final class PermissionPickCallback extends AnalyticsTracker {
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         switch (mode) {
             case 0:
                 final IconPickActivity iconPickActivity = activity;

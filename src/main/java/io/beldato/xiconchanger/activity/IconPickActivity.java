@@ -817,7 +817,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         pendingActivityResult = runnable;
         GifSearchFragment fragment = this.gifSheetFragment;
         if (fragment != null) {
-            fragment.collapse();
+            fragment.hideKeyboard();
         }
         // The delay gives the sheet time to collapse before the popup is shown.
         runDelayed(new ShowPopupRunnable(this, bean, 0), 500L);
@@ -1255,8 +1255,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // the sheet instead of leaving the screen.
         if (shouldHandleBack) {
             GifSearchFragment sheetFragment = this.gifSheetFragment;
-            if (sheetFragment != null && sheetFragment.behavior.P == 3) {
-                sheetFragment.collapse();
+            if (sheetFragment != null && sheetFragment.bottomSheetBehavior.getState() == 3) {
+                sheetFragment.hideKeyboard();
                 return;
             }
         }
@@ -1489,8 +1489,8 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every result goes to both delegates, B before A.
-        permissionDelegateB.onPermissionsResult(requestCode, permissions, grantResults);
-        permissionDelegateA.onPermissionsResult(requestCode, permissions, grantResults);
+        permissionDelegateB.onRequestPermissionResult(requestCode, permissions, grantResults);
+        permissionDelegateA.onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     @Override
