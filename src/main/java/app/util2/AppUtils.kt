@@ -213,7 +213,7 @@ object AppUtils {
         adPlacement: String,
         adUnitId: String,
         adViewContainer: ViewGroup?,
-        onBannerAvailable: ActivityStateHandler
+        onBannerAvailable: ActivityStateHandler?
     ) {
 
         if (adViewContainer?.context !is AppCompatActivity) return
