@@ -64,8 +64,8 @@ public final class GifListObserver implements Observer<Object>, Runnable {
                     gifSearchFragment.gifAdapter.notifyDataSetChanged();
                     return;
                 }
-                ((ProgressBar) gifSearchFragment.binding.progressBar).setVisibility(8);
-                ((LinearLayout) gifSearchFragment.binding.errorLayout).setVisibility(0);
+                ((ProgressBar) gifSearchFragment.binding.g).setVisibility(8);
+                ((LinearLayout) gifSearchFragment.binding.f).setVisibility(0);
                 return;
             default:
                 GifPage gifPage2 = (GifPage) obj;
@@ -86,8 +86,8 @@ public final class GifListObserver implements Observer<Object>, Runnable {
                     gifSearchFragment2.gifAdapter.notifyDataSetChanged();
                     return;
                 }
-                ((ProgressBar) gifSearchFragment2.binding.progressBar).setVisibility(8);
-                ((LinearLayout) gifSearchFragment2.binding.errorLayout).setVisibility(0);
+                ((ProgressBar) gifSearchFragment2.binding.g).setVisibility(8);
+                ((LinearLayout) gifSearchFragment2.binding.f).setVisibility(0);
                 return;
         }
     }

@@ -25,8 +25,8 @@ public final class StateListener extends StateCallback {
         // State 4 collapses the label when it is visible, and state 3 expands it when it is gone.
         // All other states do nothing.
         if (i == 4) {
-            if (((AppCompatTextView) gifSearchFragment.binding.expandableLabel).getVisibility() == 0) {
-                AppCompatTextView appCompatTextView = (AppCompatTextView) gifSearchFragment.binding.expandableLabel;
+            if (((AppCompatTextView) gifSearchFragment.binding.a).getVisibility() == 0) {
+                AppCompatTextView appCompatTextView = (AppCompatTextView) gifSearchFragment.binding.a;
                 ViewGroup.LayoutParams layoutParams = appCompatTextView.getLayoutParams();
                 int i2 = layoutParams.width;
                 // Built once and then reused. The start width is captured at first build, so later
@@ -58,8 +58,8 @@ public final class StateListener extends StateCallback {
                 gifSearchFragment.cancelAnimations();
                 gifSearchFragment.hideAnimator.start();
             }
-        } else if (i == 3 && ((AppCompatTextView) gifSearchFragment.binding.expandableLabel).getVisibility() == 8) {
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) gifSearchFragment.binding.expandableLabel;
+        } else if (i == 3 && ((AppCompatTextView) gifSearchFragment.binding.a).getVisibility() == 8) {
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) gifSearchFragment.binding.a;
             ViewGroup.LayoutParams layoutParams2 = appCompatTextView2.getLayoutParams();
             int i3 = layoutParams2.width;
             // Also built once. It animates from 0 up to the width captured at first build, and

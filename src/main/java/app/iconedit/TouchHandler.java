@@ -49,7 +49,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 AdWebViewContainer adWebViewContainer = (AdWebViewContainer) this.target;
                 int actionMasked = motionEvent.getActionMasked();
                 if (actionMasked == 0 || actionMasked == 1 || actionMasked == 5 || actionMasked == 6) {
-                    MutableStateFlow<MotionEvent> connectionState = adWebViewContainer.getRenderState();
+                    MutableStateFlow<MotionEvent> connectionState = adWebViewContainer.renderState;
                     connectionState.setValue(motionEvent);
                 }
                 return false;

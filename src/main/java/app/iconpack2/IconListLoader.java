@@ -99,7 +99,7 @@ public final class IconListLoader extends b_2 {
             TenorListener listener = (TenorListener)arg;
             ChunkEncoder encoder = (ChunkEncoder)this.source;
             // Here path supplies the page value that buildPageUrl adds to the trending URL.
-            InitError response = AnalyticsTracker.request(ChunkEncoder.buildPageUrl(encoder, "https://api.tenor.com/v1/trending?key=YOUR_TENOR_API_KEY", path));
+            InitError response = AnalyticsTracker.fetch(ChunkEncoder.buildPageUrl(encoder, "https://api.tenor.com/v1/trending?key=YOUR_TENOR_API_KEY", path));
             String body = response.body;
             Object parsed;
             // Only a 200 response with a non-empty body is parsed. Anything else yields null,

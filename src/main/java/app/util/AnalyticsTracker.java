@@ -12,7 +12,12 @@ import android.net.Uri;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import app.net.InitError;
+
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -141,6 +146,28 @@ public final class AnalyticsTracker {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             openUrl(context, "https://play.google.com/store/apps/details?id=" + packageName + query);
+        }
+    }
+
+    // A GET of url: the status code and the body text; code -1 and no body when it could not be made.
+    public static InitError fetch(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                int code = connection.getResponseCode();
+                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                if (in != null) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+                    in.close();
+                }
+                return new InitError(code, out.toString("UTF-8"));
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            return new InitError(-1, null);
         }
     }
 }
