@@ -9,7 +9,7 @@ import io.beldato.xiconchanger.service.ResService;
 
 /**
  * Receives the launcher apps that ResService reads at start and keeps the sorted list on the
- * service for the screens that wait for it.
+ * service for the screens that wait for it: the picker's app tab and the main list.
  */
 public final class ProductDetailsHolder implements AppListListener {
     public final Object target;
@@ -28,6 +28,9 @@ public final class ProductDetailsHolder implements AppListListener {
         service.appList = new ArrayList(apps);
         if (service.appListListener != null) {
             service.appListListener.onListUpdated(service.appList);
+        }
+        if (service.dataSource != null) {
+            service.dataSource.onItemsLoaded(service.appList);
         }
     }
 }

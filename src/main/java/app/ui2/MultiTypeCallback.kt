@@ -214,7 +214,7 @@ override fun setupViews() {
     val pickActivity = activity.resService!!
     // Type 4 routes onItemsLoaded to the activity and this swipe layout.
     val itemsCallback = MultiTypeCallback(4, activity, swipeLayout)
-    val loadedItems = pickActivity.cachedItems
+    val loadedItems = pickActivity.appList
     // Use the items right away if they are already loaded, otherwise wait for them
     if (loadedItems != null) {
         itemsCallback.onItemsLoaded(loadedItems as ArrayList<*>)
