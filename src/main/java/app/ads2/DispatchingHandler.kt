@@ -14,23 +14,20 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.session.ProcessDataMapper
-import app.session.SessionStore
 
-import ads.core.AdFormatType
 import ads.core.AdInstance
 import ads.core.AdLoadListener
 import ads.core.AdThreads
-import ads.core.AdTools
-import ads.core.AnalyticsEventReceiver
 import ads.core.TaggedValue
-import ads.net.MultiPurposeTask
+import insets.SheetBehavior
+import insets.SheetInsetsState
 
 import adapters.LoadTask
+import formats.AdFormatType
+import sdk.AdTools
 import adapters.NetworkAdapter
 
-import ads.core.AdLogger
-
-import adsapi.AdFailure
+import adsapi.AdError
 
 import adsutil.ClientLog
 import adsutil.PendingResult
@@ -84,26 +81,24 @@ import com.google.android.gms.internal.ads.z30
 import com.google.android.gms.internal.ads.za_2
 import com.google.android.gms.internal.ads.zzcbv
 import com.google.android.gms.measurement.api.AppMeasurementSdk
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.k
 import com.google.common.util.concurrent.q_2
 import com.google.common.util.concurrent.r_2
 import com.google.common.util.concurrent.y_2
 
-import crypto.CryptoPatterns
+import media.CryptoPatterns
 
-import events.EventReceiver
+import analytics.AnalyticsEventReceiver
 
-import flags.FlagHub
+import adsettings.AdSettings
 
 import handler.ThreadHandler
 
 import inject.DiBinding
-import inject.ScopedProvider
 
 import insets.InsetsListener
-import insets.InsetsSnapshot
+import insets.InsetsCompat
 
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -155,7 +150,7 @@ import web.PageLoadListener
  * type's state. Each method casts them to the types it expects, so calling it on an instance built
  * for another type fails with ClassCastException or a null.
  */
-open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz, bq0, k<Any?>,
+open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz, bq0, k<Any>,
     InsetsListener,
     CodecAdapterFactory,
     MediaEventListener,
@@ -214,7 +209,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
     constructor(cryptoInfo: MediaCodec.CryptoInfo) {
         type = 16
         this.first = cryptoInfo
-        second = CryptoPatterns.emptyPattern()
+        second = CryptoPatterns.create()
     }
 
     /**
@@ -350,23 +345,23 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
     override fun loadBannerAd(placement: String?, payload: String?, instance: AdInstance, listener: AdLoadListener) {
         val adUnitId = instance.adUnitId
         val networkName = first as String?
-        listener.reportLoadFailure(AdFormatType.Banner, adUnitId, networkName)
+        listener.reportLoadFailure(AdFormatType.BANNER, adUnitId, networkName)
     }
 
     @Suppress("UNCHECKED_CAST")
     @Throws(ExecutionException::class)
-    override fun call(): ListenableFuture<Any?> {
+    override fun call(): ListenableFuture<Any> {
         // Only the caller that moves the state from NOT_RUN to STARTED runs the delegate. Every
         // later call gets y_2.f if it is set, else a new y_2.
         val state = first as r_2
         if (!state.compareAndSet(q_2.NOT_RUN, q_2.STARTED)) {
             val cancelled = y_2.f
             if (cancelled != null) {
-                return cancelled as ListenableFuture<Any?>
+                return cancelled as ListenableFuture<Any>
             }
-            return y_2() as ListenableFuture<Any?>
+            return y_2() as ListenableFuture<Any>
         }
-        return (second as k<Any?>).call()
+        return (second as k<Any>).call()
     }
 
     /**
@@ -391,7 +386,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
      */
     override fun get(): Any {
         val context = (first as TaggedHolder).first as Context
-        val store = (second as ScopedProvider).get() as SessionStore
+        val store = (second as DiBinding).get() as UuidGenerator
         return ProcessDataMapper(context, store)
     }
 
@@ -550,7 +545,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
         }
     }
 
-    override fun onLoadFailure(error: AdFailure) {
+    override fun onFailure(error: AdError) {
         try {
             val canonicalName = (second as qr_2).b.javaClass.canonicalName
             val code = error.code
@@ -560,23 +555,23 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
             // part adds 4, for "null".
             val capacity = canonicalName.toString().length + 43 + code.toString().length + 17 +
                 message.toString().length + 16 + domain.toString().length
-            AdLogger.debug(
+            ClientLog.debug(
                 StringBuilder(capacity).append(canonicalName).append("failed to loaded mediation ad: ErrorCode = ")
                     .append(code).append(". ErrorMessage = ").append(message).append(". ErrorDomain = ").append(domain).toString()
             )
             // Called in this order. A RemoteException from any call skips the rest and is only
             // logged.
             val callback = first as ir_2
-            callback.i0(error.toInternalError())
+            callback.i0(error.toInternal())
             callback.x4(code, message)
             callback.N1(code)
         } catch (e: RemoteException) {
-            AdLogger.error("", e)
+            ClientLog.error("", e)
         }
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
-        val state = first as MultiPurposeTask
+    override fun applyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+        val state = first as SheetInsetsState
         val padding = second as com.google.android.gms.internal.ads.u0_2
         val start = padding.a
         val end = padding.b
@@ -584,7 +579,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
         val impl = insets.impl
         val systemInsets = impl.getInsets(519)
         val gestureInsets = impl.getInsets(32)
-        val behavior = state.behavior as BottomSheetBehavior<*>
+        val behavior = state.behavior as SheetBehavior
         val insetTop = systemInsets.top
         val insetRight = systemInsets.right
         val insetLeft = systemInsets.left
@@ -657,7 +652,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
             }
             // Events whose _o is "clx" go to the breadcrumb receiver in first, and all others go
             // to second. A null receiver drops the event.
-            val receiver: EventReceiver? = if ("clx" == params.getString("_o")) {
+            val receiver: AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
                 first as BreadcrumbReceiver?
             } else {
                 second as AnalyticsEventReceiver?
@@ -752,7 +747,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
                     }
                     val completion = ChainCallback(loader, callback)
                     // Completion is attached only after the whole chain is built.
-                    chain.m(d71(0, chain, completion), executor)
+                    chain.addListener(d71(0, chain, completion), executor)
                 } else {
                     executor.execute(y30(callback, 0))
                 }
@@ -767,10 +762,10 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
                     // descriptor. K2 additionally stamps the wall-clock time in ms into request.n,
                     // when present.
                     val flag = al_2.J2
-                    val flags = FlagHub.shared
-                    if (flags.reader.read(flag) as Boolean) {
+                    val flags = AdSettings.INSTANCE
+                    if (flags.flags.read(flag) as Boolean) {
                         val timingFlag = al_2.K2
-                        if (flags.reader.read(timingFlag) as Boolean) {
+                        if (flags.flags.read(timingFlag) as Boolean) {
                             val extras: BaseBundle? = request.n
                             if (extras != null) {
                                 extras.putLong("binder-call-start", System.currentTimeMillis())
@@ -804,7 +799,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
         val length = url.toString().length
         val detailsLength = details.length
         val message = CommonUtils.buildString(StringBuilder(length + 21 + detailsLength), "Failed to load URL: ", url, "\n", details)
-        AdLogger.warn(message)
+        ClientLog.warn(message)
         (second as PendingResult).set(null)
     }
 

@@ -3,7 +3,7 @@ package app.session
 import android.content.Context
 import android.os.Process
 
-class ProcessDataMapper(private val appContext: Context, uuidGenerator: UuidGenerator) {
+class ProcessDataMapper(internal val appContext: Context, uuidGenerator: UuidGenerator) {
 
     /**
      * Computed on first access to sessionId, not at construction.
@@ -12,7 +12,8 @@ class ProcessDataMapper(private val appContext: Context, uuidGenerator: UuidGene
     val sessionId: String by sessionIdLazy
 
     private val pid: Int = Process.myPid()
-    private val installationIdLazy = lazy(androidx.activity.e_2(6, uuidGenerator))
+    @Suppress("UNCHECKED_CAST")
+    private val installationIdLazy = lazy(androidx.activity.e_2(6, uuidGenerator)) as Lazy<String>
     private val installationId: String by installationIdLazy
 
     var initialized: Boolean = false

@@ -11,4 +11,16 @@ public final class ox {
     public static ListenableFuture<Object> K(Throwable failure) {
         return Futures.immediateFailedFuture(failure);
     }
+
+    public static ListenableFuture<Object> j0(ListenableFuture<?> future, Class<Throwable> type,
+            com.google.common.util.concurrent.AsyncFunction<Throwable, Object> fallback, java.util.concurrent.Executor executor) {
+        @SuppressWarnings("unchecked") ListenableFuture<Object> input = (ListenableFuture<Object>) future;
+        return Futures.catchingAsync(input, type, fallback, executor);
+    }
+
+    public static ListenableFuture<Object> p0(ListenableFuture<?> future,
+            com.google.common.util.concurrent.AsyncFunction<Object, Object> next, java.util.concurrent.Executor executor) {
+        @SuppressWarnings("unchecked") ListenableFuture<Object> input = (ListenableFuture<Object>) future;
+        return Futures.transformAsync(input, next, executor);
+    }
 }
