@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.session.ProcessDataMapper
+import app.session.UuidGenerator
 
 import ads.core.AdInstance
 import ads.core.AdLoadListener
