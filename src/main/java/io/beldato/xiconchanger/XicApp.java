@@ -4,6 +4,7 @@ import android.app.Application;
 
 import ads.FullscreenAdTracker;
 
+import solrivia.ActivityTracker;
 import solrivia.FeatureUnlocker;
 
 import app.util.compat.DisplayUtil;
@@ -36,6 +37,7 @@ public class XicApp extends Application {
         DisplayUtil.init(this);
         ShortcutDatabase.initInstance(this);
         registerActivityLifecycleCallbacks(FullscreenAdTracker.instance);
+        registerActivityLifecycleCallbacks(ActivityTracker.instance);
         FeatureUnlocker.instance = new FeatureUnlocker(this, 0);
         flag = true;
     }
