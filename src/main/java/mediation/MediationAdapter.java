@@ -1,5 +1,7 @@
 package mediation;
 
+import com.google.android.gms.internal.ads.az;
+
 import java.util.List;
 
 /**
@@ -7,6 +9,7 @@ import java.util.List;
  */
 public abstract class MediationAdapter {
     public final String providerName;
+    public az eventListener;
 
     protected MediationAdapter(String providerName) {
         this.providerName = providerName;

@@ -3,9 +3,9 @@ package solrivia;
 import java.util.Date;
 
 import callback.AdResult;
-import adrequest.LoadError;
-import appopen.AdBidRef;
-import appopen.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class AdMobAppOpenLoadCallback extends AdLoadCallback {
     public final AdMobAppOpenManager owner;
@@ -15,7 +15,7 @@ public final class AdMobAppOpenLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         String.valueOf(loadError);
         AdMobAppOpenManager adMobAppOpenManager = this.owner;
         adMobAppOpenManager.loading = false;
@@ -38,7 +38,7 @@ public final class AdMobAppOpenLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        AdBidRef adBidRef = (AdBidRef) obj;
+        AppOpenAd adBidRef = (AppOpenAd) obj;
         AdMobAppOpenManager adMobAppOpenManager = this.owner;
         adMobAppOpenManager.loading = false;
         adMobAppOpenManager.ad = adBidRef;

@@ -10,9 +10,8 @@ import java.util.Objects;
 
 import app.io.BufferConfig;
 import callback.AdResult;
-import adrequest.LoadRequest;
-import adrequest.RequestBuilder;
-import appopen.AdBidRef;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import ads.bridge.TaggedWrapper;
 
 /**
@@ -21,7 +20,7 @@ import ads.bridge.TaggedWrapper;
 public final class AdMobAppOpenManager extends BufferConfig {
     public static AdMobAppOpenManager instance;
     public final XicApp app;
-    public AdBidRef ad;
+    public AppOpenAd ad;
     public TaggedWrapper callback;
     public boolean loading;
     public long loadedTime = 0;
@@ -82,7 +81,7 @@ public final class AdMobAppOpenManager extends BufferConfig {
         } else {
             // Expects a loaded ad. The full screen callback is attached before show so that it
             // receives the first event.
-            AdBidRef ad = this.ad;
+            AppOpenAd ad = this.ad;
             com.google.ads.mediation.d_2 fullScreenCallback = new com.google.ads.mediation.d_2(this);
             ci_2 internalAd = (ci_2) ad;
             internalAd.b.b = fullScreenCallback;
@@ -96,10 +95,9 @@ public final class AdMobAppOpenManager extends BufferConfig {
             // Set before the request so that repeat calls are skipped. The load callback clears it
             // on both success and failure.
             this.loading = true;
-            RequestBuilder builder = new RequestBuilder(3);
-            LoadRequest request = new LoadRequest(builder);
+            AdRequest request = new AdRequest.Builder().build();
             AdMobAppOpenLoadCallback loadCallback = new AdMobAppOpenLoadCallback(this);
-            AdBidRef.load(app, "ca-app-pub-0000000000000000/0000000000", request, loadCallback);
+            AppOpenAd.load(app, "ca-app-pub-0000000000000000/0000000000", request, loadCallback);
         }
 
     }

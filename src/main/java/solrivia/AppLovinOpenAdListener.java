@@ -4,7 +4,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.google.android.gms.internal.ads.az;
-import com.google.android.gms.internal.ads.vz;
 
 import java.util.Date;
 import java.util.Objects;
@@ -13,13 +12,14 @@ import callback.AdResult;
 import app.util2.AppUtils;
 import ads.bridge.TaggedWrapper;
 import mediation.MediationAdapter;
-import search.SearchTextWatcher;
+import splash.SearchTextWatcher;
+import web.PageLoadListener;
 
 /**
- * owner is cast in each callback. k expects a MediationAdapter, while the Max callbacks expect an
- * AppLovinAppOpenManager.
+ * owner is cast in each callback. onPageFinished expects a MediationAdapter, while the Max
+ * callbacks expect an AppLovinAppOpenManager.
  */
-public final class AppLovinOpenAdListener implements MaxAdListener, vz {
+public final class AppLovinOpenAdListener implements MaxAdListener, PageLoadListener {
     public final Object owner;
 
     public AppLovinOpenAdListener(Object owner) {
@@ -27,7 +27,7 @@ public final class AppLovinOpenAdListener implements MaxAdListener, vz {
     }
 
     @Override
-    public void k(int value, String text, String extra, boolean flag) {
+    public void onPageFinished(int value, String text, String extra, boolean flag) {
         az eventListener = ((MediationAdapter)this.owner).eventListener;
         if (eventListener != null) {
             eventListener.X();

@@ -22,6 +22,8 @@ public final class SearchTextWatcher {
     public int minDelayMillis = 3000;
     // -1 before loading, 0 while the loader works, 1 once the wait is over.
     public int pendingState = -1;
+    // How the app open ad ended: 3 closed, -3 failed to show.
+    public int resultCode;
 
     public SearchTextWatcher(SplashActivity activity, boolean adEnabled, Runnable onDone) {
         this.activity = activity;
@@ -37,6 +39,11 @@ public final class SearchTextWatcher {
         if (this.onLoaded != null) {
             this.onLoaded.run();
         }
+    }
+
+    /** The app open ad is gone: the wait ends. */
+    public final void dispatch() {
+        finishLoading();
     }
 
     public final void onTimeout() {

@@ -3,4 +3,6 @@ package com.google.android.gms.internal.ads;
 
 public interface az {
     void q0(String name, zo listener);
+
+    void X();
 }
