@@ -5,9 +5,12 @@ import android.app.Application;
 import ads.FullscreenAdTracker;
 
 import solrivia.ActivityTracker;
+import solrivia.AdMobAppOpenManager;
 import solrivia.FeatureUnlocker;
 
 import app.util.compat.DisplayUtil;
+
+import helper.ContextHelper;
 
 import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
 import io.beldato.xiconchanger.theme.ThemeManager;
@@ -38,6 +41,7 @@ public class XicApp extends Application {
         ShortcutDatabase.initInstance(this);
         registerActivityLifecycleCallbacks(FullscreenAdTracker.instance);
         registerActivityLifecycleCallbacks(ActivityTracker.instance);
+        ContextHelper.instance = new AdMobAppOpenManager(this);
         FeatureUnlocker.instance = new FeatureUnlocker(this, 0);
         flag = true;
     }
