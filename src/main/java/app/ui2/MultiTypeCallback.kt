@@ -156,7 +156,7 @@ override fun setupViews() {
                     .getApplicationInfo(notifiedPackageName!!, 0))
                 val pickActivity = activity.resService
                 if (pickActivity != null) {
-                    pickActivity.selection = PendingIcon().also { it.appItem = newApp }
+                    pickActivity.cacheObject(IconPickActivity.activityId, newApp)
                     val applicationContext = activity.applicationContext
                     val fromWidget = activity.isShortcutLaunch
                     val pickIntent = Intent(applicationContext, IconPickActivity::class.java)
