@@ -397,7 +397,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
      * ClassCastException.
      */
     public static TextView getTabTextView(TabLayout.Tab tab) {
-        return (TextView) ((ViewGroup) tab.view).getChildAt(0);
+        return (TextView) ((ViewGroup) tab.getCustomView()).getChildAt(0);
     }
 
     // 选择gif图片
