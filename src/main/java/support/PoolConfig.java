@@ -2,6 +2,7 @@ package support;
 
 import java.util.AbstractQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -24,4 +25,6 @@ public final class PoolConfig {
     public int corePoolSize;
     public int maxPoolSize;
     public long keepAliveTime;
+    public TimeUnit unit;
+    public int threadPriority;
 }

@@ -8,8 +8,10 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import g.j.a.c.e_2;
+import support.NamedThreadFactory;
+import support.PoolConfig;
 
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
@@ -25,29 +27,28 @@ public class EasyExecutor
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public EasyExecutor(LifecycleOwner lifecycleOwner, String str) {
-        int builderDefault = e_2.a_4;
         // Cached-style pool: no core threads, unbounded maximum, 60 s keep-alive, direct hand-off queue.
-        e_2.a builder = new e_2.a();
-        builder.a_4 = 0;
-        builder.b = Integer.MAX_VALUE;
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.c = 60L;
-        builder.e = new SynchronousQueue<>();
-        builder.h = "lite";
-        builder.i = 4;
+        PoolConfig builder = new PoolConfig();
+        builder.corePoolSize = 0;
+        builder.maxPoolSize = Integer.MAX_VALUE;
+        builder.unit = TimeUnit.SECONDS;
+        builder.keepAliveTime = 60L;
+        builder.workQueue = new SynchronousQueue<>();
+        builder.threadNamePrefix = "lite";
+        builder.threadPriority = 4;
         // This replaces the "lite" value set two lines above, so "lite" never reaches the thread
         // pool.
-        builder.h = str;
-        if (builder.g_4 == null) {
-            builder.g_4 = new ThreadPoolExecutor.AbortPolicy();
+        builder.threadNamePrefix = str;
+        if (builder.rejectionHandler == null) {
+            builder.rejectionHandler = new ThreadPoolExecutor.AbortPolicy();
         }
-        if (builder.e == null) {
-            builder.e = new LinkedBlockingQueue<>();
+        if (builder.workQueue == null) {
+            builder.workQueue = new LinkedBlockingQueue<>();
         }
-        if (builder.f == null) {
-            builder.f = new e_2.a.a_2(builder.h, builder.i);
+        if (builder.threadFactory == null) {
+            builder.threadFactory = new NamedThreadFactory(builder.threadNamePrefix, builder.threadPriority, 0);
         }
-        this.executor = new ThreadPoolExecutor(builder.a_4, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g_4);
+        this.executor = new ThreadPoolExecutor(builder.corePoolSize, builder.maxPoolSize, builder.keepAliveTime, builder.unit, (BlockingQueue<Runnable>) builder.workQueue, builder.threadFactory, builder.rejectionHandler);
 
         // Shut everything down and detach once the owner is destroyed.
         LifecycleEventObserver observer = new LifecycleEventObserver() {
