@@ -62,7 +62,7 @@ public final class BitmapProcessCallback extends ResultCallback {
                 }
                 // Saving must not run on the main thread
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    this.activity.adController.execute(new BitmapSaveTask((BitmapProcessCallback) this, bitmap, file2, 0));
+                    this.activity.adController.executor.execute(new BitmapSaveTask((BitmapProcessCallback) this, bitmap, file2, 0));
                     return;
                 }
                 try {
@@ -76,7 +76,7 @@ public final class BitmapProcessCallback extends ResultCallback {
             default:
                 Bitmap bitmap2 = (Bitmap) bitmap1;
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    this.activity.adController.execute(new RotateIconTask(this, bitmap2));
+                    this.activity.adController.executor.execute(new RotateIconTask(this, bitmap2));
                     return;
                 }
                 Matrix matrix = new Matrix();

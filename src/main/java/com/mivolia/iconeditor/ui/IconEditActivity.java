@@ -45,7 +45,7 @@ import stylize.RedBlueFilter;
 import app.util2.AppUtils;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.z30;
+import com.mivolia.iconeditor.util.EasyExecutor;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivolia.iconeditor.widget.IconEditor;
 import com.mivolia.iconeditor.widget.MaskView;
@@ -74,7 +74,6 @@ import binding.IconEditViews;
 
 import compat.AdTypeChecker;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import lifecycle.TrackerObserver;
 import listeners.DialogDismissListener;
 import mask.PlainMask;
 import styling.ActivityStyler;
@@ -156,7 +155,7 @@ public class IconEditActivity extends XicBaseActivity {
     public IconPickerAdapter shapeAdapter;
     public IconPickerAdapter effectAdapter;
 
-    public z30 adController;
+    public EasyExecutor adController;
     public volatile boolean effectLoading;
     public volatile boolean effectIdle;
 
@@ -502,9 +501,7 @@ public class IconEditActivity extends XicBaseActivity {
         binding.slImageEditHint.setVisibility(View.GONE);
         binding.llHint.setVisibility(View.GONE);
 
-        adController = new z30("iea");
-        final TrackerObserver lifecycle = new TrackerObserver(adController);
-        getLifecycle().addObserver(lifecycle);
+        adController = new EasyExecutor(this, "iea");
         // Load banner ad
         loadBannerAd();
 

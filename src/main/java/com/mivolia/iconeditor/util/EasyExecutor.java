@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import support.ExecutorDefaults;
 import support.NamedThreadFactory;
 import support.PoolConfig;
 
@@ -27,6 +28,7 @@ public class EasyExecutor
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public EasyExecutor(LifecycleOwner lifecycleOwner, String str) {
+        int builderDefault = ExecutorDefaults.DEFAULT_MODE;
         // Cached-style pool: no core threads, unbounded maximum, 60 s keep-alive, direct hand-off queue.
         PoolConfig builder = new PoolConfig();
         builder.corePoolSize = 0;
