@@ -8,7 +8,12 @@ import app.iconpack.TaskFactory;
 
 import io.beldato.xiconchanger.XicApp;
 
+import app.callbacks.ValueCallback;
+
+import java.util.Iterator;
+
 import org.json.JSONObject;
+
 
 public final class ImportedPackStore {
    public static final TaskFactory instanceHolder = new TaskFactory(1);
@@ -18,6 +23,30 @@ public final class ImportedPackStore {
     */
    public volatile boolean ready = false;
    public final AppComparator saver = new AppComparator(6, this);
+
+   public ImportedPackStore() {
+      // Reads the saved order of imported packs; tasks that need it wait until ready is set.
+      XicApp.iconPacks.get("importedIconPack").read(new ValueCallback() {
+         @Override
+         public void onValue(Object value) {
+            try {
+               JSONObject object = new JSONObject((String) value);
+               Iterator keys = object.keys();
+               while (keys.hasNext()) {
+                  String key = (String) keys.next();
+                  map.put(key, object.optInt(key));
+               }
+            } catch (Throwable ignored) {
+            }
+            ready = true;
+         }
+
+         @Override
+         public void onNoValue() {
+            ready = true;
+         }
+      });
+   }
 
    public static ImportedPackStore getInstance() {
       return (ImportedPackStore)instanceHolder.get();

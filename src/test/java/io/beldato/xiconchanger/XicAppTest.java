@@ -48,10 +48,11 @@ public class XicAppTest {
         });
         worker.start();
         worker.join();
-        List<ShortcutRecord> records = read[0];
-        assertEquals(1, records.size());
-        assertEquals("XIC5", records.get(0).shortcutId);
-        assertEquals("Clock", records.get(0).label);
-        assertEquals(2, records.get(0).icon.length);
+        // The database outlives a test in this process, so other tests' rows may be there too.
+        ShortcutRecord record = null;
+        for (ShortcutRecord r : read[0]) if ("XIC5".equals(r.shortcutId)) record = r;
+        assertNotNull(record);
+        assertEquals("Clock", record.label);
+        assertEquals(2, record.icon.length);
     }
 }

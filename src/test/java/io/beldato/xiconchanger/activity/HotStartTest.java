@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import io.beldato.xiconchanger.service.ResService;
-import app.iconpack2.ImportedPackStore;
 import solrivia.ActivityTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,6 @@ public class HotStartTest {
         // The tracker is one static object for the process; each test starts a fresh app.
         ActivityTracker.instance.mainLaunched = false;
         ActivityTracker.instance.lastPausedTime = 0;
-        // Nothing loads the imported pack store yet; ResService's pack load would poll it with
-        // SystemClock.sleep, which moves Robolectric's clock on and spoils the time away.
-        ImportedPackStore.getInstance().ready = true;
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
                 Robolectric.setupService(ResService.class).onBind(null));
