@@ -65,16 +65,20 @@ public class ShortcutPickerTest {
         return null;
     }
 
+    /** The picker and icon screens of the last {@link #reachResult} run. */
+    MainActivity main;
+    IconPickActivity iconPick;
+
     /** As the launcher does: starts the picker activity with ACTION_CREATE_SHORTCUT, then the user
-     * picks an app row, another app's icon, OK, and "put on desktop" on the result screen. */
-    private MainActivity createShortcut(Class<? extends MainActivity> picker, String appLabel, String iconLabel)
+     * picks an app row, another app's icon and OK; returns the intent that opens the result screen. */
+    Intent reachResult(Class<? extends MainActivity> picker, String appLabel, String iconLabel)
             throws InterruptedException {
         Intent create = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage(app.getPackageName());
         List<String> offered = new ArrayList<>();
         for (ResolveInfo info : app.getPackageManager().queryIntentActivities(create, 0)) offered.add(info.activityInfo.name);
         assertTrue(offered.toString(), offered.contains(picker.getName()));
 
-        MainActivity main = Robolectric.buildActivity(picker, create.setClassName(app, picker.getName())).setup().visible().get();
+        main = Robolectric.buildActivity(picker, create.setClassName(app, picker.getName())).setup().visible().get();
         StartTest.waitForLabels(main, 2);
         int row = -1;
         for (int i = 1; i < main.items.size(); i++) {
@@ -86,7 +90,7 @@ public class ShortcutPickerTest {
 
         Intent pick = next(main, IconPickActivity.class);
         assertNotNull(pick);
-        IconPickActivity iconPick = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
+        iconPick = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout types = iconPick.findViewById(R.id.tl_pack_title);
         types.getTabAt(2).select();
@@ -110,6 +114,13 @@ public class ShortcutPickerTest {
             Thread.sleep(50);
         }
         assertNotNull(result);
+        return result;
+    }
+
+    /** {@link #reachResult}, then "put on desktop" on the result screen. */
+    private MainActivity createShortcut(Class<? extends MainActivity> picker, String appLabel, String iconLabel)
+            throws InterruptedException {
+        Intent result = reachResult(picker, appLabel, iconLabel);
         ResultActivity done = Robolectric.buildActivity(ResultActivity.class, result).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         done.findViewById(R.id.btn_put_new).performClick();
