@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.applovin.mediation.MaxError;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
+import app.billing3.BillingManager;
 import app.error.InitCallback;
 import app.purchase.BillingDialogManager;
 import app.purchase.PurchaseDialogManager;
@@ -14,9 +15,14 @@ import app.ui2.StorePageChangeListener;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.IconStoreActivity;
+import io.beldato.xiconchanger.activity.XicAboutActivity;
 import io.beldato.xiconchanger.bridge.XicNavigationActivity;
 import io.beldato.xiconchanger.base.XicPreviewGifActivity;
 import solrivia.RewardedAdBase;
+
+import java.lang.ref.SoftReference;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Runs one deferred action on its target, chosen by kind; the target's type must match the kind.
@@ -39,9 +45,14 @@ public final class ActionRunnable implements Runnable {
                 ad.onAdLoadFailed(ad.adUnitId, new MaxError(ad.timeoutErrorCode, "Load timed out"));
                 break;
             }
-            case 14:
-                PurchaseDialogManager.getInstance().dismissDialog();
+            case 14: {
+                // The restore wait is over: the owned products are queried and reported to the about screen.
+                XicAboutActivity activity = (XicAboutActivity) target;
+                SoftReference activityRef = new SoftReference(activity);
+                List<String> productIds = Collections.singletonList("xic.android.remove.ads");
+                new BillingManager(activity.getApplicationContext(), productIds, activityRef).connect(activity, productIds, activityRef, true);
                 break;
+            }
             case 15: {
                 // The popup for this GIF closed: its animation, stopped on the long press, plays again.
                 Drawable drawable = ((ImageView) target).getDrawable();
