@@ -9,7 +9,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.billing3.BillingManager;
 import app.error.InitCallback;
 import app.purchase.BillingDialogManager;
-import app.purchase.PurchaseDialogManager;
 import app.ui2.GifLoadListener;
 import app.ui2.StorePageChangeListener;
 import io.beldato.xiconchanger.R;
