@@ -1,0 +1,199 @@
+package io.beldato.xiconchanger.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
+import app.model.AppItem;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.bridge.XicNavigationActivity;
+import io.beldato.xiconchanger.service.ResService;
+import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
+import records.ShortcutRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateShortcutTest {
+    private Application app;
+
+    @Before
+    public void installApps() {
+        app = RuntimeEnvironment.getApplication();
+        StartTest.installLauncherApp("com.example.beta", "Beta");
+        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                Robolectric.setupService(ResService.class).onBind(null));
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Intent next(Activity from, Class<?> wanted) {
+        ShadowActivity shadow = shadowOf(from);
+        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
+            if (wanted.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    /** Launcher -> splash -> main; Beta's row, Alpha's icon from the apps tab, the label typed, OK. */
+    private IconPickActivity pickAndPressOk(String label) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash, MainActivity.class)).setup().visible().get();
+        StartTest.waitForLabels(main, 2);
+        int row = -1;
+        for (int i = 1; i < main.items.size(); i++) {
+            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
+        }
+        RecyclerView list = main.findViewById(R.id.rv_app_list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, next(main, IconPickActivity.class)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView apps = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.rv_app_list);
+        layout(apps);
+        int iconRow = -1;
+        List<?> appList = picker.resService.appList;
+        for (int i = 0; i < appList.size(); i++) {
+            if ("Alpha".equals(((AppItem) appList.get(i)).label)) iconRow = i;
+        }
+        apps.findViewHolderForAdapterPosition(iconRow).itemView.findViewById(R.id.iv_icon).performClick();
+        ((EditText) picker.findViewById(R.id.et_app_name)).setText(label);
+        View ok = picker.findViewById(R.id.tv_action_btn);
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        return picker;
+    }
+
+    private static List<ShortcutInfo> pinned() {
+        return RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
+    }
+
+    /** Room refuses the main thread, so the history is read on another one. */
+    private static ShortcutRecord waitForRecord(String label) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            FutureTask<List<ShortcutRecord>> read = new FutureTask<>(() -> ShortcutDatabase.instance.getShortcutDao().getAll());
+            new Thread(read).start();
+            for (ShortcutRecord record : read.get()) {
+                if (label.equals(record.label)) return record;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static File[] myWorks() {
+        File[] files = new File(RuntimeEnvironment.getApplication().getDir("iconPack", 0), "myWorks").listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void okPinsShortcutStoresRecordAndSavesIconThenOpensResult() throws Exception {
+        IconPickActivity picker = pickAndPressOk("Beta Neu");
+
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            result = next(picker, ResultActivity.class);
+            Thread.sleep(50);
+        }
+        assertNotNull("the pin callback opens the result screen", result);
+        assertEquals(1, pinned().size());
+        ShortcutInfo shortcut = pinned().get(0);
+        assertEquals("Beta Neu", shortcut.getShortLabel().toString());
+        Intent open = shortcut.getIntent();
+        assertEquals(XicNavigationActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("com.example.beta", open.getStringExtra("pkg"));
+        assertEquals("com.example.beta.Main", open.getStringExtra("activity_name"));
+
+        ShortcutRecord record = waitForRecord("Beta Neu");
+        assertNotNull(record);
+        assertEquals(shortcut.getId(), record.shortcutId);
+        assertEquals(open.toUri(Intent.URI_INTENT_SCHEME), record.intentUri);
+        assertTrue(record.icon.length > 0);
+
+        File[] works = new File[0];
+        for (int i = 0; i < 100 && works.length == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            works = myWorks();
+            Thread.sleep(20);
+        }
+        assertEquals(1, works.length);
+        assertTrue(works[0].length() > 0);
+    }
+
+    @Test
+    public void emptyLabelPinsNoShortcutAndOpensNoResult() throws Exception {
+        IconPickActivity picker = pickAndPressOk("");
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertTrue(pinned().isEmpty());
+        assertNull(next(picker, ResultActivity.class));
+        // The change itself ran: the new icon was still kept in my works.
+        assertEquals(1, myWorks().length);
+        assertTrue(!picker.isFinishing());
+    }
+
+    @Test
+    public void changedShortcutStartsTargetActivity() {
+        Intent open = new Intent(Intent.ACTION_MAIN).setClass(app, XicNavigationActivity.class)
+                .putExtra("pkg", "com.example.beta").putExtra("activity_name", "com.example.beta.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.beta", "com.example.beta.Main"));
+        XicNavigationActivity nav = Robolectric.buildActivity(XicNavigationActivity.class, open).create().get();
+        Intent started = shadowOf(nav).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.beta", "com.example.beta.Main"), started.getComponent());
+        assertTrue(nav.isFinishing());
+    }
+
+    @Test
+    public void shortcutOfUninstalledAppShowsNotInstalled() {
+        Intent open = new Intent(Intent.ACTION_MAIN).setClass(app, XicNavigationActivity.class)
+                .putExtra("pkg", "com.example.gone").putExtra("activity_name", "com.example.gone.Main");
+        XicNavigationActivity nav = Robolectric.buildActivity(XicNavigationActivity.class, open).create().get();
+        assertNull(shadowOf(nav).getNextStartedActivity());
+        assertEquals(app.getString(R.string.apps_not_installed), ShadowToast.getTextOfLatestToast());
+        assertTrue(nav.isFinishing());
+    }
+}
