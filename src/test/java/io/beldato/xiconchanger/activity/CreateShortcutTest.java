@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -40,6 +41,8 @@ import io.beldato.xiconchanger.bridge.XicNavigationActivity;
 import io.beldato.xiconchanger.service.ResService;
 import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
 import records.ShortcutRecord;
+import shortcut.ShortcutPermissionFlags;
+import sun.misc.Unsafe;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateShortcutTest {
@@ -173,6 +176,35 @@ public class CreateShortcutTest {
         // The change itself ran: the new icon was still kept in my works.
         assertEquals(1, myWorks().length);
         assertTrue(!picker.isFinishing());
+    }
+
+    /** As on a maker whose launcher answers through the support provider: sets ShortcutPermissionFlags.providerSupported. */
+    private static void setProviderSupported(boolean supported) throws Exception {
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        Field flag = ShortcutPermissionFlags.class.getField("providerSupported");
+        unsafe.putBoolean(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), supported);
+    }
+
+    @Test
+    public void deniedShortcutPermissionShowsDialogAndPinsNothing() throws Exception {
+        boolean before = ShortcutPermissionFlags.providerSupported;
+        setProviderSupported(true);
+        com.huawei.hsm.permission.StubController.answer = 2;
+        try {
+            IconPickActivity picker = pickAndPressOk("Beta Neu");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            android.widget.TextView message = dialog.findViewById(android.R.id.message);
+            assertEquals(app.getString(R.string.turn_on_shortcut_permissions), message.getText().toString());
+            assertTrue(pinned().isEmpty());
+            assertNull(next(picker, ResultActivity.class));
+        } finally {
+            com.huawei.hsm.permission.StubController.answer = 0;
+            setProviderSupported(before);
+        }
     }
 
     @Test
