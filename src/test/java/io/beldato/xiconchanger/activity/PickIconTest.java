@@ -184,6 +184,11 @@ public class PickIconTest {
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(ask);
         assertTrue(ask.isShowing());
+        assertEquals(picker.getString(R.string.watch_ad_to_use_icon_pack),
+                ((android.widget.TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        // The rewarded video answers no fill, so the pack stays locked.
+        ask.findViewById(R.id.btn_click).performClick();
+        idle();
         assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("builtInIconPackFunctionown.3", false));
     }
 
