@@ -171,9 +171,9 @@ public class PickIconTest {
         icons.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(picker.findViewById(R.id.tv_action_btn).isEnabled());
         assertEquals(1, ((app.ui2.IconListHolder) picker.iconCacheMap.get("own.2")).position);
-        // Glide decodes the asset's PNG into the pending icon; it needs androidx.exifinterface on the class path.
-        // for (int i = 0; i < 100 && picker.pendingIcon.bitmap == null; i++) idle();
-        // assertEquals(0xFF43A047, picker.pendingIcon.bitmap.getPixel(0, 0));
+        // Glide decodes the asset's PNG into the pending icon.
+        for (int i = 0; i < 100 && picker.pendingIcon.bitmap == null; i++) idle();
+        assertEquals(0xFF43A047, picker.pendingIcon.bitmap.getPixel(0, 0));
     }
 
     @Test
