@@ -1,0 +1,131 @@
+package io.beldato.xiconchanger.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.service.ProtectedService;
+import io.beldato.xiconchanger.service.ResService;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+    private static final String WAKE = "io.beldato.xiconchanger.ACTION_ALARM_WAKE";
+    private Application app;
+
+    @Before
+    public void installApps() {
+        app = RuntimeEnvironment.getApplication();
+        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                Robolectric.setupService(ResService.class).onBind(null));
+    }
+
+    /** Launcher -> splash -> main -> the menu's about item, as in AboutScreenTest. */
+    private XicAboutActivity openAbout() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().visible().get();
+        main.findViewById(R.id.iv_top_right_icon).performClick();
+        ShadowActivity.IntentForResult about = shadowOf(main).getNextStartedActivityForResult();
+        XicAboutActivity screen = Robolectric.buildActivity(XicAboutActivity.class, about.intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private boolean hasReceiverFor(String action) {
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction(action)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void reminderSwitchStartsAndStopsTheNotificationService() {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("notificationStatus", false).commit();
+        XicAboutActivity about = openAbout();
+        while (shadowOf(app).getNextStartedService() != null) { }
+        CheckBox box = about.findViewById(R.id.cb_reminder);
+        assertFalse(box.isChecked());
+
+        about.findViewById(R.id.ll_notification_reminder).performClick();
+        assertTrue(box.isChecked());
+        assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("notificationStatus", false));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(ProtectedService.class.getName(), started.getComponent().getClassName());
+
+        ProtectedService service = Robolectric.buildService(ProtectedService.class, started).create().startCommand(0, 1).get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(shown);
+        assertEquals(-1001, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(R.layout.notification_common, shown.contentView.getLayoutId());
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
+        assertEquals(30 * 60 * 1000L, alarm.getIntervalMs());
+        assertEquals(WAKE, shadowOf(alarm.operation).getSavedIntent().getAction());
+        assertTrue(hasReceiverFor(Intent.ACTION_PACKAGE_ADDED));
+        assertTrue(hasReceiverFor(WAKE));
+
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ProtectedService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        box.performClick();
+        assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("notificationStatus", true));
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(ProtectedService.class.getName(), stopped.getComponent().getClassName());
+        service.onDestroy();
+        assertFalse(hasReceiverFor(WAKE));
+    }
+
+    @Test
+    public void reminderWithNotificationsBlockedOpensSystemSettings() {
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        XicAboutActivity about = openAbout();
+        while (shadowOf(app).getNextStartedService() != null) { }
+        CheckBox box = about.findViewById(R.id.cb_reminder);
+        assertFalse(box.isChecked());
+
+        box.performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(about).getNextStartedActivityForResult();
+        assertNotNull(settings);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.intent.getAction());
+        assertEquals(app.getPackageName(), settings.intent.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertFalse(app.getSharedPreferences("UserRecord", 0).contains("notificationStatus"));
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+}
