@@ -14,10 +14,14 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.net.InitError;
 
+import com.google.common.io.CharStreams;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -156,13 +160,13 @@ public final class AnalyticsTracker {
             try {
                 int code = connection.getResponseCode();
                 InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                String body = "";
                 if (in != null) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
-                    in.close();
+                    try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                        body = CharStreams.toString(reader);
+                    }
                 }
-                return new InitError(code, out.toString("UTF-8"));
+                return new InitError(code, body);
             } finally {
                 connection.disconnect();
             }
