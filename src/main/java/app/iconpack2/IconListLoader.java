@@ -98,8 +98,9 @@ public final class IconListLoader extends b_2 {
          default:
             TenorListener listener = (TenorListener)arg;
             ChunkEncoder encoder = (ChunkEncoder)this.source;
-            // Here path supplies the page value that buildPageUrl adds to the trending URL.
-            InitError response = AnalyticsTracker.fetch(ChunkEncoder.buildPageUrl(encoder, "https://api.tenor.com/v1/trending?key=YOUR_TENOR_API_KEY", path));
+            // Here path supplies the page value that buildPageUrl adds to the trending URL. The
+            // gif.api.base system property points it at another server; the real host is the default.
+            InitError response = AnalyticsTracker.fetch(ChunkEncoder.buildPageUrl(encoder, System.getProperty("gif.api.base", "https://api.tenor.com/v1") + "/trending?key=YOUR_TENOR_API_KEY", path));
             String body = response.body;
             Object parsed;
             // Only a 200 response with a non-empty body is parsed. Anything else yields null,

@@ -165,8 +165,8 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 ChunkEncoder helper = (ChunkEncoder) this.target;
                 String search = (String) this.data;
                 // extra must be a String. It goes to buildPageUrl with the helper and the base
-                // search URL.
-                InitError info = AnalyticsTracker.fetch(ChunkEncoder.buildPageUrl(helper, Utils.concatThree("https://api.tenor.com/v1/search?q=", search, "&key=YOUR_TENOR_API_KEY"), (String) this.extra));
+                // search URL, whose host the gif.api.base system property may replace.
+                InitError info = AnalyticsTracker.fetch(ChunkEncoder.buildPageUrl(helper, Utils.concatThree(System.getProperty("gif.api.base", "https://api.tenor.com/v1") + "/search?q=", search, "&key=YOUR_TENOR_API_KEY"), (String) this.extra));
                 String string = info.body;
                 // Only HTTP 200 with a non-empty body is parsed. Any other status or an empty body
                 // gives null, which r reports as a failure.

@@ -40,7 +40,7 @@ import app.model.IconItem;
 import app.multitype.ItemLayoutProvider;
 import io.beldato.xiconchanger.theme.ThemeManager;
 import app.util.DensityUtils;
-import app.util.compat.AppUtils;
+import app.util.compat.DisplayUtil;
 
 /**
  * One adapter for four lists. The constructor used fixes mode, the item layout and the runtime
@@ -175,7 +175,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
 
                 // The width below needs display metrics set up beforehand, and binding fails at
                 // once without them.
-                DisplayMetrics metrics = AppUtils.displayMetrics;
+                DisplayMetrics metrics = DisplayUtil.displayMetrics;
                 if(metrics == null) {
                     throw new NullPointerException("Place init DisplayUtil");
                 }
