@@ -45,6 +45,13 @@ public final class GifServiceStandIn implements Closeable {
         thread.start();
     }
 
+    /** Serves the folder args[0], args[1] GIFs a page (20 by default), until stopped; prints the base URL. */
+    public static void main(String[] args) throws IOException, InterruptedException {
+        GifServiceStandIn service = new GifServiceStandIn(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 20);
+        System.out.println(service.baseUrl());
+        Thread.currentThread().join();
+    }
+
     public String baseUrl() {
         return "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/v1";
     }

@@ -52,6 +52,7 @@ public class GifExploreTest {
     private Application app;
     private File gifDir;
     private GifServiceStandIn service;
+    private String runBase;
 
     @Before
     public void setUp() throws IOException {
@@ -66,6 +67,7 @@ public class GifExploreTest {
         writeGif("sun_1.gif", 20, 40, 0xFFFDD835);
         writeGif("sun_2.gif", 40, 20, 0xFF8E24AA);
         service = new GifServiceStandIn(gifDir, 2);
+        runBase = System.getProperty("gif.api.base");
         System.setProperty("gif.api.base", service.baseUrl());
         // The first trending page is kept process-wide; another test's page must not show here.
         IconPackState.instance.selectedPack = null;
@@ -73,7 +75,8 @@ public class GifExploreTest {
 
     @After
     public void tearDown() throws IOException {
-        System.clearProperty("gif.api.base");
+        if (runBase == null) System.clearProperty("gif.api.base");
+        else System.setProperty("gif.api.base", runBase);
         service.close();
     }
 
