@@ -25,6 +25,8 @@ import app.io.BufferConfig;
 
 import helper.ContextHelper;
 
+import ads.bridge.TaggedWrapper;
+
 /**
  * One class serves several callbacks; kind picks the branch and target is cast to what that
  * kind's caller passes in. Kinds 13 and 14 are read by RewardedAdBase through kind and target.
@@ -95,7 +97,7 @@ public final class AdResult implements ListLoadListener, Runnable, Executor {
     /**
      * Kind 15 hears the app open ad's load result for the splash wait. A result after the wait
      * ended is ignored. A loaded ad is shown over the splash screen, which parks its move on while
-     * the ad covers it; a failed load ends the wait at once.
+     * the ad covers it, and its close ends the wait; a failed load ends the wait at once.
      */
     public void onResult(boolean loaded) {
         SearchTextWatcher splashAd = (SearchTextWatcher) target;
@@ -105,6 +107,7 @@ public final class AdResult implements ListLoadListener, Runnable, Executor {
         if (loaded) {
             BufferConfig config = ContextHelper.getInstance();
             if (config != null) {
+                config.setCloseCallback(TaggedWrapper.wrap(splashAd));
                 config.show(splashAd.activity, splashAd.launchType);
                 return;
             }

@@ -22,7 +22,7 @@ public final class IconPickRunnable2 implements Runnable {
         switch (this.kind) {
             case 0: {
                 IconPickActivity activity = this.activity;
-                if (activity.changingIconAd.interstitial.isReady()) {
+                if (activity.changingIconAd.showInterstitial()) {
                     this.activity.loadingGifs = true;
                 }
                 return;

@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX MaxRewardedAd: loads answer no fill (on the main looper) unless a test
 // calls setNextLoadFills(true); a filled ad shows, rewards only after setNextShowRewards(true), and closes.
+// A test's setNextLoadDelay makes the next load answer late, as on a slow network.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ public class MaxRewardedAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
     private static boolean nextLoadFills;
     private static boolean nextShowRewards;
+    private static long nextLoadDelayMillis;
 
     private final String adUnitId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -47,6 +49,17 @@ public class MaxRewardedAd {
         nextShowRewards = rewards;
     }
 
+    /** For tests: the next rewarded load answers only after this many milliseconds. */
+    public static synchronized void setNextLoadDelay(long millis) {
+        nextLoadDelayMillis = millis;
+    }
+
+    private static synchronized long takeDelay() {
+        long delay = nextLoadDelayMillis;
+        nextLoadDelayMillis = 0;
+        return delay;
+    }
+
     private static synchronized boolean takeFill() {
         boolean fills = nextLoadFills;
         nextLoadFills = false;
@@ -65,7 +78,7 @@ public class MaxRewardedAd {
 
     public void loadAd() {
         boolean fills = takeFill();
-        mainHandler.post(() -> {
+        mainHandler.postDelayed(() -> {
             MaxRewardedAdListener current = listener;
             if (fills) {
                 loadedAd = new MaxAd(adUnitId, "AppLovin");
@@ -75,7 +88,7 @@ public class MaxRewardedAd {
             } else if (current != null) {
                 current.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
             }
-        });
+        }, takeDelay());
     }
 
     public boolean isReady() {

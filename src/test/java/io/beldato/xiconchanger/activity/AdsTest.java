@@ -1,0 +1,350 @@
+package io.beldato.xiconchanger.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appsflyer.AppsFlyerLib;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.model.AppItem;
+import app.model.IconPackItem;
+import helper.ContextHelper;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.service.MessagingService;
+import io.beldato.xiconchanger.service.ResService;
+import solrivia.AdMobAppOpenManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private Application app;
+
+    @Before
+    public void installApps() {
+        app = RuntimeEnvironment.getApplication();
+        StartTest.installLauncherApp("com.example.beta", "Beta");
+        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                Robolectric.setupService(ResService.class).onBind(null));
+    }
+
+    @After
+    public void noFillAgain() {
+        MaxRewardedAd.setNextLoadFills(false);
+        MaxRewardedAd.setNextShowRewards(false);
+        MaxRewardedAd.setNextLoadDelay(0);
+        MaxAdView.setNextLoadFills(false);
+        MaxInterstitialAd.setNextLoadFills(false);
+        AdView.setNextLoadFills(false);
+        AppOpenAd.setNextLoadFills(false);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Intent next(Activity from, Class<?> wanted) {
+        ShadowActivity shadow = shadowOf(from);
+        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
+            if (wanted.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Ad events logged (through AppsFlyer) since the given count. */
+    private static List<String> eventsSince(int from) {
+        List<String> events = AppsFlyerLib.getLoggedEvents();
+        return events.subList(from, events.size());
+    }
+
+    private MainActivity launchMain() throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash, MainActivity.class)).setup().visible().get();
+        StartTest.waitForLabels(main, 2);
+        return main;
+    }
+
+    /** Main list -> Beta's row -> the icon picker. */
+    private IconPickActivity openPickerForBeta(MainActivity main) throws InterruptedException {
+        int row = -1;
+        for (int i = 1; i < main.items.size(); i++) {
+            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
+        }
+        RecyclerView list = main.findViewById(R.id.rv_app_list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, next(main, IconPickActivity.class)).setup().visible().get();
+        idle();
+        return picker;
+    }
+
+    /** Library tab -> the built-in pack's cell in the bottom bar. */
+    private static void openPack(IconPickActivity picker, String id) throws InterruptedException {
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(0).select();
+        int tab = -1;
+        for (int i = 0; i < 100 && tab < 0; i++) {
+            idle();
+            for (int t = 0; t < picker.iconTypeTabs.size(); t++) {
+                if (id.equals(((IconPackItem) picker.iconTypeTabs.get(t)).id)) tab = t;
+            }
+        }
+        assertTrue(picker.iconTypeTabs.toString(), tab >= 0);
+        RecyclerView bar = picker.findViewById(R.id.rv_icon_lib_bom_bar);
+        layout(bar);
+        bar.scrollToPosition(tab);
+        layout(bar);
+        bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
+        idle();
+    }
+
+    // Job 3: rewarded unlocks.
+
+    @Test
+    public void darkModeStaysLockedWhenVideoIsClosedOrUnfilledAndUnlocksOnReward() throws InterruptedException {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", false).commit();
+        MainActivity main = launchMain();
+        main.findViewById(R.id.iv_top_right_icon).performClick();
+        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
+        idle();
+        CheckBox box = about.findViewById(R.id.cb_dark_mode);
+
+        // The user closes the watch-video dialog: no video loads.
+        box.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.iv_close).performClick();
+        idle();
+        assertFalse(ask.isShowing());
+        assertSame(ask, ShadowDialog.getLatestDialog());
+
+        // No fill: the failure message, and dark mode stays locked.
+        box.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_click).performClick();
+        assertEquals(app.getString(R.string.loading_video), dialogText(R.id.tv_content));
+        idle();
+        assertEquals(app.getString(R.string.loading_video_failed), dialogText(R.id.tv_content));
+        assertFalse(box.isChecked());
+        assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("darkModeFunction", false));
+
+        // A filled video that rewards unlocks dark mode and switches it on.
+        MaxRewardedAd.setNextLoadFills(true);
+        MaxRewardedAd.setNextShowRewards(true);
+        box.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_click).performClick();
+        idle();
+        assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("darkModeFunction", false));
+        assertTrue(box.isChecked());
+        assertEquals(1, app.getSharedPreferences("theme", 0).getInt("theme_id", -1));
+        box.performClick();
+        assertEquals(0, app.getSharedPreferences("theme", 0).getInt("theme_id", -1));
+    }
+
+    @Test
+    public void lockedBuiltInPackTimesOutOnSlowVideoAndUnlocksOnReward() throws InterruptedException {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUserPackown.3", true).commit();
+        IconPickActivity picker = openPickerForBeta(launchMain());
+        openPack(picker, "own.3");
+        assertEquals(app.getString(R.string.watch_ad_to_use_icon_pack), dialogText(R.id.tv_content));
+
+        // The video does not answer within 20 s: the timeout message, the pack stays locked.
+        MaxRewardedAd.setNextLoadDelay(60_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_click).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertEquals(app.getString(R.string.loading_video), dialogText(R.id.tv_content));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(app.getString(R.string.loading_video_timeout), dialogText(R.id.tv_content));
+        assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("builtInIconPackFunctionown.3", false));
+
+        // Another pack, back to the locked one, and a rewarded video unlocks it.
+        openPack(picker, "own.2");
+        openPack(picker, "own.3");
+        int from = AppsFlyerLib.getLoggedEvents().size();
+        MaxRewardedAd.setNextLoadFills(true);
+        MaxRewardedAd.setNextShowRewards(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_click).performClick();
+        idle();
+        assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("builtInIconPackFunctionown.3", false));
+        assertTrue(eventsSince(from).toString(), eventsSince(from).contains(
+                "ImportBuiltInIconPack_AdShowResult_MAX_Rewarded_YOUR_REWARDED_AD_UNIT_ID_OK"));
+    }
+
+    // Job 4: ad places.
+
+    @Test
+    public void mainBannerFailsWithoutFillAndPickerBannerShowsWhenFilled() throws InterruptedException {
+        int from = AppsFlyerLib.getLoggedEvents().size();
+        MainActivity main = launchMain();
+        idle();
+        assertTrue(eventsSince(from).toString(), eventsSince(from).contains(
+                "Main_AdLoadResult_AdMob_Banner_ca-app-pub-0000000000000000/0000000000_Error"));
+
+        MaxAdView.setNextLoadFills(true);
+        IconPickActivity picker = openPickerForBeta(main);
+        ViewGroup adBox = picker.findViewById(R.id.fl_ad);
+        assertEquals(View.VISIBLE, adBox.getVisibility());
+        assertEquals(1, adBox.getChildCount());
+        assertTrue(adBox.getChildAt(0) instanceof MaxAdView);
+        assertTrue(((MaxAdView) adBox.getChildAt(0)).isAutoRefreshing());
+        assertFalse(eventsSince(from).toString(), eventsSince(from).contains(
+                "IconPick_AdLoadResult_MAX_Banner_<ICON_PICK_BANNER_AD_UNIT_ID>_Error"));
+    }
+
+    @Test
+    public void filledChangingIconInterstitialShowsDuringChangeThenShortcutIsPinned() throws Exception {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
+        MainActivity main = launchMain();
+        int from = AppsFlyerLib.getLoggedEvents().size();
+        // The changing-icon interstitial loads first and fills; the gallery one has no fill.
+        MaxInterstitialAd.setNextLoadFills(true);
+        IconPickActivity picker = openPickerForBeta(main);
+        assertTrue(picker.changingIconAd.interstitial.isReady());
+        // The gallery interstitial retries twice, then gives up.
+        List<String> events = eventsSince(from);
+        String galleryFail = "IconFromGallery_AdLoadResult_MAX_Interstitial_<ICON_FROM_GALLERY_AD_UNIT_ID>_Error";
+        assertEquals(events.toString(), 3, events.stream().filter(galleryFail::equals).count());
+
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
+        idle();
+        RecyclerView apps = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.rv_app_list);
+        layout(apps);
+        List<?> appList = picker.resService.appList;
+        int iconRow = -1;
+        for (int i = 0; i < appList.size(); i++) {
+            if ("Alpha".equals(((AppItem) appList.get(i)).label)) iconRow = i;
+        }
+        apps.findViewHolderForAdapterPosition(iconRow).itemView.findViewById(R.id.iv_icon).performClick();
+        ((EditText) picker.findViewById(R.id.et_app_name)).setText("Beta Ad");
+        picker.findViewById(R.id.tv_action_btn).performClick();
+
+        Intent result = null;
+        for (int i = 0; i < 20 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            result = next(picker, ResultActivity.class);
+            Thread.sleep(50);
+        }
+        assertTrue(eventsSince(from).toString(), eventsSince(from).contains(
+                "ChangingIcon_AdShowResult_MAX_Interstitial_<CHANGING_ICON_AD_UNIT_ID>_OK"));
+        assertNotNull("the shortcut is made once the ad closes", result);
+        assertEquals(1, app.getSystemService(ShortcutManager.class).getPinnedShortcuts().size());
+        assertEquals(1, app.getSharedPreferences("UserRecord", 0).getInt("removeAdState", 0));
+    }
+
+    @Test
+    public void splashMovesOnAtOnceWithoutAppOpenAdAndAfterTheShownAdCloses() throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // No fill: the splash does not wait for its 3 s timeout; the ad is asked for once more.
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(next(first, MainActivity.class));
+        AdMobAppOpenManager manager = (AdMobAppOpenManager) ContextHelper.getInstance();
+        assertEquals(1, manager.retryCount);
+        assertNull(manager.ad);
+
+        // Filled: the ad shows over the splash, and its close moves the splash on.
+        AppOpenAd.setNextLoadFills(true);
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, second.splashAd.resultCode);
+        assertNotNull(next(second, MainActivity.class));
+        assertTrue(second.isFinishing());
+        assertFalse(solrivia.RecoveryBlock.instance.adShowing);
+        // The shown ad is used up.
+        assertNull(manager.ad);
+    }
+
+    // Job 5: push messages.
+
+    @Test
+    public void pushNotificationTagIsReadInBothKeyFormsAndDataOnlyMessageMakesNoNotification() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(event, 0);
+        assertEquals(1, found.size());
+        assertEquals(MessagingService.class.getName(), found.get(0).serviceInfo.name);
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+
+        Bundle shortKeys = new Bundle();
+        shortKeys.putString("from", "1234");
+        shortKeys.putString("gcm.n.e", "1");
+        shortKeys.putString("gcm.n.title", "New packs");
+        shortKeys.putString("gcm.n.tag", "packs");
+        shortKeys.putString("campaign", "spring");
+        RemoteMessage packs = new RemoteMessage(shortKeys);
+        service.onMessageReceived(packs);
+        assertNotNull(packs.d);
+        assertEquals("packs", packs.d.b);
+
+        Bundle longKeys = new Bundle();
+        longKeys.putString("from", "1234");
+        longKeys.putString("gcm.notification.e", "1");
+        longKeys.putString("gcm.notification.tag", "news");
+        RemoteMessage news = new RemoteMessage(longKeys);
+        service.onMessageReceived(news);
+        assertEquals("news", news.d.b);
+
+        // A data message without the notification flag gets no notification.
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("from", "1234");
+        dataOnly.putString("gcm.n.tag", "ignored");
+        dataOnly.putString("campaign", "spring");
+        RemoteMessage data = new RemoteMessage(dataOnly);
+        service.onMessageReceived(data);
+        assertNull(data.d);
+    }
+}
