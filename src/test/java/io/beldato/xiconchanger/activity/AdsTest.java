@@ -225,6 +225,22 @@ public class AdsTest {
                 "ImportBuiltInIconPack_AdShowResult_MAX_Rewarded_YOUR_REWARDED_AD_UNIT_ID_OK"));
     }
 
+    @Test
+    public void appsTabLockGoesAfterRewardedVideo() throws InterruptedException {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).commit();
+        IconPickActivity picker = openPickerForBeta(launchMain());
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
+        idle();
+        View lock = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.cl_unlock_apps);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        MaxRewardedAd.setNextLoadFills(true);
+        MaxRewardedAd.setNextShowRewards(true);
+        lock.findViewById(R.id.tv_unlock_apps).performClick();
+        idle();
+        assertEquals(View.GONE, lock.getVisibility());
+        assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("appFunction", false));
+    }
+
     // Job 4: ad places.
 
     @Test
