@@ -132,7 +132,7 @@ public class IconStoreActivity extends XicBaseActivity {
     public final void setTabIconPadding(TabLayout tabs, int tabIndex) {
         try {
             TypedHolder tabHolder = TypedHolder.forObject(tabs.getTabAt(1));
-            View tabView = (View)tabHolder.newFieldAccess("android/view").get();
+            View tabView = (View)tabHolder.newFieldAccess("view").get();
             TextView textView = (TextView)TypedHolder.forObject(tabView).newFieldAccess("textView").get();
             textView.setCompoundDrawablePadding(tabIndex == 0 ? 0 :
                     (int)(2.0F * getResources().getDisplayMetrics().density + 0.5F));

@@ -1,0 +1,285 @@
+package io.beldato.xiconchanger.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import app.iconpack2.ImportedPackStore;
+import app.model.AppItem;
+import app.model.IconPackItem;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.service.ResService;
+
+@RunWith(RobolectricTestRunner.class)
+public class IconStoreTest {
+    private static final String STAR = "com.example.star";
+    private static final String MOON = "com.example.moon";
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private Application app;
+    private ResService service;
+
+    /** A pack APK as pack makers build it: res/xml/drawable.xml naming nodpi PNGs, linked by aapt. */
+    private File buildPackApk(String pkg) throws Exception {
+        File dir = temp.newFolder(pkg);
+        File res = new File(dir, "res");
+        new File(res, "xml").mkdirs();
+        new File(res, "drawable-nodpi").mkdirs();
+        Files.writeString(new File(res, "xml/drawable.xml").toPath(),
+                "<resources>\n<category title=\"All\"/>\n<item drawable=\"sun\"/>\n<item drawable=\"sea\"/>\n</resources>\n",
+                StandardCharsets.UTF_8);
+        BufferedImage png = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 4; x++) for (int y = 0; y < 4; y++) png.setRGB(x, y, 0xFF1E88E5);
+        ImageIO.write(png, "png", new File(res, "drawable-nodpi/sun.png"));
+        ImageIO.write(png, "png", new File(res, "drawable-nodpi/sea.png"));
+        File manifest = new File(dir, "AndroidManifest.xml");
+        Files.writeString(manifest.toPath(), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + pkg + "\"/>\n");
+        File apk = new File(dir, "pack.apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-S", res.getPath(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
+        assertEquals(0, aapt.waitFor());
+        return apk;
+    }
+
+    /** An installed icon pack answers the ADW pick-icon action. */
+    private void installPack(String pkg, String label, long installedAt) throws Exception {
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pkg;
+        appInfo.sourceDir = buildPackApk(pkg).getPath();
+        appInfo.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = appInfo;
+        info.firstInstallTime = installedAt;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = pkg + ".PickIcon";
+        activity.applicationInfo = appInfo;
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = activity;
+        Intent pick = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON").addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, resolve);
+    }
+
+    @Before
+    public void installApps() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StartTest.installLauncherApp("com.example.beta", "Beta");
+        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        installPack(STAR, "Star Pack", 1000L);
+        installPack(MOON, "Moon Pack", 2000L);
+        service = Robolectric.setupService(ResService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                service.onBind(null));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent started(android.app.Activity from, Class<?> type) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())) found = i;
+        }
+        return found;
+    }
+
+    private IconPickActivity picker;
+
+    /** Main list row -> icon picker, library tab -> the add-pack button opens the store. */
+    private IconStoreActivity openStore() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().visible().get();
+        StartTest.waitForLabels(main, 2);
+        int row = -1;
+        for (int i = 1; i < main.items.size(); i++) {
+            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
+        }
+        RecyclerView list = main.findViewById(R.id.rv_app_list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent pick = started(main, IconPickActivity.class);
+        assertNotNull(pick);
+        picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
+        idle();
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(0).select();
+        idle();
+        picker.findViewById(R.id.iv_add_icon_pack).performClick();
+        Intent storeIntent = started(picker, IconStoreActivity.class);
+        assertNotNull(storeIntent);
+        IconStoreActivity store = Robolectric.buildActivity(IconStoreActivity.class, storeIntent).setup().visible().get();
+        for (int i = 0; i < 100 && (store.tabList.isEmpty() || store.favoriteList.size() < 2); i++) idle();
+        layout(store.getWindow().getDecorView());
+        idle();
+        return store;
+    }
+
+    private static RecyclerView listIn(View page) {
+        if (page instanceof RecyclerView) return (RecyclerView) page;
+        if (page instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) page).getChildCount(); i++) {
+                RecyclerView found = listIn(((ViewGroup) page).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void storeListsBuiltInAndThirdPartyPacksWithRedPoint() throws InterruptedException {
+        IconStoreActivity store = openStore();
+        TabLayout tabs = store.findViewById(R.id.tl_pack_title);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("All", tabs.getTabAt(0).getText().toString());
+        assertEquals("Third party", tabs.getTabAt(1).getText().toString());
+        assertEquals("Mine", tabs.getTabAt(2).getText().toString());
+
+        // All: the built-in packs, none imported yet.
+        assertTrue(store.tabList.size() > 1);
+        assertEquals("own.1", ((IconPackItem) store.tabList.get(0)).id);
+        RecyclerView all = listIn(((ViewPager) store.findViewById(R.id.vp_content_list)).getChildAt(0));
+        assertEquals(store.tabList.size(), all.getAdapter().getItemCount());
+
+        // Third party: both installed packs, newest first, in their own list.
+        assertEquals(2, store.favoriteList.size());
+        assertEquals("Moon Pack", ((IconPackItem) store.favoriteList.get(0)).name);
+        assertEquals(STAR, ((IconPackItem) store.favoriteList.get(1)).id);
+        assertTrue(((IconPackItem) store.favoriteList.get(0)).isThirdParty());
+        assertEquals(2, listIn(store.thirdPartyLayout).getAdapter().getItemCount());
+
+        // The third-party tab carries the red point until it is first opened.
+        TextView tpTitle = tabTitle(tabs.getTabAt(1));
+        assertNotNull(tpTitle.getCompoundDrawablesRelative()[2]);
+        tabs.getTabAt(1).select();
+        idle();
+        assertNull(tpTitle.getCompoundDrawablesRelative()[2]);
+        assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("SHOW_THIRD_PARTY_RED_POINT", true));
+    }
+
+    private static TextView tabTitle(TabLayout.Tab tab) {
+        ViewGroup view = tab.view;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof TextView) return (TextView) view.getChildAt(i);
+        }
+        return null;
+    }
+
+    private IconPackDetailActivity openPack(IconStoreActivity store, View pages, int position) throws InterruptedException {
+        RecyclerView list = listIn(pages);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent detailIntent = started(store, IconPackDetailActivity.class);
+        assertNotNull(detailIntent);
+        IconPackDetailActivity detail = Robolectric.buildActivity(IconPackDetailActivity.class, detailIntent).setup().visible().get();
+        for (int i = 0; i < 100 && detail.icons.isEmpty(); i++) idle();
+        return detail;
+    }
+
+    @Test
+    public void packDetailImportsRemovesAndHandsPackToPicker() throws InterruptedException {
+        IconStoreActivity store = openStore();
+        ViewPager pager = store.findViewById(R.id.vp_content_list);
+        IconPackDetailActivity detail = openPack(store, pager.getChildAt(0), 0);
+        IconPackItem pack = detail.pack;
+        assertEquals("own.1", pack.id);
+        assertEquals(3, detail.icons.size());
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_icon_list)).getAdapter().getItemCount());
+        assertEquals("3 icons", ((TextView) detail.findViewById(R.id.tv_icon_pack_src_count)).getText().toString());
+        TextView button = detail.findViewById(R.id.tv_import);
+        // The built-in packs are imported on the first load.
+        assertEquals("Use", button.getText().toString());
+        assertTrue(pack.isInstalled());
+
+        // Remove: the action button takes it out of the service and the imported store.
+        detail.findViewById(R.id.tv_action_btn).performClick();
+        idle();
+        assertFalse(pack.isInstalled());
+        assertFalse(service.items.contains(pack));
+        assertFalse(ImportedPackStore.getInstance().map.containsKey("own.1"));
+        assertEquals("Import", button.getText().toString());
+
+        // Import: a built-in pack is added at once and becomes usable again.
+        button.performClick();
+        idle();
+        assertTrue(pack.isInstalled());
+        assertTrue(service.items.contains(pack));
+        assertTrue(ImportedPackStore.getInstance().map.containsKey("own.1"));
+        assertEquals("Use", button.getText().toString());
+
+        // Use: the picker selects the pack's tab and both screens close.
+        button.performClick();
+        idle();
+        assertTrue(detail.isFinishing());
+        assertTrue(store.isFinishing());
+        assertEquals(pack, picker.iconTypeTabs.get(picker.selectedTabIndex));
+
+        // Started again with nothing cached (as after the pack was taken), the detail screen closes.
+        IconPackDetailActivity again = Robolectric.buildActivity(IconPackDetailActivity.class,
+                new Intent(app, IconPackDetailActivity.class)).setup().get();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void lockedThirdPartyPackAsksForUnlock() throws Exception {
+        IconStoreActivity store = openStore();
+        // The Moon pack was uninstalled after the store listed it: importing it needs the unlock.
+        shadowOf(app.getPackageManager()).removePackage(MOON);
+        IconPackDetailActivity detail = openPack(store, store.thirdPartyLayout, 0);
+        assertEquals(MOON, detail.pack.id);
+        detail.findViewById(R.id.tv_import).performClick();
+        idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.pack.isInstalled());
+        assertFalse(service.items.contains(detail.pack));
+    }
+}
