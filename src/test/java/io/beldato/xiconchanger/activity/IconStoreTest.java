@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,12 +39,14 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import app.iconpack2.ImportedPackStore;
 import app.model.AppItem;
 import app.model.IconPackItem;
+import app.purchase.BillingDialogManager;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.service.ResService;
 
@@ -203,6 +206,8 @@ public class IconStoreTest {
         idle();
         assertNull(tpTitle.getCompoundDrawablesRelative()[2]);
         assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("SHOW_THIRD_PARTY_RED_POINT", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("IS_FIRST_TOUCH_THIRD_PARTY", true));
     }
 
     private static TextView tabTitle(TabLayout.Tab tab) {
@@ -230,7 +235,9 @@ public class IconStoreTest {
         ViewPager pager = store.findViewById(R.id.vp_content_list);
         IconPackDetailActivity detail = openPack(store, pager.getChildAt(0), 0);
         IconPackItem pack = detail.pack;
+        // The pack came through the service's object cache, which the detail screen emptied.
         assertEquals("own.1", pack.id);
+        assertEquals(0, service.objectCache.size());
         assertEquals(3, detail.icons.size());
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_icon_list)).getAdapter().getItemCount());
         assertEquals("3 icons", ((TextView) detail.findViewById(R.id.tv_icon_pack_src_count)).getText().toString());
@@ -279,6 +286,7 @@ public class IconStoreTest {
         idle();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(detail.unlocker, BillingDialogManager.getInstance().listener);
         assertFalse(detail.pack.isInstalled());
         assertFalse(service.items.contains(detail.pack));
     }
