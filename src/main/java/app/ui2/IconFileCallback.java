@@ -61,7 +61,7 @@ public final class IconFileCallback implements ResultListener {
                     args[12] = ((TextView) iconPickActivity.findCachedView(R.id.et_app_name)).getText().toString();
                     args[13] = Boolean.TRUE;
                     if (!iconPickActivity.isUiUnavailable()) {
-                        iconPickActivity.galleryLauncher.launch(args, null);
+                        iconPickActivity.editorLauncher.launch(args, null);
                     }
                 }
                 return;

@@ -230,7 +230,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                     args[12] = ((TextView) iconPickActivity.findCachedView(R.id.et_app_name)).getText().toString();
                     args[13] = Boolean.FALSE;
                     if (!iconPickActivity.isUiUnavailable()) {
-                        iconPickActivity.galleryLauncher.launch(args, null);
+                        iconPickActivity.editorLauncher.launch(args, null);
                     }
                 }
                 return;

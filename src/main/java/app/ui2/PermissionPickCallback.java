@@ -100,7 +100,7 @@ public final class PermissionPickCallback extends PermissionListener {
                         return;
                     }
                     try {
-                        iconPickActivity2.galleryLauncher.launch(null, null);
+                        iconPickActivity2.cameraLauncher.launch(null, null);
                         return;
                     } catch (ActivityNotFoundException | SecurityException e) {
                         int defaultValue = IconPickActivity.activityId;
