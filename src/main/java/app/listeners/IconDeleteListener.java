@@ -47,9 +47,9 @@ public final class IconDeleteListener implements View.OnClickListener {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                 IconMyWorksActivity activity = (IconMyWorksActivity) adapter.host;
                 new File((String) first).delete();
-                activity.icons.remove((IconItem) second);
-                adapter.notifyDataSetChanged();
-                activity.setIconCount(activity.icons.size(), true);
+                // The service's list drops the work too, and every screen showing it is told.
+                activity.resService.gifList.remove(second);
+                activity.resService.updateFolderListeners((IconItem) second, false);
                 return;
             }
             case 2: {

@@ -22,5 +22,9 @@ public final class ClientInfoSource implements ListListener {
     @Override
     public void onListUpdated(List items) {
         service.notifyCallback(new ConfigTabListener(1, activity, items));
+        // The pack tabs then follow packs added, removed or reordered elsewhere, as long as the screen lives.
+        activity.listHelper = new ListHelper(activity, 1);
+        service.activityCallbacks.add(activity.listHelper);
+        activity.addLifecycleCallback(new ListenerRemover(activity, service, 4));
     }
 }

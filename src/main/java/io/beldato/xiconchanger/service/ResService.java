@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.async.AsyncTaskAdapter;
+import app.iconpack.LoadIconsTask;
 import app.tasks.ExecutorFactory;
 import app.tasks.ExecutorBuilder;
 
@@ -598,6 +599,8 @@ public class ResService extends Service {
             itemsUpdater.onResult(cached);
         } else {
             cacheStore.listener = itemsUpdater;
+            // The user's works in iconPack/myWorks are listed on the store's own executor.
+            new AsyncTaskAdapter(2, new LoadIconsTask(2, getApplication(), cacheStore)).executeOnExecutor(cacheStore.executor);
         }
 
         IconPackManager manager = IconPackManager.getInstance();

@@ -1,0 +1,323 @@
+package io.beldato.xiconchanger.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import ads.core.AdapterFactory;
+import app.iconpack2.IconCacheStore;
+import app.iconpack2.IconPackFiles;
+import app.iconpack2.ImportedPackStore;
+import app.model.AppItem;
+import app.model.IconPackItem;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.service.ResService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyWorksTest {
+    private static final String[] PACKS = {"com.example.packa", "com.example.packb", "com.example.packc"};
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private Application app;
+
+    /** A pack APK as ThirdPartyPackTest builds it: res/xml/drawable.xml naming one nodpi PNG, linked by aapt. */
+    private File buildPackApk(String pack) throws Exception {
+        File dir = temp.newFolder(pack);
+        File res = new File(dir, "res");
+        new File(res, "xml").mkdirs();
+        new File(res, "drawable-nodpi").mkdirs();
+        Files.writeString(new File(res, "xml/drawable.xml").toPath(),
+                "<resources>\n<category title=\"All\"/>\n<item drawable=\"star\"/>\n</resources>\n", StandardCharsets.UTF_8);
+        writePng(new File(res, "drawable-nodpi/star.png"), 0xFFE53935);
+        File manifest = new File(dir, "AndroidManifest.xml");
+        Files.writeString(manifest.toPath(), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + pack + "\"/>\n");
+        File apk = new File(dir, "pack.apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-S", res.getPath(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
+        assertEquals(0, aapt.waitFor());
+        return apk;
+    }
+
+    private static void writePng(File file, int argb) throws Exception {
+        BufferedImage png = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 4; x++) for (int y = 0; y < 4; y++) png.setRGB(x, y, argb);
+        ImageIO.write(png, "png", file);
+    }
+
+    /** An installed icon pack answers the ADW pick-icon action. */
+    private static void installPack(String pack, String label, String sourceDir) {
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pack;
+        appInfo.sourceDir = sourceDir;
+        appInfo.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pack;
+        info.applicationInfo = appInfo;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pack;
+        activity.name = pack + ".PickIcon";
+        activity.applicationInfo = appInfo;
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = activity;
+        Intent pick = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON").addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, resolve);
+    }
+
+    @Before
+    public void installApps() throws Exception {
+        // Each test starts as a fresh process would: the lazily made stores of an earlier test are dropped.
+        Field instance = AdapterFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        for (AdapterFactory store : new AdapterFactory[] {ImportedPackStore.instanceHolder, IconCacheStore.poolProvider, IconPackFiles.poolProvider}) {
+            instance.set(store, null);
+        }
+        app = RuntimeEnvironment.getApplication();
+        StartTest.installLauncherApp("com.example.beta", "Beta");
+        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+    }
+
+    /** The service starts after a test has laid down what an earlier session left. */
+    private void startResService() {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                Robolectric.setupService(ResService.class).onBind(null));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Main list -> Beta's row -> the icon picker, as ThirdPartyPackTest does. */
+    private IconPickActivity openPicker() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().visible().get();
+        StartTest.waitForLabels(main, 2);
+        int row = -1;
+        for (int i = 1; i < main.items.size(); i++) {
+            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
+        }
+        RecyclerView list = main.findViewById(R.id.rv_app_list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class,
+                started(main, IconPickActivity.class)).setup().visible().get();
+        idle();
+        return picker;
+    }
+
+    private static Intent started(android.app.Activity from, Class<?> target) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (target.getName().equals(i.getComponent().getClassName())) found = i;
+        }
+        assertNotNull(target.getSimpleName() + " not started", found);
+        return found;
+    }
+
+    /** The picker's add-pack button opens the store; its Mine tab is selected and laid out. */
+    private RecyclerView openMineTab(IconPickActivity picker, IconStoreActivity[] out) throws InterruptedException {
+        picker.findViewById(R.id.iv_add_icon_pack).performClick();
+        IconStoreActivity store = Robolectric.buildActivity(IconStoreActivity.class,
+                started(picker, IconStoreActivity.class)).setup().visible().get();
+        idle();
+        out[0] = store;
+        ViewPager pager = store.findViewById(R.id.vp_content_list);
+        ((TabLayout) store.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
+        idle();
+        layout(store.getWindow().getDecorView());
+        RecyclerView mine = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            View list = ((ViewGroup) page).getChildAt(0);
+            if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() == store.iconAdapter) mine = (RecyclerView) list;
+        }
+        assertNotNull(mine);
+        layout(mine);
+        return mine;
+    }
+
+    private static List<String> ids(List<?> packs) {
+        List<String> ids = new ArrayList<>();
+        for (Object p : packs) ids.add(((IconPackItem) p).id);
+        return ids;
+    }
+
+    private static void touch(RecyclerView list, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+        layout(list);
+    }
+
+    @Test
+    public void importedPacksAreReorderedAndDeletedInEditMode() throws Exception {
+        JSONObject order = new JSONObject();
+        for (int i = 0; i < PACKS.length; i++) {
+            installPack(PACKS[i], "Pack " + i, buildPackApk(PACKS[i]).getPath());
+            order.put(PACKS[i], i);
+        }
+        // The packs were imported earlier in this order, as ImportedPackStore saves it.
+        app.getSharedPreferences("iconPacks", 0).edit().putString("importedIconPack", order.toString()).commit();
+        startResService();
+        IconPickActivity picker = openPicker();
+        IconStoreActivity[] holder = new IconStoreActivity[1];
+        RecyclerView mine = openMineTab(picker, holder);
+        IconStoreActivity store = holder[0];
+        for (int i = 0; i < 100 && !ids(store.packList).contains(PACKS[2]); i++) idle();
+        layout(mine);
+        System.out.println("packList " + ids(store.packList) + " tabs " + ids(picker.iconTypeTabs) + " empty=" + store.emptyState);
+        int a = ids(store.packList).indexOf(PACKS[0]);
+
+        // A long press on a pack enters edit mode: drag marks show.
+        View rowA = mine.findViewHolderForAdapterPosition(a).itemView;
+        assertTrue(rowA.performLongClick());
+        idle();
+        layout(mine);
+        assertTrue(store.editMode);
+        rowA = mine.findViewHolderForAdapterPosition(a).itemView;
+        View mark = rowA.findViewById(R.id.iv_drag_mark);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+
+        // Pack A's drag mark is pulled one row down, below pack B.
+        int[] at = new int[2];
+        float x = rowA.getLeft() + mark.getLeft() + mark.getWidth() / 2f;
+        float y = rowA.getTop() + mark.getTop() + mark.getHeight() / 2f;
+        touch(mine, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(mine, MotionEvent.ACTION_MOVE, x, y + step * rowA.getHeight() * 0.12f);
+        }
+        touch(mine, MotionEvent.ACTION_UP, x, y + rowA.getHeight() * 1.2f);
+        idle();
+        layout(mine);
+        List<String> now = ids(store.packList);
+        assertTrue(now.toString(), now.indexOf(PACKS[1]) < now.indexOf(PACKS[0]));
+
+        // Pack C's remove mark deletes it.
+        int c = now.indexOf(PACKS[2]);
+        mine.findViewHolderForAdapterPosition(c).itemView.findViewById(R.id.iv_icon_pack_state).performClick();
+        idle();
+        assertFalse(ids(store.packList).contains(PACKS[2]));
+
+        // Done leaves edit mode and saves the order; the picker's tabs follow it.
+        store.findViewById(R.id.tv_action_btn).performClick();
+        idle();
+        assertFalse(store.editMode);
+        JSONObject saved = new JSONObject(app.getSharedPreferences("iconPacks", 0).getString("importedIconPack", "{}"));
+        System.out.println("saved " + saved + " tabs " + ids(picker.iconTypeTabs));
+        assertFalse(saved.has(PACKS[2]));
+        assertTrue(saved.toString(), saved.getInt(PACKS[1]) < saved.getInt(PACKS[0]));
+        List<String> tabs = ids(picker.iconTypeTabs);
+        assertFalse(tabs.contains(PACKS[2]));
+        assertTrue(tabs.toString(), tabs.indexOf(PACKS[1]) >= 0 && tabs.indexOf(PACKS[1]) < tabs.indexOf(PACKS[0]));
+    }
+
+    @Test
+    public void myWorksListsSavedIconsAndDeletesOneInEditMode() throws Exception {
+        File works = new File(app.getDir("iconPack", 0), "myWorks");
+        works.mkdirs();
+        int[] colours = {0xFFE53935, 0xFF43A047, 0xFF1E88E5};
+        for (int i = 0; i < colours.length; i++) writePng(new File(works, "work" + i + ".png"), colours[i]);
+        startResService();
+        IconPickActivity picker = openPicker();
+        // The works are listed in the background from the service's start.
+        for (int i = 0; i < 100 && picker.resService.gifList.size() < colours.length; i++) idle();
+        IconStoreActivity[] holder = new IconStoreActivity[1];
+        RecyclerView mine = openMineTab(picker, holder);
+        IconStoreActivity store = holder[0];
+        layout(mine);
+        System.out.println("packList " + store.packList + " empty=" + store.emptyState);
+
+        // A long press on the My works row is ignored: it is no pack to reorder.
+        assertTrue(mine.findViewHolderForAdapterPosition(0).itemView.performLongClick());
+        assertFalse(store.editMode);
+
+        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        IconMyWorksActivity myWorks = Robolectric.buildActivity(IconMyWorksActivity.class,
+                started(store, IconMyWorksActivity.class)).setup().visible().get();
+        for (int i = 0; i < 100 && myWorks.icons.size() < 3; i++) idle();
+        RecyclerView icons = myWorks.findViewById(R.id.rv_icon_list);
+        layout(icons);
+        assertEquals(3, icons.getAdapter().getItemCount());
+        TextView count = myWorks.findViewById(R.id.tv_icon_pack_src_count);
+        assertTrue(count.getText().toString(), count.getText().toString().contains("3"));
+
+        // Edit shows the delete marks; one deletes its PNG.
+        myWorks.findViewById(R.id.tv_action_btn).performClick();
+        idle();
+        layout(icons);
+        assertTrue(myWorks.editMode);
+        assertFalse(myWorks.findViewById(R.id.btn_import).isEnabled());
+        View del = icons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del);
+        assertEquals(View.VISIBLE, del.getVisibility());
+        del.performClick();
+        idle();
+        assertEquals(2, works.list().length);
+        assertEquals(2, icons.getAdapter().getItemCount());
+        assertTrue(count.getText().toString(), count.getText().toString().contains("2"));
+
+        // Back leaves edit mode first, and the screen stays.
+        myWorks.onBackPressed();
+        assertFalse(myWorks.editMode);
+        assertFalse(myWorks.isFinishing());
+        assertTrue(myWorks.findViewById(R.id.btn_import).isEnabled());
+
+        // Import closes my works and the store, back to the picker.
+        myWorks.findViewById(R.id.btn_import).performClick();
+        idle();
+        assertTrue(myWorks.isFinishing());
+        assertTrue(store.isFinishing());
+        assertFalse(picker.isFinishing());
+    }
+}
