@@ -217,7 +217,6 @@ public class MyWorksTest {
         IconStoreActivity store = holder[0];
         for (int i = 0; i < 100 && !ids(store.packList).contains(PACKS[2]); i++) idle();
         layout(mine);
-        System.out.println("packList " + ids(store.packList) + " tabs " + ids(picker.iconTypeTabs) + " empty=" + store.emptyState);
         int a = ids(store.packList).indexOf(PACKS[0]);
 
         // A long press on a pack enters edit mode: drag marks show.
@@ -231,7 +230,6 @@ public class MyWorksTest {
         assertEquals(View.VISIBLE, mark.getVisibility());
 
         // Pack A's drag mark is pulled one row down, below pack B.
-        int[] at = new int[2];
         float x = rowA.getLeft() + mark.getLeft() + mark.getWidth() / 2f;
         float y = rowA.getTop() + mark.getTop() + mark.getHeight() / 2f;
         touch(mine, MotionEvent.ACTION_DOWN, x, y);
@@ -255,7 +253,6 @@ public class MyWorksTest {
         idle();
         assertFalse(store.editMode);
         JSONObject saved = new JSONObject(app.getSharedPreferences("iconPacks", 0).getString("importedIconPack", "{}"));
-        System.out.println("saved " + saved + " tabs " + ids(picker.iconTypeTabs));
         assertFalse(saved.has(PACKS[2]));
         assertTrue(saved.toString(), saved.getInt(PACKS[1]) < saved.getInt(PACKS[0]));
         List<String> tabs = ids(picker.iconTypeTabs);
@@ -277,7 +274,6 @@ public class MyWorksTest {
         RecyclerView mine = openMineTab(picker, holder);
         IconStoreActivity store = holder[0];
         layout(mine);
-        System.out.println("packList " + store.packList + " empty=" + store.emptyState);
 
         // A long press on the My works row is ignored: it is no pack to reorder.
         assertTrue(mine.findViewHolderForAdapterPosition(0).itemView.performLongClick());
@@ -319,5 +315,7 @@ public class MyWorksTest {
         assertTrue(myWorks.isFinishing());
         assertTrue(store.isFinishing());
         assertFalse(picker.isFinishing());
+        // The service keeps the two works left, for the next time my works opens.
+        assertEquals(2, picker.resService.gifList.size());
     }
 }
