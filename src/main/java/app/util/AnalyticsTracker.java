@@ -94,10 +94,10 @@ public final class AnalyticsTracker {
         return bitmap;
     }
 
-    // The largest power of two that keeps both sides at or above the requested size.
+    // The smallest power of two that brings both sides within the requested size.
     public static int calculateSampleSize(int width, int height, int reqWidth, int reqHeight) {
         int sampleSize = 1;
-        while (width / (sampleSize * 2) >= reqWidth && height / (sampleSize * 2) >= reqHeight) {
+        while (width / sampleSize > reqWidth || height / sampleSize > reqHeight) {
             sampleSize *= 2;
         }
         return sampleSize;
