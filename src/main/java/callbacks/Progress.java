@@ -73,13 +73,15 @@ public final class Progress implements Continuation<Object, Task<Object>>, Purch
             }
             return;
         }
-        // A cancelled flow changes nothing; any other failure leaves the purchase state unknown.
-        if (code == BillingClient.BillingResponseCode.USER_CANCELED || callbackRef == null) {
+        // A cancelled flow is reported as such (callback 0); any other failure leaves the purchase
+        // state unknown.
+        if (callbackRef == null) {
             return;
         }
         BillingCallbacks callback = callbackRef.get();
         if (callback != null) {
-            BillingManager.mainHandler.post(new CallbackRunnable(callback, 1));
+            BillingManager.mainHandler.post(new CallbackRunnable(callback,
+                    code == BillingClient.BillingResponseCode.USER_CANCELED ? 0 : 1));
         }
     }
 }

@@ -21,12 +21,13 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
 
     /**
      * which is not checked, so this listener starts the purchase for whichever button it is
-     * attached to. The click event is logged after the purchase starts.
+     * attached to: onResult takes the tagged product id, shows the connecting dialog and connects
+     * billing after timeoutMillis. The click event is logged after the purchase starts.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int analyticsState = IconPickActivity.activityId;
-        this.activity.startPurchase(productId, false);
+        this.activity.onResult(productId, false);
         AppUtils.logAdEvent(AppUtils.getProductId(pack) + "_purchase_click_ok");
     }
 }

@@ -48,9 +48,9 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
             case 0:
                 int i1 = IconPickActivity.activityId;
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_click_cancel");
-                // A promo dialog follows only if the pack's app is installed, it is a store pack,
-                // and its package name is in purchasedPackIds. Otherwise cancel only logs.
-                if (IconPackUtils.isInstalled(activity, item.id)) {
+                // A promo dialog follows only if the pack is installed (imported), it is a built-in
+                // pack, and its id is in purchasedPackIds. Otherwise cancel only logs.
+                if (item.isInstalled()) {
                     final IconPackItem iconPackItem = item;
                     if (iconPackItem.isBuiltIn()) {
                         final String packageName = iconPackItem.id;

@@ -43,6 +43,8 @@ public class XicApp extends Application {
         registerActivityLifecycleCallbacks(ActivityTracker.instance);
         ContextHelper.instance = new AdMobAppOpenManager(this);
         FeatureUnlocker.instance = new FeatureUnlocker(this, 0);
+        // The settings that the about screen's title tap writes (Mock.GDPR, Set.AOAP).
+        ads.core.DelegateHolder.instance = new ads.core.DelegateHolder(android.preference.PreferenceManager.getDefaultSharedPreferences(this));
         flag = true;
     }
 }

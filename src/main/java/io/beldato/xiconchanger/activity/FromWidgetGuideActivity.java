@@ -1,28 +1,28 @@
 package io.beldato.xiconchanger.activity;
 
-import android.net.Uri;
+import android.content.Context;
 import android.os.Bundle;
-import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.ui2.WidgetGuideClickListener;
 
 import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.base.XicBaseActivity;
 
 /**
- * Plays the widget guide video for a user who came from the widget; a tap or the video's end
- * closes it.
+ * The widget guide: one button plays the guide video, the other goes to the home screen, where
+ * the widget is added.
  */
-public class FromWidgetGuideActivity extends AppCompatActivity {
+public class FromWidgetGuideActivity extends XicBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int activityId = FromWidgetGuideActivity.class.hashCode();
+    public Context context;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VideoView video = new VideoView(this);
-        setContentView(video);
-        video.setVideoURI(Uri.parse(getString(R.string.widget_guide_video_url)));
-        video.setOnCompletionListener(player -> finish());
-        video.setOnClickListener(view -> finish());
-        video.start();
+        context = this;
+        setContentView(R.layout.activity_from_widget_guide);
+        setOnClickListenerById(R.id.btn_watch_guide_video, new WidgetGuideClickListener(this, 0));
+        setOnClickListenerById(R.id.btn_go_desktop, new WidgetGuideClickListener(this, 1));
     }
 }

@@ -1095,10 +1095,10 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         bottomContainer.setBackgroundColor(-1);
     }
 
-    // Connects billing for the product; the purchase flow and its result come through the billing callbacks.
+    // Connects billing for the product, given with its "ICON_PACK_PRODUCT_" tag; the purchase flow and its result come through the billing callbacks.
     public final void startPurchase(String productId, boolean acknowledge) {
         java.lang.ref.SoftReference ref = new java.lang.ref.SoftReference(this);
-        List ids = java.util.Collections.singletonList(productId);
+        List ids = java.util.Collections.singletonList(productId.substring("ICON_PACK_PRODUCT_".length()));
         BillingManager billingManager = new BillingManager(getApplicationContext(), ids, ref);
         ActivityTracker.instance.skipNextCheck = true;
         billingManager.connect(this, ids, ref, acknowledge);

@@ -184,6 +184,7 @@ public class AboutScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertEquals(app.getString(R.string.purchase_restored), dialogTitle());
             assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("purchasedown.purchase.1", false));
+            assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("HIDE_ABOUT_RESTORE_PURCHASES_ITEM", false));
         } finally {
             BillingClient.resetTestState();
         }

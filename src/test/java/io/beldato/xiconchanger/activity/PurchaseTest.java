@@ -1,0 +1,255 @@
+package io.beldato.xiconchanger.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import app.iconpack2.IconPackRegistry;
+import app.model.AppItem;
+import app.model.IconPackItem;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.service.ResService;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+    private static final String REMOVE_ADS = "xic.android.remove.ads";
+    private static final String PACK_PRODUCT = "xic.android.icon.pack.mountains.seas";
+    private static final String PACK = "own.purchase.1";
+    private Application app;
+
+    @Before
+    public void installApps() {
+        BillingClient.resetTestState();
+        app = RuntimeEnvironment.getApplication();
+        StartTest.installLauncherApp("com.example.beta", "Beta");
+        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                Robolectric.setupService(ResService.class).onBind(null));
+    }
+
+    @After
+    public void resetBilling() {
+        BillingClient.resetTestState();
+        IconPackRegistry registry = IconPackRegistry.getInstance();
+        synchronized (registry) {
+            registry.ids.remove(PACK);
+            registry.packs = null;
+        }
+    }
+
+    private SharedPreferences record() {
+        return app.getSharedPreferences("UserRecord", 0);
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static String dialogTitle() {
+        return ((TextView) shownDialog().findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** The play store knows the product; whether the user pays is up to the test. */
+    private static void offer(String productId) throws Exception {
+        BillingClient.setTestProductDetails(Collections.singletonList(
+                new ProductDetails("{\"productId\":\"" + productId + "\",\"type\":\"inapp\"}")));
+    }
+
+    private static Purchase payNextFor(String productId) throws Exception {
+        Purchase purchase = new Purchase("{\"productId\":\"" + productId
+                + "\",\"purchaseToken\":\"token-" + productId + "\",\"acknowledged\":false}", "");
+        BillingClient.setNextPurchase(purchase);
+        return purchase;
+    }
+
+    /** Launcher -> splash -> main, as StartTest does. */
+    private MainActivity openMain() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idleFor(4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The remove-ads offer is showing: its buy button, then the wait for Google Play. */
+    private void buyRemoveAds() {
+        assertEquals(app.getString(R.string.dialog_remove_ad_title), dialogTitle());
+        shownDialog().findViewById(R.id.btn_click).performClick();
+        assertEquals(app.getString(R.string.connecting_google_play),
+                ((TextView) shownDialog().findViewById(R.id.tv_content)).getText().toString());
+        idleFor(4);
+    }
+
+    @Test
+    public void removeAdsBoughtOnMainIsAcknowledgedAndHidesBannerAndOffer() throws Exception {
+        offer(REMOVE_ADS);
+        Purchase bought = payNextFor(REMOVE_ADS);
+        MainActivity main = openMain();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_ad).getVisibility());
+        main.findViewById(R.id.iv_top_left_icon).performClick();
+        buyRemoveAds();
+
+        assertTrue(bought.isAcknowledged());
+        assertTrue(record().getBoolean("removeAds", false));
+        assertEquals(app.getString(R.string.remove_ad_success_desc),
+                ((TextView) shownDialog().findViewById(R.id.tv_content)).getText().toString());
+        shownDialog().findViewById(R.id.btn_click).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.fl_ad).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_top_left_icon).getVisibility());
+    }
+
+    @Test
+    public void removeAdsFromAboutUnpaidShowsPurchaseFailed() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.iv_top_right_icon).performClick();
+        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        about.findViewById(R.id.ll_remove_ad).performClick();
+        buyRemoveAds();
+
+        assertEquals(app.getString(R.string.purchase_failed), dialogTitle());
+        assertFalse(record().getBoolean("removeAds", false));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.ll_remove_ad).getVisibility());
+    }
+
+    @Test
+    public void removeAdsOfferOnResultScreenCancelledSaysSo() throws Exception {
+        // Two interstitials seen: the result screen offers removing ads once.
+        record().edit().putInt("removeAdState", 2).commit();
+        offer(REMOVE_ADS);
+        ShortcutPickerTest way = new ShortcutPickerTest();
+        way.installApps();
+        Intent result = way.reachResult(MainActivity.class, "Beta", "Alpha");
+        Robolectric.buildActivity(ResultActivity.class, result).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, record().getInt("removeAdState", 0));
+        buyRemoveAds();
+
+        assertEquals(app.getString(R.string.payment_cancelled), ShadowToast.getTextOfLatestToast());
+        assertFalse(record().getBoolean("removeAds", false));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A locked paid pack, as PickIconTest reaches a locked one: the pack is listed (a legacy
+     * purchase of it is known to the registry) but not unlocked; main list -> Beta -> the library
+     * tab -> the pack's cell, which brings up its unlock dialog.
+     */
+    private IconPickActivity openLockedPaidPack() throws InterruptedException {
+        record().edit().putBoolean("newUserPack" + PACK, true).commit();
+        IconPackRegistry registry = IconPackRegistry.getInstance();
+        synchronized (registry) {
+            registry.ids.add(PACK);
+            registry.packs = null;
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().visible().get();
+        StartTest.waitForLabels(main, 2);
+        int row = -1;
+        for (int i = 1; i < main.items.size(); i++) {
+            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
+        }
+        RecyclerView list = main.findViewById(R.id.rv_app_list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent pick = null;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (IconPickActivity.class.getName().equals(i.getComponent().getClassName())) pick = i;
+        }
+        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
+        idle();
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(0).select();
+        int tab = -1;
+        for (int i = 0; i < 100 && tab < 0; i++) {
+            idle();
+            for (int t = 0; t < picker.iconTypeTabs.size(); t++) {
+                if (PACK.equals(((IconPackItem) picker.iconTypeTabs.get(t)).id)) tab = t;
+            }
+        }
+        assertTrue(picker.iconTypeTabs.toString(), tab >= 0);
+        RecyclerView bar = picker.findViewById(R.id.rv_icon_lib_bom_bar);
+        layout(bar);
+        bar.scrollToPosition(tab);
+        layout(bar);
+        bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
+        idle();
+        assertEquals(app.getString(R.string.advanced_icon_pack), dialogTitle());
+        return picker;
+    }
+
+    @Test
+    public void paidPackBoughtInUnlockDialogUnlocks() throws Exception {
+        offer(PACK_PRODUCT);
+        Purchase bought = payNextFor(PACK_PRODUCT);
+        openLockedPaidPack();
+        shownDialog().findViewById(R.id.ll_special_button).performClick();
+        idleFor(4);
+
+        assertTrue(bought.isAcknowledged());
+        assertEquals(app.getString(R.string.purchase_successful), dialogTitle());
+        shownDialog().findViewById(R.id.btn_click).performClick();
+        assertTrue(record().getBoolean("builtInIconPackFunction" + PACK, false));
+    }
+
+    @Test
+    public void paidPackUnlockDialogClosedStaysLockedAndShowsPromo() throws Exception {
+        openLockedPaidPack();
+        shownDialog().findViewById(R.id.iv_close).performClick();
+        idle();
+
+        assertEquals(app.getString(R.string.wait_a_moment), dialogTitle());
+        assertFalse(record().getBoolean("builtInIconPackFunction" + PACK, false));
+    }
+}
