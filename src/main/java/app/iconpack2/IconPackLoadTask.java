@@ -59,6 +59,8 @@ public final class IconPackLoadTask extends BaseTask {
       ResService resService = this.service;
       // firstLoad becomes refresh, so the first load re-indexes every pack and saves the map.
       IconPackMergeCallback mergeCallback = new IconPackMergeCallback(this, packs, firstLoad, resService, latch);
+      // Built under the registry's lock, which ConfigTabListener holds while it drops the list.
+      synchronized (iconPackRegistry) {
       HashSet ids = iconPackRegistry.ids;
       ArrayList registered = iconPackRegistry.packs;
       // Reuses the registry's list when it exists. Otherwise the list is built once here and kept
@@ -90,6 +92,7 @@ public final class IconPackLoadTask extends BaseTask {
          iconPackRegistry.packs.add(new IconPackItem("own.6", "Nemo", resService.getDrawable(R.drawable.ic_own_pack_nemo), "iconpack/Nemo", false));
          iconPackRegistry.packs.add(new IconPackItem("own.8", "Star War", resService.getDrawable(R.drawable.ic_own_pack_starwar), "iconpack/StarWar", false));
          mergeCallback.onResult(iconPackRegistry.packs);
+      }
       }
 
       IconPackFiles iconPackFiles = IconPackFiles.getInstance();

@@ -52,6 +52,12 @@ public class PurchaseTest {
     public void installApps() {
         BillingClient.resetTestState();
         app = RuntimeEnvironment.getApplication();
+        // A paid pack known from a legacy purchase is listed, whether or not it is unlocked.
+        IconPackRegistry registry = IconPackRegistry.getInstance();
+        synchronized (registry) {
+            registry.ids.add(PACK);
+            registry.packs = null;
+        }
         StartTest.installLauncherApp("com.example.beta", "Beta");
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
@@ -136,6 +142,11 @@ public class PurchaseTest {
         shownDialog().findViewById(R.id.btn_click).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.fl_ad).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_top_left_icon).getVisibility());
+
+        // The next launch starts without them.
+        MainActivity again = openMain();
+        assertEquals(View.GONE, again.findViewById(R.id.fl_ad).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.iv_top_left_icon).getVisibility());
     }
 
     @Test
@@ -183,17 +194,12 @@ public class PurchaseTest {
     }
 
     /**
-     * A locked paid pack, as PickIconTest reaches a locked one: the pack is listed (a legacy
-     * purchase of it is known to the registry) but not unlocked; main list -> Beta -> the library
-     * tab -> the pack's cell, which brings up its unlock dialog.
+     * A locked paid pack, as PickIconTest reaches a locked one: the pack is listed (see
+     * installApps) but not unlocked; main list -> Beta -> the library tab -> the pack's cell,
+     * which brings up its unlock dialog.
      */
     private IconPickActivity openLockedPaidPack() throws InterruptedException {
         record().edit().putBoolean("newUserPack" + PACK, true).commit();
-        IconPackRegistry registry = IconPackRegistry.getInstance();
-        synchronized (registry) {
-            registry.ids.add(PACK);
-            registry.packs = null;
-        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup().visible().get();
         StartTest.waitForLabels(main, 2);
