@@ -20,7 +20,6 @@ import app.model.IconPackItem;
 import app.purchase.DialogDismissClickListener;
 import app.util.AnalyticsTracker;
 import app.util.BoundaryProxy;
-import app.util.IconPackUtils;
 import app.util2.AppUtils;
 
 /**
