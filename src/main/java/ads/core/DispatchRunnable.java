@@ -4,8 +4,12 @@ import app.ui2.MultiTypeAdapter;
 
 import cytanix.GifSearchFragment;
 
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import io.beldato.xiconchanger.model.gif.bean.GifBean;
+
 /**
- * Kind 14: after a gif was picked from the search sheet, closes the keyboard and lowers the sheet.
+ * Kind 14: after a gif was picked from the search sheet, closes the keyboard, lowers the sheet and
+ * keeps the gif as the shortcut's launch gif.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -22,5 +26,6 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         GifSearchFragment fragment = (GifSearchFragment) ((MultiTypeAdapter) first).host;
         fragment.hideKeyboard();
+        ((IconPickActivity) fragment.interactionListener.value).setSelectedGif((GifBean) second);
     }
 }

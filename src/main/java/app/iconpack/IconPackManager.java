@@ -58,6 +58,8 @@ public final class IconPackManager {
     this.orderMap = new ArrayMap(0);
     this.loaded = false;
     this.debouncer = new AppComparator(5, this);
+    // Reads the saved order, then loads the gifs; order tasks wait until loaded is set.
+    XicApp.gifs.get("myGif").read(new PushRegistrationTask(this, XicApp.instance));
   }
 
   public static File getGifDir(Context context) {

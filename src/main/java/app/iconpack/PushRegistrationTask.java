@@ -33,11 +33,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
-import pkgwrapper.PackageWrappers;
+import packages.PackageInfoProvider;
 
 import rpc.PendingCalls;
 
-import tasks.AsyncRunner;
+import app.async.AsyncTaskAdapter;
 
 // Shared callback: gif order loading, cloud messaging registration and pending call cleanup.
 public final class PushRegistrationTask implements ValueCallback, j_2, OnCompleteListener {
@@ -63,7 +63,7 @@ public final class PushRegistrationTask implements ValueCallback, j_2, OnComplet
     ((IconPackManager)this.secondary).loaded = true;
     IconPackManager manager = (IconPackManager)this.secondary;
     LoadIconsTask task = new LoadIconsTask(0, (XicApp)this.primary, manager);
-    (new AsyncRunner(2, task)).executeOnExecutor(manager.workExecutor);
+    (new AsyncTaskAdapter(2, task)).executeOnExecutor(manager.workExecutor);
   }
 
   /**
@@ -82,7 +82,7 @@ public final class PushRegistrationTask implements ValueCallback, j_2, OnComplet
 
           // If the package lookup fails, version code 0 is sent.
           try {
-              versionCode = PackageWrappers.of(context).getPackageInfo(0, context.getPackageName()).versionCode;
+              versionCode = PackageInfoProvider.get(context).getPackageInfo(0, context.getPackageName()).versionCode;
           } catch (PackageManager.NameNotFoundException ignored) {
           }
 
@@ -154,7 +154,7 @@ public final class PushRegistrationTask implements ValueCallback, j_2, OnComplet
     ((IconPackManager)this.secondary).loaded = true;
     IconPackManager manager = (IconPackManager)this.secondary;
     LoadIconsTask task = new LoadIconsTask(0, (XicApp)this.primary, manager);
-    (new AsyncRunner(2, task)).executeOnExecutor(manager.workExecutor);
+    (new AsyncTaskAdapter(2, task)).executeOnExecutor(manager.workExecutor);
   }
 
   /**

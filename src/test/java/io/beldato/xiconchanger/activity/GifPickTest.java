@@ -1,0 +1,303 @@
+package io.beldato.xiconchanger.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ads.core.AdapterFactory;
+import app.iconpack.IconPackManager;
+import app.model.AppItem;
+import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.bridge.XicNavigationActivity;
+import io.beldato.xiconchanger.model.gif.bean.GifBean;
+import io.beldato.xiconchanger.service.ResService;
+
+@RunWith(RobolectricTestRunner.class)
+public class GifPickTest {
+    private Application app;
+    private File gifA;
+    private File gifB;
+
+    /** A GIF of w x h pixels in one colour: LZW min code size 2, a clear code before each pixel. */
+    static byte[] gif(int w, int h) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes("GIF89a".getBytes());
+        out.write(w); out.write(0); out.write(h); out.write(0);
+        out.write(0x80); out.write(0); out.write(0);
+        out.writeBytes(new byte[]{(byte) 0xff, 0, 0, 0, 0, (byte) 0xff});
+        out.writeBytes(new byte[]{0x21, (byte) 0xf9, 4, 0, 10, 0, 0, 0});
+        out.write(0x2c); out.writeBytes(new byte[]{0, 0, 0, 0}); out.write(w); out.write(0); out.write(h); out.write(0); out.write(0);
+        out.write(2);
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        int bits = 0, n = 0;
+        int[] codes = new int[2 * w * h + 1];
+        for (int i = 0; i < w * h; i++) { codes[2 * i] = 4; codes[2 * i + 1] = 0; }
+        codes[codes.length - 1] = 5;
+        for (int code : codes) {
+            bits |= code << n;
+            n += 3;
+            while (n >= 8) { data.write(bits & 0xff); bits >>= 8; n -= 8; }
+        }
+        if (n > 0) data.write(bits & 0xff);
+        byte[] d = data.toByteArray();
+        for (int i = 0; i < d.length; i += 255) {
+            int len = Math.min(255, d.length - i);
+            out.write(len);
+            out.write(d, i, len);
+        }
+        out.write(0);
+        out.write(0x3b);
+        return out.toByteArray();
+    }
+
+    private static File write(File file, byte[] bytes) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return file;
+    }
+
+    @Before
+    public void seedFavouritesAndApps() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The manager is made once per process; each test starts from its own saved order.
+        Field instance = AdapterFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(IconPackManager.factory, null);
+        StartTest.installLauncherApp("com.example.beta", "Beta");
+        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        // Favourites as the app keeps them: files in gif/myGifDir, their order as JSON in "myGif".
+        File dir = new File(app.getDir("gif", 0), "myGifDir");
+        gifA = write(new File(dir, "fav-a"), gif(4, 2));
+        gifB = write(new File(dir, "fav-b"), gif(2, 4));
+        JSONObject order = new JSONObject().put(gifA.getAbsolutePath(), 0).put(gifB.getAbsolutePath(), 1);
+        app.getSharedPreferences("gifs", 0).edit().putString("myGif", order.toString()).commit();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                Robolectric.setupService(ResService.class).onBind(null));
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Intent next(Activity from, Class<?> wanted) {
+        ShadowActivity shadow = shadowOf(from);
+        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && wanted.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    /** Launcher -> splash -> main -> Beta's row; then the GIF tab with its My Favorite list. */
+    private IconPickActivity openGifTab() throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash, MainActivity.class)).setup().visible().get();
+        StartTest.waitForLabels(main, 2);
+        int row = -1;
+        for (int i = 1; i < main.items.size(); i++) {
+            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
+        }
+        RecyclerView list = main.findViewById(R.id.rv_app_list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, next(main, IconPickActivity.class)).setup().visible().get();
+        waitFor("the saved favourites are loaded", () -> picker.resService.gifBeans.size() == 2);
+        ((TabLayout) picker.findViewById(R.id.tl_icon_type)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    private static RecyclerView favourites(IconPickActivity picker) {
+        RecyclerView list = picker.findViewById(R.id.rv_my_favorite_gif);
+        layout(list);
+        return list;
+    }
+
+    private static View favourite(IconPickActivity picker, int position) {
+        return favourites(picker).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_gif);
+    }
+
+    private static String favouriteUrl(IconPickActivity picker, int position) {
+        return ((GifBean) picker.favoriteIcons.get(position)).url;
+    }
+
+    @Test
+    public void pickedGifIsPreviewedAndPinnedShortcutPlaysItBeforeOpeningTheApp() throws Exception {
+        IconPickActivity picker = openGifTab();
+        assertEquals(gifA.getAbsolutePath(), favouriteUrl(picker, 1));
+
+        favourite(picker, 1).performClick();
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.fl_remove_gif).getVisibility());
+        picker.findViewById(R.id.iv_gif_mark).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent preview = next(picker, IconPickPreviewGifActivity.class);
+        assertNotNull("the chosen gif opens in the preview", preview);
+        assertEquals(gifA.getAbsolutePath(), preview.getStringExtra("gif"));
+        assertEquals(4, preview.getIntExtra("gifW", 0));
+        assertEquals(2, preview.getIntExtra("gifH", 0));
+
+        picker.findViewById(R.id.fl_remove_gif).performClick();
+        assertNull(picker.pendingIcon.gif);
+        assertEquals(View.GONE, picker.findViewById(R.id.fl_remove_gif).getVisibility());
+        favourite(picker, 2).performClick();
+
+        // Alpha's icon from the apps tab, a label, OK.
+        ((TabLayout) picker.findViewById(R.id.tl_icon_type)).getTabAt(0).select();
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView apps = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.rv_app_list);
+        layout(apps);
+        List<?> appList = picker.resService.appList;
+        for (int i = 0; i < appList.size(); i++) {
+            if ("Alpha".equals(((AppItem) appList.get(i)).label)) {
+                apps.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_icon).performClick();
+            }
+        }
+        ((EditText) picker.findViewById(R.id.et_app_name)).setText("Beta Gif");
+        picker.findViewById(R.id.tv_action_btn).performClick();
+
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        waitFor("the shortcut is pinned", () -> shortcuts.getPinnedShortcuts().size() == 1);
+        ShortcutInfo shortcut = shortcuts.getPinnedShortcuts().get(0);
+        Intent open = shortcut.getIntent();
+        File kept = new File(open.getStringExtra("gif"));
+        assertEquals(new File(app.getDir("gif", 0), "myPickGifDir"), kept.getParentFile());
+        assertArrayEquals(Files.readAllBytes(gifB.toPath()), Files.readAllBytes(kept.toPath()));
+        assertEquals(2, open.getIntExtra("gifW", 0));
+        assertEquals(4, open.getIntExtra("gifH", 0));
+
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.beta", "com.example.beta.Main"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens started before the shortcut is opened
+        }
+        XicNavigationActivity nav = Robolectric.buildActivity(XicNavigationActivity.class, open).setup().get();
+        assertNull("the app waits until the gif has played", shadowOf(nav).peekNextStartedActivity());
+        waitFor("the gif plays once, then the app opens", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(nav).peekNextStartedActivity() != null;
+        });
+        assertEquals(new ComponentName("com.example.beta", "com.example.beta.Main"),
+                shadowOf(nav).getNextStartedActivity().getComponent());
+        assertTrue(nav.isFinishing());
+    }
+
+    @Test
+    public void favouriteMovedToFrontKeepsOrderAndDeletedOneLeavesTheList() throws Exception {
+        IconPickActivity picker = openGifTab();
+        assertEquals(3, favourites(picker).getAdapter().getItemCount());
+        assertEquals(gifB.getAbsolutePath(), favouriteUrl(picker, 2));
+
+        favourite(picker, 2).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.popupWindow.isShowing());
+        picker.popupContentView.findViewById(R.id.btn_move_front).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(gifB.getAbsolutePath(), favouriteUrl(picker, 1));
+        assertEquals(gifA.getAbsolutePath(), favouriteUrl(picker, 2));
+        waitFor("the new order is saved", () -> {
+            String saved = app.getSharedPreferences("gifs", 0).getString("myGif", "");
+            try {
+                JSONObject order = new JSONObject(saved);
+                return order.getInt(gifB.getAbsolutePath()) == 0 && order.getInt(gifA.getAbsolutePath()) == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        favourite(picker, 2).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.popupContentView.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.popupWindow.isShowing());
+        assertEquals(2, favourites(picker).getAdapter().getItemCount());
+        assertEquals(gifB.getAbsolutePath(), favouriteUrl(picker, 1));
+        waitFor("the deleted gif leaves the saved order", () ->
+                !app.getSharedPreferences("gifs", 0).getString("myGif", "").contains(gifA.getAbsolutePath()));
+    }
+
+    @Test
+    public void importedGifJoinsFavouritesAndAFileThatIsNoGifIsRefused() throws Exception {
+        IconPickActivity picker = openGifTab();
+        favourite(picker, 0).performClick();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/gif", pick.getType());
+
+        byte[] bytes = gif(3, 3);
+        Uri chosen = Uri.parse("content://media/external/images/media/31");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(chosen, () -> new ByteArrayInputStream(bytes));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
+        waitFor("the imported gif is a favourite", () -> picker.resService.gifBeans.size() == 3);
+        GifBean imported = (GifBean) picker.resService.gifBeans.get(0);
+        File copy = new File(imported.url);
+        assertEquals(IconPackManager.getGifDir(app), copy.getParentFile());
+        assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+        assertEquals(3, imported.dims[0]);
+        assertEquals(imported.url, favouriteUrl(picker, 1));
+
+        favourite(picker, 0).performClick();
+        pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Uri notGif = Uri.parse("content://media/external/images/media/32");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(notGif,
+                () -> new ByteArrayInputStream("just some text, no picture".getBytes()));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(notGif));
+        waitFor("the failure is shown", () ->
+                app.getString(R.string.gif_load_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, picker.resService.gifBeans.size());
+    }
+}
