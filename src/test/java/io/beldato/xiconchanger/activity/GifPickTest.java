@@ -22,10 +22,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tenor.GifServiceStandIn;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,9 +48,14 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.provider.MediaStore;
+
 import ads.core.AdapterFactory;
+import app.gif.GifDownloadState;
+import app.iconpack.IconPackState;
 import app.iconpack.IconPackManager;
 import app.model.AppItem;
+import cytanix.GifSearchFragment;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.bridge.XicNavigationActivity;
 import io.beldato.xiconchanger.model.gif.bean.GifBean;
@@ -54,9 +63,14 @@ import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class GifPickTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private Application app;
     private File gifA;
     private File gifB;
+    private File served;
+    private GifServiceStandIn service;
 
     /** A GIF of w x h pixels in one colour: LZW min code size 2, a clear code before each pixel. */
     static byte[] gif(int w, int h) {
@@ -116,6 +130,19 @@ public class GifPickTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
                 Robolectric.setupService(ResService.class).onBind(null));
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
+        // The Explore sheet's GIF service, on loopback: two trending GIFs.
+        File folder = tmp.newFolder("served");
+        served = write(new File(folder, "sun_1.gif"), gif(6, 3));
+        write(new File(folder, "sun_2.gif"), gif(3, 6));
+        service = new GifServiceStandIn(folder, 2);
+        System.setProperty("gif.api.base", service.baseUrl());
+        IconPackState.instance.selectedPack = null;
+    }
+
+    @After
+    public void stopService() throws IOException {
+        System.clearProperty("gif.api.base");
+        service.close();
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -162,6 +189,26 @@ public class GifPickTest {
         return picker;
     }
 
+    /** The Explore child tab; its first trending GIF downloaded. */
+    private static RecyclerView explore(IconPickActivity picker) throws InterruptedException {
+        ((TabLayout) picker.findViewById(R.id.tl_gif_title)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        GifSearchFragment sheet = picker.gifSheetFragment;
+        waitFor("the trending GIFs are downloaded", () -> sheet.gifItems.size() == 2
+                && ((GifDownloadState) sheet.gifItems.get(0)).file != null);
+        RecyclerView list = sheet.getView().findViewById(R.id.rv_gif_list);
+        layout(list);
+        return list;
+    }
+
+    private static View cell(RecyclerView explore, int id) {
+        return explore.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    private static File downloaded(IconPickActivity picker) {
+        return ((GifDownloadState) picker.gifSheetFragment.gifItems.get(0)).file;
+    }
+
     private static RecyclerView favourites(IconPickActivity picker) {
         RecyclerView list = picker.findViewById(R.id.rv_my_favorite_gif);
         layout(list);
@@ -177,24 +224,28 @@ public class GifPickTest {
     }
 
     @Test
-    public void pickedGifIsPreviewedAndPinnedShortcutPlaysItBeforeOpeningTheApp() throws Exception {
+    public void gifPickedInExploreIsPreviewedKeptAndPlayedByTheShortcutBeforeTheAppOpens() throws Exception {
         IconPickActivity picker = openGifTab();
-        assertEquals(gifA.getAbsolutePath(), favouriteUrl(picker, 1));
+        RecyclerView explore = explore(picker);
+        File file = downloaded(picker);
 
-        favourite(picker, 1).performClick();
-        assertEquals(View.VISIBLE, picker.findViewById(R.id.fl_remove_gif).getVisibility());
-        picker.findViewById(R.id.iv_gif_mark).performClick();
+        cell(explore, R.id.iv_gif).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent preview = next(picker, IconPickPreviewGifActivity.class);
-        assertNotNull("the chosen gif opens in the preview", preview);
-        assertEquals(gifA.getAbsolutePath(), preview.getStringExtra("gif"));
-        assertEquals(4, preview.getIntExtra("gifW", 0));
-        assertEquals(2, preview.getIntExtra("gifH", 0));
+        assertNotNull("the tapped gif opens in the preview", preview);
+        assertEquals(file.getAbsolutePath(), preview.getStringExtra("gif"));
+        assertEquals(6, preview.getIntExtra("gifW", 0));
+        assertEquals(3, preview.getIntExtra("gifH", 0));
+        shadowOf(picker).receiveResult(preview, Activity.RESULT_CANCELED, null);
+        assertEquals(file.getAbsolutePath(), picker.pendingIcon.gif.url);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.fl_remove_gif).getVisibility());
 
         picker.findViewById(R.id.fl_remove_gif).performClick();
         assertNull(picker.pendingIcon.gif);
         assertEquals(View.GONE, picker.findViewById(R.id.fl_remove_gif).getVisibility());
-        favourite(picker, 2).performClick();
+        cell(explore, R.id.iv_gif).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(picker).receiveResult(next(picker, IconPickPreviewGifActivity.class), Activity.RESULT_CANCELED, null);
 
         // Alpha's icon from the apps tab, a label, OK.
         ((TabLayout) picker.findViewById(R.id.tl_icon_type)).getTabAt(0).select();
@@ -217,9 +268,9 @@ public class GifPickTest {
         Intent open = shortcut.getIntent();
         File kept = new File(open.getStringExtra("gif"));
         assertEquals(new File(app.getDir("gif", 0), "myPickGifDir"), kept.getParentFile());
-        assertArrayEquals(Files.readAllBytes(gifB.toPath()), Files.readAllBytes(kept.toPath()));
-        assertEquals(2, open.getIntExtra("gifW", 0));
-        assertEquals(4, open.getIntExtra("gifH", 0));
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(kept.toPath()));
+        assertEquals(6, open.getIntExtra("gifW", 0));
+        assertEquals(3, open.getIntExtra("gifH", 0));
 
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.beta", "com.example.beta.Main"));
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -237,8 +288,22 @@ public class GifPickTest {
     }
 
     @Test
-    public void favouriteMovedToFrontKeepsOrderAndDeletedOneLeavesTheList() throws Exception {
+    public void starredGifBecomesAFavouriteMovedToFrontKeepsOrderAndDeletedOneLeavesTheList() throws Exception {
         IconPickActivity picker = openGifTab();
+        RecyclerView explore = explore(picker);
+        cell(explore, R.id.iv_star).performClick();
+        waitFor("the starred gif is a favourite", () -> picker.resService.gifBeans.size() == 3);
+        File starred = new File(((GifBean) picker.resService.gifBeans.get(0)).url);
+        assertEquals(IconPackManager.getGifDir(app), starred.getParentFile());
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(starred.toPath()));
+        assertEquals(starred.getAbsolutePath(), favouriteUrl(picker, 1));
+        assertEquals(R.drawable.ic_gif_stared, shadowOf(((android.widget.ImageView) cell(explore, R.id.iv_star)).getDrawable()).getCreatedFromResId());
+        cell(explore, R.id.iv_star).performClick();
+        assertEquals(2, picker.resService.gifBeans.size());
+        assertFalse(picker.favoriteIcons.contains(new GifBean(starred.getAbsolutePath())));
+
+        ((TabLayout) picker.findViewById(R.id.tl_gif_title)).getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, favourites(picker).getAdapter().getItemCount());
         assertEquals(gifB.getAbsolutePath(), favouriteUrl(picker, 2));
 
@@ -271,7 +336,7 @@ public class GifPickTest {
     }
 
     @Test
-    public void importedGifJoinsFavouritesAndAFileThatIsNoGifIsRefused() throws Exception {
+    public void importedGifJoinsFavouritesAFileThatIsNoGifIsRefusedAndAnExploreGifIsSavedToTheGallery() throws Exception {
         IconPickActivity picker = openGifTab();
         favourite(picker, 0).performClick();
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -299,5 +364,16 @@ public class GifPickTest {
         waitFor("the failure is shown", () ->
                 app.getString(R.string.gif_load_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, picker.resService.gifBeans.size());
+
+        RecyclerView explore = explore(picker);
+        // The gallery's first insert gets id 1.
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
+        cell(explore, R.id.iv_download).performClick();
+        assertEquals(app.getString(R.string.gif_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("image/gif", shadowOf(app.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertArrayEquals(Files.readAllBytes(served.toPath()), gallery.toByteArray());
     }
 }
