@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Click handler whose kind picks the action: 15 toggles the target check box, 19 goes back from
- * the target activity.
+ * Click handler whose kind picks the action: 1 fades out the icon editor's first-visit hint, 15
+ * toggles the target check box, 19 goes back from the target activity.
  */
 public final class AddGifListener implements View.OnClickListener {
 
@@ -21,6 +21,9 @@ public final class AddGifListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1:
+                com.mivolia.iconeditor.ui.IconEditActivity.fadeOutEditHint(((app.iconedit.LightAreaAnimatorListener) target).activity);
+                return;
             case 15:
                 ((CompoundButton) target).toggle();
                 return;

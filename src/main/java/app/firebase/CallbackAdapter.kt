@@ -18,9 +18,15 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.u3_2
 import com.applovin.impl.y2_2
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import com.mivolia.iconeditor.ui.IconEditActivity
+import image.effect.EdgeFilter
+import image.effect.ImageFilter
+import image.effect.OilFilter
 
 import java.nio.charset.Charset
+
+import stylize.LowPolyFilter
+import stylize.PixelateFilter
+import stylize.RedBlueFilter
 
 import xg.u2_2
 
@@ -34,7 +40,8 @@ class CallbackAdapter(val kind: Int) :
     gj.b_2,
     s.a_2,
     com.applovin.impl.sdk.l_2.d_2,
-    s3_2.b_2 {
+    s3_2.b_2,
+    ImageFilter {
 
     /**
      * The transport argument is ignored, and kind is fixed at 1, the session-event encoding path
@@ -96,12 +103,22 @@ class CallbackAdapter(val kind: Int) :
     }
 
     /**
-     * Returns the same bitmap instance, unmodified.
+     * The icon editor's effect kinds: 8 edge, 9 oil, 10 red-blue, 11 low poly and 12 pixelate give
+     * a filtered copy; source (7, 14) and more (13) give the same bitmap back.
      */
-    override fun o(bitmap: Bitmap): Bitmap {
-        IconEditActivity.shapeMasks
-        return bitmap
+    override fun o(bitmap: Bitmap): Bitmap = when (kind) {
+        8 -> EdgeFilter().apply2(bitmap)
+        9 -> OilFilter().also { it.size = 256 }.apply2(bitmap)
+        10 -> RedBlueFilter(7).apply2(bitmap)
+        11 -> LowPolyFilter(7).apply2(bitmap)
+        12 -> PixelateFilter(7).apply2(bitmap)
+        else -> bitmap
     }
+
+    /**
+     * The editor hands kind 14 (source) to its effect task as the filter.
+     */
+    override fun apply2(bitmap: Bitmap): Bitmap = o(bitmap)
 
     /**
      * Kind 22 reads System, 23 reads Secure and any other kind reads Global. The result is null

@@ -104,11 +104,7 @@ public final class IconEditResultCallback implements ResultListener, u9.f_2, u9.
     @Override
     public void onColorChanged(int color) {
         activity.selectedColor = color;
-        if (color == 0) {
-            activity.binding.ieEditor.clearColorFilter();
-        } else {
-            activity.binding.ieEditor.setColorFilter(color);
-        }
+        activity.binding.ieEditor.setTint(color);
     }
 
     @Override

@@ -21,6 +21,7 @@ public class IconEditor extends AppCompatImageView {
     private o_2 attacher;
     private Bitmap srcBitmap;
     private int rotateAngle;
+    private int tint;
 
     public IconEditor(Context context) {
         this(context, null);
@@ -78,13 +79,70 @@ public class IconEditor extends AppCompatImageView {
         Drawable drawable = getDrawable();
         Bitmap current = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : srcBitmap;
         if (current != null && degrees % 360 != 0) {
-            Matrix matrix = new Matrix();
-            matrix.setRotate(degrees);
+            Bitmap turned;
+            if (degrees % 90 == 0) {
+                turned = turn(current, degrees / 90);
+            } else {
+                Matrix matrix = new Matrix();
+                matrix.setRotate(degrees);
+                turned = Bitmap.createBitmap(current, 0, 0, current.getWidth(), current.getHeight(), matrix, true);
+            }
             boolean keep = attacher.D;
             attacher.D = false;
-            setImageBitmap(Bitmap.createBitmap(current, 0, 0, current.getWidth(), current.getHeight(), matrix, true));
+            setImageBitmap(turned);
             attacher.D = keep;
         }
         if (end != null) end.run();
+    }
+
+    /**
+     * Turns the bitmap by quarters quarter turns clockwise (negative is counter-clockwise),
+     * pixel for pixel.
+     */
+    private static Bitmap turn(Bitmap bitmap, int quarters) {
+        int steps = (quarters % 4 + 4) % 4;
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] src = new int[w * h];
+        bitmap.getPixels(src, 0, w, 0, 0, w, h);
+        int nw = steps % 2 == 0 ? w : h;
+        int nh = steps % 2 == 0 ? h : w;
+        int[] dst = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int nx, ny;
+                if (steps == 1) {
+                    nx = h - 1 - y;
+                    ny = x;
+                } else if (steps == 2) {
+                    nx = w - 1 - x;
+                    ny = h - 1 - y;
+                } else if (steps == 3) {
+                    nx = y;
+                    ny = w - 1 - x;
+                } else {
+                    nx = x;
+                    ny = y;
+                }
+                dst[ny * nw + nx] = src[y * w + x];
+            }
+        }
+        return Bitmap.createBitmap(dst, nw, nh, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * Tints the shown image with color over its alpha; 0 removes the tint.
+     */
+    public void setTint(int color) {
+        tint = color;
+        if (color == 0) {
+            clearColorFilter();
+        } else {
+            setColorFilter(color);
+        }
+    }
+
+    public int getTint() {
+        return tint;
     }
 }

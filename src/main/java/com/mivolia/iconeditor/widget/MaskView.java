@@ -3,9 +3,11 @@ package com.mivolia.iconeditor.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,7 +24,6 @@ public class MaskView extends View {
     private Drawable mask;
     private Bitmap maskBitmap;
     private final Paint outPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    private final Paint inPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     public MaskView(Context context) {
         this(context, null);
@@ -35,7 +36,6 @@ public class MaskView extends View {
     public MaskView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         outPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        inPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
 
     public void setMask(int resId) {
@@ -75,19 +75,63 @@ public class MaskView extends View {
     }
 
     /**
-     * Draws view into a new bitmap of its size and keeps only what lies inside the mask; with no
-     * mask the whole view is kept. Returns null while the view has no size.
+     * Renders what the editor shows (its bitmap through its image matrix, with its tint) at the
+     * editor's size and keeps only what lies inside the mask; with no mask the whole view is kept.
+     * Works on the pixels, nearest sample. Returns null while the editor has no size.
      */
-    public Bitmap render(View view) {
-        int width = view.getWidth();
-        int height = view.getHeight();
+    public Bitmap render(IconEditor editor) {
+        int width = editor.getWidth();
+        int height = editor.getHeight();
         if (width <= 0 || height <= 0) return null;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        view.draw(canvas);
-        if (mask != null) {
-            canvas.drawBitmap(maskBitmap(width, height), 0, 0, inPaint);
+        int[] out = new int[width * height];
+        Drawable drawable = editor.getDrawable();
+        Matrix inverse = new Matrix();
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null
+                && editor.getImageMatrix().invert(inverse)) {
+            Bitmap image = ((BitmapDrawable) drawable).getBitmap();
+            int iw = image.getWidth();
+            int ih = image.getHeight();
+            int[] src = new int[iw * ih];
+            image.getPixels(src, 0, iw, 0, 0, iw, ih);
+            float[] point = new float[2];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    point[0] = x + 0.5f;
+                    point[1] = y + 0.5f;
+                    inverse.mapPoints(point);
+                    int sx = (int) Math.floor(point[0]);
+                    int sy = (int) Math.floor(point[1]);
+                    if (sx >= 0 && sy >= 0 && sx < iw && sy < ih) out[y * width + x] = src[sy * iw + sx];
+                }
+            }
         }
-        return bitmap;
+        int tint = editor.getTint();
+        int[] maskPixels = null;
+        int mw = 0, mh = 0;
+        if (mask instanceof BitmapDrawable && ((BitmapDrawable) mask).getBitmap() != null) {
+            Bitmap shape = ((BitmapDrawable) mask).getBitmap();
+            mw = shape.getWidth();
+            mh = shape.getHeight();
+            maskPixels = new int[mw * mh];
+            shape.getPixels(maskPixels, 0, mw, 0, 0, mw, mh);
+        } else if (mask != null) {
+            mw = width;
+            mh = height;
+            maskPixels = new int[mw * mh];
+            maskBitmap(width, height).getPixels(maskPixels, 0, mw, 0, 0, mw, mh);
+        }
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int i = y * width + x;
+                int alpha = out[i] >>> 24;
+                // A tint paints the colour over the image and keeps its alpha (SRC_ATOP).
+                int color = tint != 0 ? tint & 0xFFFFFF : out[i] & 0xFFFFFF;
+                if (maskPixels != null) {
+                    alpha = alpha * (maskPixels[(y * mh / height) * mw + x * mw / width] >>> 24) / 255;
+                }
+                out[i] = alpha << 24 | color;
+            }
+        }
+        return Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888);
     }
 }
