@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +35,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import app.ui2.IconPickCallback;
 import io.beldato.xiconchanger.R;
+import io.beldato.xiconchanger.activity.IconPickActivity;
+import io.beldato.xiconchanger.activity.MainActivity;
+import io.beldato.xiconchanger.activity.StartTest;
+import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconEditActivityTest {
@@ -184,6 +190,42 @@ public class IconEditActivityTest {
         // Pixelate by 7-pixel blocks: a block is one colour.
         assertEquals(pixelated.getPixel(7, 7), pixelated.getPixel(13, 13));
         assertEquals(5, confirm(editor).getIntExtra("IMAGE_EFFECT", -1));
+    }
+
+    /** Main list -> Beta's row -> the icon picker, as MainScreenTest does. */
+    private IconPickActivity openPickerForBeta() throws InterruptedException {
+        StartTest.installLauncherApp("com.example.beta", "Beta");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
+                Robolectric.setupService(ResService.class).onBind(null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().visible().get();
+        StartTest.waitForLabels(main, 1);
+        RecyclerView list = main.findViewById(R.id.rv_app_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
+        idle();
+        return picker;
+    }
+
+    @Test
+    public void confirmedIconBecomesThePickersPendingIcon() throws InterruptedException {
+        IconPickActivity picker = openPickerForBeta();
+        IconEditActivity editor = open(editorIntent(1, 1, 0, 0, 0));
+        tapRow(editor.binding.rvShapePicker, 1);
+        Intent data = confirm(editor);
+        // The picker's editor result callback.
+        new IconPickCallback(picker, 4).onActivityResult(data);
+        for (int i = 0; i < 300 && picker.pendingIcon.bitmap == null; i++) idle();
+        Bitmap icon = picker.pendingIcon.bitmap;
+        assertNotNull(icon);
+        assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
+        assertEquals(2, picker.pendingTaskCount);
+        assertTrue(picker.findViewById(R.id.tv_action_btn).isEnabled());
     }
 
     @Test

@@ -31,7 +31,7 @@ import io.beldato.xiconchanger.service.ResService;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static void installLauncherApp(String packageName, String label) {
+    public static void installLauncherApp(String packageName, String label) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ApplicationInfo appInfo = new ApplicationInfo();
@@ -53,7 +53,7 @@ public class StartTest {
         pm.addResolveInfoForIntent(launcher, resolve);
     }
 
-    static List<String> waitForLabels(MainActivity main, int count) throws InterruptedException {
+    public static List<String> waitForLabels(MainActivity main, int count) throws InterruptedException {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < 100 && labels.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
