@@ -229,6 +229,24 @@ public class IconEditActivityTest {
     }
 
     @Test
+    public void dragMovesTheCrop() throws InterruptedException {
+        IconEditActivity editor = open(editorIntent(0, 0, 0, 0, 0));
+        View view = editor.binding.ieEditor;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 170, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 240, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 240, 100, 0));
+        assertEquals(140f, editor.editorDx, 0.01f);
+        Bitmap icon = result(confirm(editor));
+        int w = icon.getWidth();
+        // The image moved half a width to the right: its left edge now sits in the middle.
+        assertEquals(0, Color.alpha(icon.getPixel(w / 4, w / 2)));
+        assertEquals(255, Color.alpha(icon.getPixel(w * 3 / 4, w / 2)));
+        assertTrue(Color.red(icon.getPixel(w / 2 + 2, w / 2)) < 20);
+    }
+
+    @Test
     public void tintColourFillsTheResult() throws InterruptedException {
         IconEditActivity editor = open(editorIntent(0, 0, 0, 0, 0));
         View picker = editor.binding.lcpColorPicker;
