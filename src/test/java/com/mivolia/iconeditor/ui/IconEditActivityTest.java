@@ -228,8 +228,46 @@ public class IconEditActivityTest {
         assertTrue(picker.findViewById(R.id.tv_action_btn).isEnabled());
     }
 
+    private static MotionEvent touch(long down, long time, int action, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 140;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0,
+                android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
     @Test
-    public void dragMovesTheCrop() throws InterruptedException {
+    public void zoomAndDragMoveTheCrop() throws InterruptedException {
+        IconEditActivity zoomed = open(editorIntent(0, 0, 0, 0, 0));
+        View image = zoomed.binding.ieEditor;
+        long t = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, 40));
+        image.dispatchTouchEvent(touch(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 40, 240));
+        for (int i = 1; i <= 10; i++) {
+            image.dispatchTouchEvent(touch(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 40 - 10 * i, 240 + 10 * i));
+        }
+        image.dispatchTouchEvent(touch(t, t + 300, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, -60, 340));
+        image.dispatchTouchEvent(touch(t, t + 310, MotionEvent.ACTION_UP, -60));
+        // Pinched apart about the middle: the image grows, and the editor keeps the zoom.
+        float scale = zoomed.binding.ieEditor.getAttacher().C;
+        float dx = zoomed.binding.ieEditor.getAttacher().A;
+        assertTrue(scale > 1.5f);
+        assertEquals(scale, zoomed.editorScale, 0f);
+        assertEquals(140 * (1 - scale), dx, 1f);
+        Bitmap close = result(confirm(zoomed));
+        // The icon's left edge shows a part further into the image (red grows 4 a pixel).
+        int column = (int) ((1.5f - dx) / scale * SIZE / close.getWidth());
+        assertEquals(4 * column, Color.red(close.getPixel(1, close.getHeight() / 2)), 8);
+
         IconEditActivity editor = open(editorIntent(0, 0, 0, 0, 0));
         View view = editor.binding.ieEditor;
         long now = SystemClock.uptimeMillis();
