@@ -12,8 +12,9 @@ import io.beldato.xiconchanger.activity.IconPickActivity;
 import solrivia.ActivityTracker;
 
 /**
- * Click handler whose kind picks the action: 15 toggles the target check box, 16 (the favourites'
- * add tile) picks a GIF from the device for request code 3, 19 goes back from the target activity.
+ * Click handler whose kind picks the action: 1 fades out the icon editor's first-visit hint, 15
+ * toggles the target check box, 16 (the favourites' add tile) picks a GIF from the device for
+ * request code 3, 19 goes back from the target activity.
  */
 public final class AddGifListener implements View.OnClickListener {
 
@@ -28,6 +29,9 @@ public final class AddGifListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1:
+                com.mivolia.iconeditor.ui.IconEditActivity.fadeOutEditHint(((app.iconedit.LightAreaAnimatorListener) target).activity);
+                return;
             case 15:
                 ((CompoundButton) target).toggle();
                 return;
