@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX MaxInterstitialAd: loads answer no fill (on the main looper) unless a
-// test calls setNextLoadFills(true); a filled ad shows and is closed at once.
+// test calls setNextLoadFills(true) or setNextLoadsFill(n); a filled ad shows and is closed at once.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 public class MaxInterstitialAd {
-    private static boolean nextLoadFills;
+    private static int nextLoadsFilled;
 
     private final String adUnitId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -24,12 +24,17 @@ public class MaxInterstitialAd {
 
     /** For tests: the next interstitial load fills. */
     public static synchronized void setNextLoadFills(boolean fills) {
-        nextLoadFills = fills;
+        nextLoadsFilled = fills ? 1 : 0;
+    }
+
+    /** For tests: the next count interstitial loads (of any unit) fill. */
+    public static synchronized void setNextLoadsFill(int count) {
+        nextLoadsFilled = count;
     }
 
     private static synchronized boolean takeFill() {
-        boolean fills = nextLoadFills;
-        nextLoadFills = false;
+        boolean fills = nextLoadsFilled > 0;
+        if (fills) nextLoadsFilled--;
         return fills;
     }
 

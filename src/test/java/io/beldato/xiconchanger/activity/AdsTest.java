@@ -14,6 +14,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.pm.ShortcutManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
+import com.mivolia.iconeditor.ui.IconEditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -323,6 +328,57 @@ public class AdsTest {
         assertFalse(solrivia.RecoveryBlock.instance.adShowing);
         // The shown ad is used up.
         assertNull(manager.ad);
+    }
+
+    /** Photo tab -> gallery -> the picker answers with a JPEG; returns the editor's intent, or null. */
+    private Intent pickFromGallery(IconPickActivity picker, int n) throws InterruptedException {
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(1).select();
+        idle();
+        while (shadowOf(picker).getNextStartedActivityForResult() != null) ;
+        picker.findViewById(R.id.ll_pho_gallery).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picking.intent.getAction());
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Uri photo = Uri.parse("content://com.example.photos/photo/" + n);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(out.toByteArray()));
+        shadowOf(picker).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        for (int i = 0; i < 100; i++) {
+            idle();
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(picker).getNextStartedActivityForResult()) != null; ) {
+                if (s.intent.getComponent() != null
+                        && IconEditActivity.class.getName().equals(s.intent.getComponent().getClassName())) return s.intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void galleryInterstitialShowsOnFirstPickSkipsTheNextAndEditorOpensEachTime() throws InterruptedException {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true)
+                .putBoolean("galleryFunction", true).commit();
+        MainActivity main = launchMain();
+        // Three loads fill: the changing-icon ad, the gallery ad, and the gallery ad reloaded after it closes.
+        MaxInterstitialAd.setNextLoadsFill(3);
+        IconPickActivity picker = openPickerForBeta(main);
+        String shown = "IconFromGallery_AdShowResult_MAX_Interstitial_<ICON_FROM_GALLERY_AD_UNIT_ID>_OK";
+        boolean[] expected = {true, false, true};
+        for (int n = 0; n < expected.length; n++) {
+            assertTrue(picker.iconFromGalleryAd.interstitial.isReady());
+            int from = AppsFlyerLib.getLoggedEvents().size();
+            assertNotNull("pick " + n + " opens the editor", pickFromGallery(picker, n));
+            assertEquals("pick " + n + ": " + eventsSince(from), expected[n], eventsSince(from).contains(shown));
+        }
+
+        // Ads removed: no gallery interstitial at all, and the editor opens.
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("removeAds", true).commit();
+        MaxInterstitialAd.setNextLoadsFill(3);
+        int from = AppsFlyerLib.getLoggedEvents().size();
+        IconPickActivity adFree = openPickerForBeta(main);
+        assertNull(adFree.iconFromGalleryAd);
+        assertNotNull(pickFromGallery(adFree, 9));
+        assertFalse(eventsSince(from).toString(), eventsSince(from).contains(shown));
     }
 
     // Job 5: push messages.
