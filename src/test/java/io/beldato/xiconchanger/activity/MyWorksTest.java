@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -45,10 +44,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import ads.core.AdapterFactory;
-import app.iconpack2.IconCacheStore;
-import app.iconpack2.IconPackFiles;
-import app.iconpack2.ImportedPackStore;
 import app.model.AppItem;
 import app.model.IconPackItem;
 import io.beldato.xiconchanger.R;
@@ -109,12 +104,7 @@ public class MyWorksTest {
 
     @Before
     public void installApps() throws Exception {
-        // Each test starts as a fresh process would: the lazily made stores of an earlier test are dropped.
-        Field instance = AdapterFactory.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        for (AdapterFactory store : new AdapterFactory[] {ImportedPackStore.instanceHolder, IconCacheStore.poolProvider, IconPackFiles.poolProvider}) {
-            instance.set(store, null);
-        }
+        StartTest.dropStores();
         app = RuntimeEnvironment.getApplication();
         StartTest.installLauncherApp("com.example.beta", "Beta");
         StartTest.installLauncherApp("com.example.alpha", "Alpha");

@@ -21,15 +21,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.core.AdapterFactory;
+import app.iconpack2.IconCacheStore;
+import app.iconpack2.IconPackFiles;
+import app.iconpack2.ImportedPackStore;
 import app.model.AppItem;
 import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** Drops the lazily made stores of an earlier test, so a test starts as a fresh process would. */
+    public static void dropStores() throws ReflectiveOperationException {
+        Field instance = AdapterFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        for (AdapterFactory store : new AdapterFactory[] {ImportedPackStore.instanceHolder, IconCacheStore.poolProvider, IconPackFiles.poolProvider}) {
+            instance.set(store, null);
+        }
+    }
 
     public static void installLauncherApp(String packageName, String label) {
         Application app = RuntimeEnvironment.getApplication();

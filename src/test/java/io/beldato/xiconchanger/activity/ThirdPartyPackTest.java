@@ -92,6 +92,7 @@ public class ThirdPartyPackTest {
 
     @Before
     public void installApps() throws Exception {
+        StartTest.dropStores();
         app = RuntimeEnvironment.getApplication();
         StartTest.installLauncherApp("com.example.beta", "Beta");
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
