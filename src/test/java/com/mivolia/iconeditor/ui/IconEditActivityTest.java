@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -15,12 +16,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,13 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.ui2.IconPickCallback;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
@@ -211,21 +217,72 @@ public class IconEditActivityTest {
         return picker;
     }
 
+    /** The next activity the picker started for a result that is the editor. */
+    private static Intent startedEditor(IconPickActivity picker) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(picker).getNextStartedActivityForResult()) != null; ) {
+                if (started.intent.getComponent() != null
+                        && IconEditActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                    return started.intent;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void confirmedIconBecomesThePickersPendingIcon() throws InterruptedException {
+    public void confirmedIconBecomesThePendingIconAndTappingItReopensTheEditorWithItsSettings() throws InterruptedException {
+        // A new user past the gallery's rewarded gate, as a watched video leaves it; ads have no fill.
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true)
+                .putBoolean("galleryFunction", true).commit();
         IconPickActivity picker = openPickerForBeta();
-        IconEditActivity editor = open(editorIntent(1, 1, 0, 0, 0));
+        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(1).select();
+        idle();
+        while (shadowOf(picker).getNextStartedActivityForResult() != null) ;
+        picker.findViewById(R.id.ll_pho_gallery).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picking.intent.getAction());
+        Bitmap photo = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF1E88E5);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://com.example.photos/photo/8");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().setData(uri));
+
+        // The picker's editor contract starts the editor; the real editor runs on that intent.
+        Intent started = startedEditor(picker);
+        assertNotNull(started);
+        IconEditActivity editor = open(started);
         tapRow(editor.binding.rvShapePicker, 1);
+        editor.findViewById(R.id.iv_rotate).performClick();
         Intent data = confirm(editor);
-        // The picker's editor result callback.
-        new IconPickCallback(picker, 4).onActivityResult(data);
+        Bitmap masked = result(data);
+        shadowOf(picker).receiveResult(started, shadowOf(editor).getResultCode(), data);
         for (int i = 0; i < 300 && picker.pendingIcon.bitmap == null; i++) idle();
         Bitmap icon = picker.pendingIcon.bitmap;
         assertNotNull(icon);
+        assertEquals(masked.getWidth(), icon.getWidth());
+        assertEquals(0, differing(masked, icon));
         assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
-        assertEquals(255, Color.alpha(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
-        assertEquals(2, picker.pendingTaskCount);
+        assertEquals(0xFF1E88E5, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         assertTrue(picker.findViewById(R.id.tv_action_btn).isEnabled());
+
+        // Tapping the icon opens the editor again on the saved settings.
+        picker.findViewById(R.id.iv_icon).performClick();
+        Intent again = startedEditor(picker);
+        assertNotNull(again);
+        assertEquals(2, again.getIntExtra("IMAGE_SHAPE", -1));
+        assertEquals(data.getIntExtra("IMAGE_EFFECT", -1), again.getIntExtra("IMAGE_EFFECT", -2));
+        assertEquals(data.getIntExtra("IMAGE_COLOR", -1), again.getIntExtra("IMAGE_COLOR", -2));
+        assertEquals(270, again.getIntExtra("IMAGE_ROTATE", -1));
+        // The editor hands back no zoom or offset, so the picker starts those afresh.
+        assertEquals(1f, again.getFloatExtra("EDITOR_SCALE", 0f), 0f);
+        assertEquals(0f, again.getFloatExtra("EDITOR_DX", 1f), 0f);
+        assertEquals(0f, again.getFloatExtra("EDITOR_DY", 1f), 0f);
+        // Shape 2 is the round picker row.
+        assertEquals(1, open(again).selectedShapePosition);
     }
 
     private static MotionEvent touch(long down, long time, int action, float... xs) {
