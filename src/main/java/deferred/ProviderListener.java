@@ -1,5 +1,7 @@
 package deferred;
 
+import inject.Provider;
+
 /**
  * A call-back for when a value is ready in a deferred manner.
  */
@@ -8,5 +10,5 @@ public interface ProviderListener {
    * Receives the provider once it is ready. DoubleCheckProvider calls this directly when the
    * provider was already set.
    */
-  void notifyReady(Provider2 provider);
+  void notifyReady(Provider provider);
 }

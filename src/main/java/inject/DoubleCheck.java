@@ -12,13 +12,13 @@ public final class DoubleCheck implements ScopedProvider {
     /**
      * Volatile so the unlocked reads in get() see the writes made under the lock.
      */
-    public volatile Producer provider;
+    public volatile Provider provider;
     public volatile Object instance;
 
     /**
      * An existing DoubleCheck is returned as it is, so caching is never layered twice.
      */
-    public static ScopedProvider of(Producer provider) {
+    public static ScopedProvider of(Provider provider) {
         if ((Object) provider instanceof DoubleCheck) {
             return (ScopedProvider)provider;
         }

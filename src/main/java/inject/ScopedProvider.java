@@ -1,6 +1,5 @@
 package inject;
 
-import provider.Provider;
 
 /**
  * Return type of DoubleCheck.of; it adds nothing to Provider.

@@ -26,7 +26,7 @@ public abstract class AppInfo {
             return pi.versionName;
         } catch (PackageManager.NameNotFoundException ex) {
             StringBuilder builder = new StringBuilder();
-            ArgUtils.appendParts("", "", pn, builder);
+            ArgUtils.appendAll("", "", pn, builder);
             String message = builder.append(StringFog.decrypt("", ""))
                 .append(ex.getLocalizedMessage()).toString();
             DebugLog.logDebug(logTag, message);

@@ -54,7 +54,7 @@ public final class ModifierResult {
             StringBuilder sb = new StringBuilder();
             sb.append(StringFog.decrypt("", ""));
             sb.append(value);
-            return ArgUtils.finish(sb, "", "");
+            return ArgUtils.concat(sb, "", "");
         }
         return "" + value;
     }

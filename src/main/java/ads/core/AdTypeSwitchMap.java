@@ -1,6 +1,6 @@
 package ads.core;
 
-import adstates.AdState;
+import ads3.AdState;
 
 // Maps AdState ordinals to switch case labels.
 public abstract class AdTypeSwitchMap {

@@ -19,11 +19,11 @@ public final class DelegatingRunnable
         // Action 0 flushes storage; every other value sends events.
         if(action == 0)
         {
-            EventSenderBase.flushStorage(sender);
+            sender.flushStorage();
             return;
         } else
         {
-            EventSenderBase.sendEvents(sender);
+            sender.sendEvents();
             return;
         }
     }

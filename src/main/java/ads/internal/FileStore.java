@@ -18,4 +18,12 @@ public final class FileStore {
         }
         return dir;
     }
+
+    public File getDirectory(String name) {
+        File dir = new File(context.getCacheDir(), name);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return null;
+        }
+        return dir;
+    }
 }

@@ -34,7 +34,7 @@ public final class AdOperationsSettings extends com.google.protobuf.GeneratedMes
         return new AdOperationsSettings();
       }
       case 4: {
-        return new AdRequestBuilder(DEFAULT_INSTANCE);
+        return new DeviceEventBuilder(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;

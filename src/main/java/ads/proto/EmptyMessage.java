@@ -17,7 +17,7 @@ public final class EmptyMessage extends com.google.protobuf.GeneratedMessageLite
             case 3:
                 return new EmptyMessage();
             case 4:
-                return new AdRequestBuilder(DEFAULT_INSTANCE);
+                return new DeviceEventBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

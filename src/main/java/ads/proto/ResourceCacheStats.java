@@ -3,7 +3,6 @@ package ads.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 
 public final class ResourceCacheStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int CACHED_ASSET_SIZE_BYTES_FIELD_NUMBER = 3;

@@ -1,6 +1,6 @@
 package app.ads3;
 
-import format.ConfigFormatter;
+import app.format.ConfigFormatter;
 
 /**
  * Value type in which both fields decide equality.
@@ -37,6 +37,6 @@ public final class LaunchFlag {
     public final String toString() {
         StringBuilder m = new StringBuilder("LaunchFlag(value=").append(this.value).append(", minSdk=");
         // appendTail receives minSdk and the closing parenthesis.
-        return ConfigFormatter.appendTail(m, this.minSdk, ')');
+        return ConfigFormatter.appendField(m, this.minSdk, ')');
     }
 }

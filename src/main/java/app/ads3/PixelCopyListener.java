@@ -9,10 +9,10 @@ import strings.StringConcat;
  * Resumes a waiting continuation once PixelCopy finishes.
  */
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
-    public final sr.k continuation;
+    public final kotlin.coroutines.Continuation continuation;
     public final Bitmap bitmap;
 
-    public PixelCopyListener(sr.k continuation, Bitmap bitmap) {
+    public PixelCopyListener(kotlin.coroutines.Continuation continuation, Bitmap bitmap) {
         this.continuation = continuation;
         this.bitmap = bitmap;
     }
@@ -23,7 +23,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
             this.continuation.resumeWith(this.bitmap);
         } else {
             // Any other code is reported with its number in the exception message.
-            this.continuation.resumeWith(rd.a_2.c(new IllegalStateException(StringConcat.concatIntString(copyResult, "PixelCopy failed with result "))));
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(new IllegalStateException(StringConcat.concatIntString(copyResult, "PixelCopy failed with result "))));
         }
     }
 }

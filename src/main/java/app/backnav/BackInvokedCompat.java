@@ -3,7 +3,6 @@ package app.backnav;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.v_2;
 
 public abstract class BackInvokedCompat {
 
@@ -11,7 +10,7 @@ public abstract class BackInvokedCompat {
     return callback instanceof OnBackInvokedCallback;
   }
 
-  public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, v_2 callback) {
+  public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
     // Default priority: callbacks registered at a higher priority on the same dispatcher are
     // invoked first.
     dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);

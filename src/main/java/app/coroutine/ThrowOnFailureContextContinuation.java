@@ -2,15 +2,15 @@ package app.coroutine;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ThrowOnFailureContextContinuation extends zq.c_2 {
+public final class ThrowOnFailureContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(Object result) {
-	  rd.a_2.s(result);
+	  kotlin.ResultKt.throwOnFailure(result);
 	  return result;
 	}
 	
-	public ThrowOnFailureContextContinuation(CoroutineContext coroutineContext, xq.c_2 completion) {
+	public ThrowOnFailureContextContinuation(CoroutineContext coroutineContext, kotlin.coroutines.Continuation completion) {
 	  // Both the context and the completion go straight to the superclass.
-	  super(coroutineContext, completion);
+	  super(completion, coroutineContext);
 	}
 }

@@ -1,14 +1,14 @@
 package app.coroutine;
 
-public final class ThrowOnFailureContinuation extends zq.g_2 {
+public final class ThrowOnFailureContinuation extends kotlin.coroutines.jvm.internal.RestrictedContinuationImpl {
 	@Override
 	public final Object invokeSuspend(Object result) {
-	  rd.a_2.s(result);
+	  kotlin.ResultKt.throwOnFailure(result);
 	  // The result is returned unchanged after the call above.
 	  return result;
 	}
 	
-	public ThrowOnFailureContinuation(xq.c_2 continuation2) {
+	public ThrowOnFailureContinuation(kotlin.coroutines.Continuation continuation2) {
 	  super(continuation2);
 	}
 }

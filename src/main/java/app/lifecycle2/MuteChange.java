@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import text.ConfigFormatter;
+import app.format.ConfigFormatter;
 
 public final class MuteChange extends PlayerEvent {
     public final boolean muted;
@@ -29,6 +29,6 @@ public final class MuteChange extends PlayerEvent {
     @Override
     public final String toString() {
         // Prints the constructor's name isMuted, not the field name.
-        return ConfigFormatter.appendAndClose(new StringBuilder("MuteChange(isMuted="), this.muted, ')');
+        return ConfigFormatter.appendField(new StringBuilder("MuteChange(isMuted="), this.muted, ')');
     }
 }

@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A {@link ProxySelector} implementation of the "no proxy" strategy.
@@ -28,6 +28,6 @@ public final class NoProxySelector extends ProxySelector {
 			throw new IllegalArgumentException("uri must not be null");
 		}
 		// NO_PROXY means a direct connection; the answer is the same for every URI.
-		return q_2.c(Proxy.NO_PROXY);
+		return CollectionsKt.listOf(Proxy.NO_PROXY);
 	}
 }

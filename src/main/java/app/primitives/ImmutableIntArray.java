@@ -29,10 +29,10 @@ public final class ImmutableIntArray implements Serializable {
             int i = this.length;
             if (i == length) {
                 for (int j = 0; j < i; ++j) {
-                    com.bumptech.glide.c_2.h(j, i);
+                    com.google.common.base.Preconditions.checkElementIndex(j, i);
                     int[] values = this.elements;
                     int value = values[j];
-                    com.bumptech.glide.c_2.h(j, length);
+                    com.google.common.base.Preconditions.checkElementIndex(j, length);
                     if (value != that.elements[j]) {
                         return false;
                     }

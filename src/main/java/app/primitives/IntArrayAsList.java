@@ -1,6 +1,5 @@
 package app.primitives;
 
-import com.google.android.gms.internal.ads.rb_2;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -79,7 +78,7 @@ public final class IntArrayAsList extends AbstractList implements RandomAccess, 
     }
 
     public final Object get(int i) {
-        com.bumptech.glide.c_2.h(i, size());
+        com.google.common.base.Preconditions.checkElementIndex(i, size());
         return Integer.valueOf(this.array[this.start + i]);
     }
 
@@ -147,7 +146,7 @@ public final class IntArrayAsList extends AbstractList implements RandomAccess, 
     public final Object set(int i, Object obj) {
         // A non-Integer value throws ClassCastException before anything is written.
         Integer num = (Integer) obj;
-        com.bumptech.glide.c_2.h(i, size());
+        com.google.common.base.Preconditions.checkElementIndex(i, size());
         int[] iArr = this.array;
         int i2 = iArr[this.start + i];
         // A null value throws NullPointerException here, leaving the array unchanged.
@@ -161,11 +160,11 @@ public final class IntArrayAsList extends AbstractList implements RandomAccess, 
     }
 
     public final Spliterator spliterator() {
-        return rb_2.k(this.start, this.end, this.array);
+        return java.util.Spliterators.spliterator(this.array, this.start, this.end, 0);
     }
 
     public final List subList(int i, int i2) {
-        com.bumptech.glide.c_2.l(i, i2, size());
+        com.google.common.base.Preconditions.checkPositionIndexes(i, i2, size());
         if (i == i2) {
             // An empty range returns the shared immutable empty list instead of a zero-length
             // view.

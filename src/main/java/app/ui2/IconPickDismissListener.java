@@ -17,7 +17,7 @@ public final class IconPickDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         // When the popup closes, the action held in billingClient runs if one is set. A null value
         // means nothing runs.
-        ActionRunnable dialog = this.activity.billingClient;
+        ActionRunnable dialog = this.activity.actionRunnable;
         if (dialog != null) {
             dialog.run();
         }

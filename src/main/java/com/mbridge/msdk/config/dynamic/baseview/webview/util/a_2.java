@@ -1,6 +1,6 @@
 package com.mbridge.msdk.config.dynamic.baseview.webview.util;
 
-import text.ConfigFormatter;
+import ads.bridge.ArgUtils;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -26,6 +26,6 @@ public class a_2 {
         }
         StringBuilder sb2 = new StringBuilder("javascript:window.WindVane.");
         sb2.append(uriParse.getHost()).append("(").append(queryParameter2).append(",");
-        return ConfigFormatter.concat(sb2, queryParameter, ");");
+        return ArgUtils.concat(sb2, queryParameter, ");");
     }
 }
