@@ -33,7 +33,7 @@ class InitializationConfigurationInternal(
         if (!this.extras.equals(otherConfig.extras)) return false
         // Kotlin's null-safe equals on a nullable receiver: two nulls match, null never matches a
         // value.
-        if (!this.mediationInfo.equals(otherConfig.mediationInfo)) return false
+        if (this.mediationInfo != otherConfig.mediationInfo) return false
 
         return true
     }

@@ -18,7 +18,7 @@ internal class ExternalUrlWebViewClient(val mode: Int) : WebViewClient() {
     override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
         return when (mode) {
             0 -> {
-                Logger.d("B8", "Chromium process crashed - detail.didCrash(): " + detail.didCrash())
+                Logger.write("B8", "Chromium process crashed - detail.didCrash(): " + detail.didCrash())
                 // Returning true tells WebView the crash was handled, so the app process is not
                 // killed.
                 true

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import executor.BackgroundExecutor
+import executor.BackgroundExecutor.executeNow
 
 class LifecycleObserverAdapter(
     val listener: AdEventListener,
