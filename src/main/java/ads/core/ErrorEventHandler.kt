@@ -21,5 +21,5 @@ class ErrorEventHandler : EventSenderBase() {
         else -> false
     }
 
-     override fun getEventPriority(event: EventRecord?): Int = 1
+     override fun getEventPriority(event: EventRecord): Int = 1
 }

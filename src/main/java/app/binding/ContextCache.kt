@@ -2,7 +2,7 @@ package app.binding
 
 import java.util.concurrent.ConcurrentHashMap
 
-import ads4.ContextProvider
+import app.context.ContextProvider
 
 class ContextCache(val contextProvider: ContextProvider) {
   /**

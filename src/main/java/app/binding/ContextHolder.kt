@@ -1,6 +1,6 @@
 package app.binding
 
-import ads4.ContextProvider
+import app.context.ContextProvider
 
 /**
  * Only carries the provider; no state or behavior of its own.

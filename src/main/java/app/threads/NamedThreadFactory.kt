@@ -1,6 +1,6 @@
 package app.threads
 
-import com.applovin.shadow.okhttp3.internal.Util
+import okhttp3.internal.threadFactory
 import java.util.concurrent.ThreadFactory
 
 /**
@@ -12,12 +12,12 @@ class NamedThreadFactory(
     @JvmField val type: Int
 ) : ThreadFactory {
     /**
-     * Type 0 delegates to Util.b; every other type builds a plain Thread, and all threads share
-     * one name and daemon flag.
+     * Type 0 delegates to OkHttp's threadFactory; every other type builds a plain Thread, and all
+     * threads share one name and daemon flag.
      */
     override fun newThread(runnable: Runnable): Thread {
         if ((type == 0)) {
-            return Util.b(name, daemon, runnable)
+            return threadFactory(name, daemon).newThread(runnable)
         } else {
             return Thread(runnable, name).apply {
                 isDaemon = daemon
