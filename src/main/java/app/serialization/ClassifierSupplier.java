@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.reflect.TypeReference;
+import kotlin.reflect.KType;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public final class ClassifierSupplier implements Function0 {
 		// IndexOutOfBoundsException.
 		switch (kind) {
 			case 0: {
-				return ((TypeReference) this.types.get(0)).getClassifier();
+				return ((KType) this.types.get(0)).getClassifier();
 			}
 			default: {
-				return ((TypeReference) this.types.get(0)).getClassifier();
+				return ((KType) this.types.get(0)).getClassifier();
 			}
 		}
 	}
