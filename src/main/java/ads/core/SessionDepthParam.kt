@@ -1,6 +1,6 @@
 package ads.core
 
-import app.util.SdkUtils
+import app.format.ConfigFormatter
 
 // sessionDepth
 class SessionDepthParam(
@@ -25,6 +25,6 @@ class SessionDepthParam(
     }
 
     override fun toString(): String {
-        return SdkUtils.concatIntStrings(depth, "SessionDepth(sessionDepth=", ")")
+        return ConfigFormatter.buildWithInt(depth, "SessionDepth(sessionDepth=", ")").toString()
     }
 }
