@@ -91,7 +91,7 @@ public final class GifLongClickListener implements View.OnLongClickListener {
                         activity.popupWindow.setAnimationStyle(android.R.anim.fade_in);
                         activity.popupWindow.setTouchable(true);
                         activity.popupWindow.setTouchInterceptor(new TouchInterceptor(2));
-                        activity.popupWindow.setOnDismissListener(new GifPopupDismissListener(activity));
+                        activity.popupWindow.setOnDismissListener(new IconPickDismissListener(activity));
                     } else {
                         throw new NullPointerException("Place init DisplayUtil");
                     }
