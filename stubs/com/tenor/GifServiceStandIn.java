@@ -5,15 +5,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,16 +34,15 @@ import java.util.Map;
 public final class GifServiceStandIn implements Closeable {
     private final File folder;
     private final int pageSize;
-    private final ServerSocket server;
+    private final HttpServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public GifServiceStandIn(File folder, int pageSize) throws IOException {
         this.folder = folder;
         this.pageSize = pageSize;
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(this::acceptLoop, "gif-service");
-        thread.setDaemon(true);
-        thread.start();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     /** Serves the folder args[0], args[1] GIFs a page (20 by default), until stopped; prints the base URL. */
@@ -53,7 +53,8 @@ public final class GifServiceStandIn implements Closeable {
     }
 
     public String baseUrl() {
-        return "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/v1";
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/v1";
     }
 
     /** The paths with queries asked so far, oldest first. */
@@ -64,55 +65,40 @@ public final class GifServiceStandIn implements Closeable {
     }
 
     @Override
-    public void close() throws IOException {
-        server.close();
+    public void close() {
+        server.stop(0);
     }
 
-    private void acceptLoop() {
-        while (!server.isClosed()) {
-            try {
-                Socket socket = server.accept();
-                Thread worker = new Thread(() -> handle(socket), "gif-service-conn");
-                worker.setDaemon(true);
-                worker.start();
-            } catch (IOException closed) {
+    private void handle(HttpExchange exchange) throws IOException {
+        try (HttpExchange e = exchange) {
+            String query = e.getRequestURI().getRawQuery() == null ? "" : e.getRequestURI().getRawQuery();
+            String path = e.getRequestURI().getPath();
+            if (!e.getRequestMethod().equals("GET")) {
+                respond(e, 400, "text/plain", "bad request".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-        }
-    }
-
-    private void handle(Socket socket) {
-        try (Socket s = socket) {
-            String target = readRequestTarget(s.getInputStream());
-            OutputStream out = s.getOutputStream();
-            if (target == null) {
-                respond(out, 400, "text/plain", "bad request".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            requests.add(target);
-            int q = target.indexOf('?');
-            String path = q < 0 ? target : target.substring(0, q);
-            Map<String, String> params = parseQuery(q < 0 ? "" : target.substring(q + 1));
+            requests.add(query.isEmpty() ? path : path + "?" + query);
+            Map<String, String> params = parseQuery(query);
             if (path.equals("/v1/trending")) {
-                respondPage(out, gifs(null), params.get("pos"));
+                respondPage(e, gifs(null), params.get("pos"));
             } else if (path.equals("/v1/search")) {
-                String query = params.get("q");
-                if (query == null || query.trim().isEmpty()) {
-                    respond(out, 400, "application/json", "{\"error\":\"q is required\"}".getBytes(StandardCharsets.UTF_8));
+                String q = params.get("q");
+                if (q == null || q.trim().isEmpty()) {
+                    respond(e, 400, "application/json", "{\"error\":\"q is required\"}".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    respondPage(out, gifs(query.trim().toLowerCase(Locale.ROOT)), params.get("pos"));
+                    respondPage(e, gifs(q.trim().toLowerCase(Locale.ROOT)), params.get("pos"));
                 }
             } else if (path.startsWith("/v1/media/")) {
                 File file = new File(folder, path.substring("/v1/media/".length()));
                 if (file.getParentFile().equals(folder) && file.isFile()) {
-                    respond(out, 200, "image/gif", Files.readAllBytes(file.toPath()));
+                    respond(e, 200, "image/gif", Files.readAllBytes(file.toPath()));
                 } else {
-                    respond(out, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    respond(e, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 }
             } else {
-                respond(out, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                respond(e, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
-        } catch (IOException | JSONException ignored) {
+        } catch (JSONException ignored) {
         }
     }
 
@@ -132,13 +118,13 @@ public final class GifServiceStandIn implements Closeable {
         return list;
     }
 
-    private void respondPage(OutputStream out, List<File> gifs, String pos) throws IOException, JSONException {
+    private void respondPage(HttpExchange exchange, List<File> gifs, String pos) throws IOException, JSONException {
         int start = 0;
         if (pos != null && !pos.isEmpty()) {
             try {
                 start = Math.max(0, Integer.parseInt(pos));
             } catch (NumberFormatException e) {
-                respond(out, 400, "application/json", "{\"error\":\"bad pos\"}".getBytes(StandardCharsets.UTF_8));
+                respond(exchange, 400, "application/json", "{\"error\":\"bad pos\"}".getBytes(StandardCharsets.UTF_8));
                 return;
             }
         }
@@ -166,7 +152,7 @@ public final class GifServiceStandIn implements Closeable {
         }
         // Past the last page, next stays at the end, whose page is empty.
         JSONObject body = new JSONObject().put("results", results).put("next", String.valueOf(Math.max(end, start)));
-        respond(out, 200, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
+        respond(exchange, 200, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Width and height from the GIF header, or null when the file is no GIF. */
@@ -191,24 +177,6 @@ public final class GifServiceStandIn implements Closeable {
         return new int[]{width, height};
     }
 
-    /** The target of a GET request line, or null for anything else; the headers are read past. */
-    private static String readRequestTarget(InputStream in) throws IOException {
-        ByteArrayOutputStream head = new ByteArrayOutputStream();
-        int matched = 0;
-        int c;
-        while (matched < 4 && (c = in.read()) != -1) {
-            head.write(c);
-            matched = (c == (matched % 2 == 0 ? '\r' : '\n')) ? matched + 1 : (c == '\r' ? 1 : 0);
-        }
-        String text = head.toString("ISO-8859-1");
-        int lineEnd = text.indexOf("\r\n");
-        String[] parts = (lineEnd < 0 ? text : text.substring(0, lineEnd)).split(" ");
-        if (parts.length != 3 || !parts[0].equals("GET")) {
-            return null;
-        }
-        return parts[1];
-    }
-
     private static Map<String, String> parseQuery(String query) throws IOException {
         Map<String, String> params = new HashMap<>();
         for (String pair : query.split("&")) {
@@ -223,14 +191,11 @@ public final class GifServiceStandIn implements Closeable {
         return params;
     }
 
-    private static void respond(OutputStream out, int code, String type, byte[] body) throws IOException {
-        String reason = code == 200 ? "OK" : code == 404 ? "Not Found" : "Bad Request";
-        String head = "HTTP/1.1 " + code + " " + reason + "\r\n"
-                + "Content-Type: " + type + "\r\n"
-                + "Content-Length: " + body.length + "\r\n"
-                + "Connection: close\r\n\r\n";
-        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
-        out.write(body);
-        out.flush();
+    private static void respond(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }
