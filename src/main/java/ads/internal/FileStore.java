@@ -12,13 +12,10 @@ public final class FileStore {
     }
 
     public File cacheFile() {
-        File dir = new File(context.getCacheDir(), "UnityAdsCache");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            return null;
-        }
-        return dir;
+        return getDirectory("UnityAdsCache");
     }
 
+    /** The cache directory's folder of that name, made on first use; null when it cannot be made. */
     public File getDirectory(String name) {
         File dir = new File(context.getCacheDir(), name);
         if (!dir.isDirectory() && !dir.mkdirs()) {
