@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Activity;
 import android.app.Application;
@@ -56,12 +57,6 @@ public class CreateShortcutTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
                 Robolectric.setupService(ResService.class).onBind(null));
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static Intent next(Activity from, Class<?> wanted) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static io.beldato.xiconchanger.activity.StartTest.idle;
 
 import android.Manifest;
 import android.app.Activity;
@@ -60,12 +61,6 @@ public class GalleryCameraTest {
         // A new user; the gallery's rewarded gate is passed as a watched video would leave it.
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true)
                 .putBoolean("galleryFunction", true).commit();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Main list -> Beta's row -> the icon picker -> its photo tab. */

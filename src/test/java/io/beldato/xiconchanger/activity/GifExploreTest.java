@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static io.beldato.xiconchanger.activity.StartTest.idle;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -86,12 +87,6 @@ public class GifExploreTest {
             for (int y = 0; y < height; y++) image.setRGB(x, y, argb);
         }
         assertTrue(ImageIO.write(image, "gif", new File(gifDir, name)));
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void layout(View view, int height) {

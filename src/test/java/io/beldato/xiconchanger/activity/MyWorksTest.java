@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static io.beldato.xiconchanger.activity.StartTest.idle;
+import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -114,18 +116,6 @@ public class MyWorksTest {
     private void startResService() {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
                 Robolectric.setupService(ResService.class).onBind(null));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Main list -> Beta's row -> the icon picker, as ThirdPartyPackTest does. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static io.beldato.xiconchanger.activity.StartTest.idle;
+import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -179,18 +181,6 @@ public class PurchaseTest {
 
         assertEquals(app.getString(R.string.payment_cancelled), ShadowToast.getTextOfLatestToast());
         assertFalse(record().getBoolean("removeAds", false));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

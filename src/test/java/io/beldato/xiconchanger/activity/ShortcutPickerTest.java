@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Activity;
 import android.app.Application;
@@ -49,12 +50,6 @@ public class ShortcutPickerTest {
                 Robolectric.setupService(ResService.class).onBind(null));
         // The "icon from apps" tab was unlocked earlier (new users unlock it with a rewarded video).
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static Intent next(Activity from, Class<?> wanted) {

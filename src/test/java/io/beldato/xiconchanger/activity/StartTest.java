@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,20 @@ public class StartTest {
         for (AdapterFactory store : new AdapterFactory[] {ImportedPackStore.instanceHolder, IconCacheStore.poolProvider, IconPackFiles.poolProvider}) {
             instance.set(store, null);
         }
+    }
+
+    /** Runs the main looper, gives background work a moment, and runs it again. */
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays out the view as on a 1080 x 1920 screen. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     public static void installLauncherApp(String packageName, String label) {
