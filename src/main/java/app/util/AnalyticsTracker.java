@@ -14,14 +14,12 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.net.InitError;
 
-import com.google.common.io.CharStreams;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,6 +30,8 @@ import java.security.NoSuchAlgorithmException;
  * Small helpers shared by the screens: preference writes, bitmaps, hashing and outside links.
  */
 public final class AnalyticsTracker {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private AnalyticsTracker() {
     }
@@ -153,24 +153,12 @@ public final class AnalyticsTracker {
         }
     }
 
-    // A GET of url: the status code and the body text; code -1 and no body when it could not be made.
+    // A GET of url (its query encoded by OkHttp): the status code and the body text; code -1 and no body when it could not be made.
     public static InitError fetch(String url) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try {
-                int code = connection.getResponseCode();
-                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-                String body = "";
-                if (in != null) {
-                    try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                        body = CharStreams.toString(reader);
-                    }
-                }
-                return new InitError(code, body);
-            } finally {
-                connection.disconnect();
-            }
-        } catch (IOException e) {
+        try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            ResponseBody body = response.body();
+            return new InitError(response.code(), body == null ? "" : body.string());
+        } catch (IOException | IllegalArgumentException e) {
             return new InitError(-1, null);
         }
     }

@@ -164,6 +164,17 @@ public class GifExploreTest {
     }
 
     @Test
+    public void twoWordSearchShowsGifsMatchingBothWords() throws InterruptedException, IOException {
+        writeGif("sea lion_1.gif", 40, 30, 0xFF6D4C41);
+        writeGif("sea_1.gif", 30, 30, 0xFF00ACC1);
+        GifSearchFragment sheet = openExplore();
+        ((EditText) sheet.getView().findViewById(R.id.et_gif_search)).setText("sea lion");
+        sheet.getView().findViewById(R.id.btn_gif_search_done).performClick();
+        for (int i = 0; i < 200 && !urls(sheet).equals(served("sea lion_1.gif")); i++) idle();
+        assertEquals(served("sea lion_1.gif"), urls(sheet));
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextTrendingPage() throws InterruptedException {
         GifSearchFragment sheet = openExplore();
         RecyclerView gifs = sheet.getView().findViewById(R.id.rv_gif_list);
