@@ -185,6 +185,11 @@ public class AboutScreenTest {
             assertEquals(app.getString(R.string.purchase_restored), dialogTitle());
             assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("purchasedown.purchase.1", false));
             assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("HIDE_ABOUT_RESTORE_PURCHASES_ITEM", false));
+
+            // A second restore in the same visit shows that dialog no more, and its wait closes.
+            about.findViewById(R.id.ll_restore).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             BillingClient.resetTestState();
         }

@@ -180,6 +180,7 @@ public class PurchaseTest {
         buyRemoveAds();
 
         assertEquals(app.getString(R.string.payment_cancelled), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(record().getBoolean("removeAds", false));
     }
 
