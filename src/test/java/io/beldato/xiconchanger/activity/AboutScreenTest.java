@@ -119,11 +119,13 @@ public class AboutScreenTest {
     public void feedbackRateShareAndPrivacyStartTheirIntents() {
         XicAboutActivity about = openAbout();
         drainStarts();
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
 
         about.findViewById(R.id.ll_feedback).performClick();
         Intent mail = nextStart();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("\n\nIcon Changer 1.0\n"));
 
         about.findViewById(R.id.ll_rate_us).performClick();
         Intent store = nextStart();
