@@ -7,5 +7,5 @@ class BannerContainerView(context: Context) : FrameLayout(context) {
     /**
      * Each container creates its own FeaturesConfig as its view binder.
      */
-    val viewBinder: ViewBinder = FeaturesConfig()
+    val viewBinder: AdViewBinder = FeaturesConfig()
 }

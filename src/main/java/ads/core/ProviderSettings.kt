@@ -3,7 +3,7 @@ package ads.core
 import ads.format.AdFormat2
 import app.callbacks2.ActionDispatcher
 import org.json.JSONObject
-import util.AdConfig2
+import lazy.LazyValues
 
 class ProviderSettings(
     providerName: String,
@@ -47,6 +47,6 @@ class ProviderSettings(
         adSourceName = networkSettings.optString("adSourceName")
         mpisEnabled = networkSettings.optBoolean("mpis", false)
 
-        AdConfig2.create(ActionDispatcher(27, this))
+        LazyValues.create(ActionDispatcher(27, this))
     }
 }

@@ -6,26 +6,26 @@ public abstract class AdFormatMapper {
 
     static {
         // One slot per enum constant; slots not set below stay 0.
-        int[] map = new int[AdFormat.values().length];
+        int[] map = new int[AdFormat2.values().length];
         try {
-            AdFormat format = AdFormat.BANNER;
-            // Fixed indices 0 to 3 need at least four AdFormat constants, otherwise class
+            AdFormat2 format = AdFormat2.BANNER;
+            // Fixed indices 0 to 3 need at least four AdFormat2 constants, otherwise class
             // initialization throws ArrayIndexOutOfBoundsException.
             map[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            AdFormat format = AdFormat.BANNER;
+            AdFormat2 format = AdFormat2.BANNER;
             map[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            AdFormat format = AdFormat.BANNER;
+            AdFormat2 format = AdFormat2.BANNER;
             map[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            AdFormat format = AdFormat.BANNER;
+            AdFormat2 format = AdFormat2.BANNER;
             map[3] = 4;
         } catch (NoSuchFieldError e) {
         }

@@ -1,6 +1,6 @@
 package androidx.room
 
-import workcore.Clock
+import storage.Clock
 
 /**
  * Holds either a [y_2] or a [Clock]; [a] tells which one [b] is (0 or 1).

@@ -1,6 +1,6 @@
 package app.galtarel
 
-import ads4.ContextProvider
+import app.context.ContextProvider
 import android.content.Context
 
 class LazyContext(
@@ -10,5 +10,5 @@ class LazyContext(
     /**
      * Computed once on first read; a null context is cached like any other value.
      */
-    val lazyValue: Lazy<Context?> = lazy { contextProvider.context() }
+    val lazyValue: Lazy<Context?> = lazy { contextProvider.context }
 }
