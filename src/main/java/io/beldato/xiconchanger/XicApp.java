@@ -2,9 +2,8 @@ package io.beldato.xiconchanger;
 
 import android.app.Application;
 
-import ads.FullscreenAdTracker;
-
 import solrivia.ActivityTracker;
+import solrivia.AdActivityTracker;
 import solrivia.AdMobAppOpenManager;
 import solrivia.FeatureUnlocker;
 
@@ -39,7 +38,7 @@ public class XicApp extends Application {
         ThemeManager.instance.init(this);
         DisplayUtil.init(this);
         ShortcutDatabase.initInstance(this);
-        registerActivityLifecycleCallbacks(FullscreenAdTracker.instance);
+        registerActivityLifecycleCallbacks(AdActivityTracker.INSTANCE);
         registerActivityLifecycleCallbacks(ActivityTracker.instance);
         ContextHelper.instance = new AdMobAppOpenManager(this);
         FeatureUnlocker.instance = new FeatureUnlocker(this, 0);

@@ -121,7 +121,7 @@ import app.bridge.TaggedHolder;
 import ads.bridge.TaggedWrapper2;
 
 import solrivia.ActivityTracker;
-import ads.FullscreenAdTracker;
+import solrivia.AdActivityTracker;
 import solrivia.InterstitialAdManager;
 
 import app.purchase.BillingDialogManager;
@@ -960,7 +960,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         // With finish set, the tracked fullscreen ad activity is closed and cleared, and the
         // service is told the icon changed; no result screen is started.
         if (finish) {
-            FullscreenAdTracker tracker = FullscreenAdTracker.instance;
+            AdActivityTracker tracker = AdActivityTracker.INSTANCE;
             Activity adActivity = tracker.adActivity;
             if (adActivity != null) {
                 adActivity.finish();

@@ -33,6 +33,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appsflyer.AppsFlyerLib;
+import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.tabs.TabLayout;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -234,6 +236,37 @@ public class AdsTest {
         idle();
         assertEquals(View.GONE, lock.getVisibility());
         assertTrue(app.getSharedPreferences("UserRecord", 0).getBoolean("appFunction", false));
+    }
+
+    @Test
+    public void adScreenClosesTheLoadingDialogAndAfterTheWidgetAdScreensAreFinished() throws InterruptedException {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", false).commit();
+        MainActivity main = launchMain();
+        main.findViewById(R.id.iv_top_right_icon).performClick();
+        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
+        idle();
+        MaxRewardedAd.setNextLoadDelay(60_000);
+        about.findViewById(R.id.cb_dark_mode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_click).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        // The ad's own screen comes up over the loading dialog, which closes; with the main screen
+        // seen last, the ad screen stays when it stops.
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class).setup();
+        assertFalse(loading.isShowing());
+        ad.pause().stop();
+        assertFalse(ad.get().isFinishing());
+
+        // After the widget's screen an ad screen is finished when it stops, and once the widget's
+        // screen is gone, at once.
+        ActivityController<WidgetMainActivity> widget = Robolectric.buildActivity(WidgetMainActivity.class).setup();
+        ActivityController<AdActivity> afterWidget = Robolectric.buildActivity(AdActivity.class).setup();
+        afterWidget.pause().stop();
+        assertTrue(afterWidget.get().isFinishing());
+        widget.pause().stop().destroy();
+        assertTrue(Robolectric.buildActivity(AdActivity.class).create().get().isFinishing());
     }
 
     // Job 4: ad places.
