@@ -29,20 +29,21 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.base.core.ads.BaseAdActivity;
 import app.base.core.ads.IconPackActivity;
-import app.base.core.ads.IconPackRewardedAdSlot;
 import app.base.core.ads.MaxBannerAdSlot;
 import app.base.core.ads.MaxInterstitialAdSlot;
-import app.base.core.ads.MaxRewardedAdSlot;
 import analytics.EventLogger;
-import app.purchase.BillingDialogManager;
+import app.bridge.TaggedHolder;
 import app.base.core.reward.AdConfiguration;
-import app.base.core.reward.FunctionRewardedAdSlot;
 import app.base.core.reward.FunctionUnlockCallback;
-import app.base.core.reward.IconPackUnlockCallback;
+import callback.AdResult;
 
 import io.beldato.xiconchanger.activity.IconStoreActivity;
+import io.beldato.xiconchanger.base.XicBaseActivity;
 
 import java.util.Objects;
+
+import solrivia.RewardedAdBase;
+import solrivia.SimpleRewardedAd;
 
 public class AdManager {
     public final static AdManager instance = new AdManager();
@@ -50,55 +51,52 @@ public class AdManager {
     public void showRewardedAd(final String function, Activity activity, final UnlockListener unlockListener) {
         // Rewarded ads are only served when the active ad type is AppLovin MAX (ordinal 1)
         if (AdConfiguration.current.activeType.ordinal() == 1) {
-            MaxRewardedAdSlot adSlot;
+            RewardedAdBase adSlot;
             // A null function is not equal to either icon-pack name, so it takes this branch and
             // then throws NullPointerException at the switch.
             if (!Objects.equals(function, "UNLOCK_BUILT_IN_ICON_PACK_FUNCTION")
                     && !Objects.equals(function, "UNLOCK_THIRD_PARTY_ICON_PACK_FUNCTION")) {
-                FunctionUnlockCallback unlockCallback = new FunctionUnlockCallback(unlockListener);
-                BillingDialogManager.getInstance().showWaitDialog(activity, 2131886383);
-                String placement;
+                FunctionUnlockCallback unlockCallback = new FunctionUnlockCallback(unlockListener, function);
+                String action;
                 switch (function) {
                     case "UNLOCK_GALLERY_FUNCTION":
-                        placement = "IconFromGallery";
+                        action = "UNLOCK_ICON_FROM_GALLERY";
                         break;
                     case "UNLOCK_DARK_MODE_FUNCTION":
-                        placement = "DarkMode";
+                        action = "UNLOCK_DARK_MODE";
                         break;
                     case "UNLOCK_APPS_FUNCTION":
-                        placement = "IconFromApps";
+                        action = "UNLOCK_ICON_FROM_APPS";
                         break;
                     default:
                         // Only the three functions above have a placement; any other string is
                         // rejected here.
                         throw new AssertionError("not support");
                 }
-                adSlot = new FunctionRewardedAdSlot(placement, "YOUR_MAX_REWARDED_AD_UNIT_ID", true, activity,
-                        function, unlockCallback);
+                // The ad shows its own loading dialog; its reward reaches the listener via the holder.
+                adSlot = new SimpleRewardedAd((XicBaseActivity) activity, action,
+                        new AdResult(13, new TaggedHolder(activity, unlockCallback)));
                 // 20000 ms gives the rewarded load 20 seconds.
-                adSlot.timeoutEnabled = true;
+                adSlot.retryEnabled = true;
                 adSlot.timeoutMillis = 20000L;
             } else {
                 // Icon-pack unlocks need the caller to be an IconPackActivity, or this cast throws
                 // ClassCastException. The placement comes from the activity's own unlockFunction,
                 // not from the function argument.
                 IconPackActivity iconPackActivity = (IconPackActivity) activity;
-                IconPackUnlockCallback unlockCallback = new IconPackUnlockCallback(unlockListener);
-                BillingDialogManager.getInstance().showWaitDialog(iconPackActivity, 2131886383);
                 String unlockFunction = iconPackActivity.unlockFunction;
-                String placement;
+                FunctionUnlockCallback unlockCallback = new FunctionUnlockCallback(unlockListener, unlockFunction);
+                String action;
                 if (unlockFunction.equals("UNLOCK_THIRD_PARTY_ICON_PACK_FUNCTION")) {
-                    placement = "ImportThirdPartyIconPack";
+                    action = "UNLOCK_THIRD_PARTY_ICON_PACK";
                 } else if (unlockFunction.equals("UNLOCK_BUILT_IN_ICON_PACK_FUNCTION")) {
-                    placement = "ImportBuiltInIconPack";
+                    action = "UNLOCK_BUILT_IN_ICON_PACK";
                 } else {
-                    // If the activity's unlockFunction matches neither name, both placements are
-                    // reported together.
-                    placement = "ImportBuiltInIconPack | ImportThirdPartyIconPack";
+                    throw new AssertionError("not support");
                 }
-                adSlot = new IconPackRewardedAdSlot(iconPackActivity, placement, "YOUR_MAX_REWARDED_AD_UNIT_ID",
-                        true, activity, unlockCallback);
-                adSlot.timeoutEnabled = true;
+                adSlot = new SimpleRewardedAd(iconPackActivity, action,
+                        new AdResult(13, new TaggedHolder(activity, unlockCallback)));
+                adSlot.retryEnabled = true;
                 adSlot.timeoutMillis = 20000L;
             }
             // Both branches also need the activity to be a BaseAdActivity, because the MAX ad
@@ -110,7 +108,7 @@ public class AdManager {
             // load.
             rewardedAd.setListener(adSlot);
             rewardedAd.loadAd();
-            adSlot.onLoadStarted();
+            adSlot.load();
         }
     }
 
