@@ -2,7 +2,6 @@ package io.beldato.xiconchanger;
 
 import android.app.Application;
 
-import solrivia.ActivityTracker;
 import solrivia.AdActivityTracker;
 import solrivia.AdMobAppOpenManager;
 import solrivia.FeatureUnlocker;
@@ -39,7 +38,6 @@ public class XicApp extends Application {
         DisplayUtil.init(this);
         ShortcutDatabase.initInstance(this);
         registerActivityLifecycleCallbacks(AdActivityTracker.INSTANCE);
-        registerActivityLifecycleCallbacks(ActivityTracker.instance);
         ContextHelper.instance = new AdMobAppOpenManager(this);
         FeatureUnlocker.instance = new FeatureUnlocker(this, 0);
         // The settings that the about screen's title tap writes (Mock.GDPR, Set.AOAP).

@@ -6,12 +6,12 @@ import android.os.SystemClock;
 
 import androidx.startup.Initializer;
 
-import app.base.common.core.SplashAdManager;
-import app.base.common.ads.SplashLifecycleCallbacks;
 import app.base.common.startup.BaseInitializer;
 
 import java.util.Collections;
 import java.util.List;
+
+import solrivia.ActivityTracker;
 
 /**
  * register splash ad lifecycle callback when app starts
@@ -37,18 +37,11 @@ public class SplashAdLifecycleInitializer extends BaseInitializer implements Ini
      * The cast requires the Application context.
      */
     public void registerSplashCallbacks(Context context) {
-        String tag = SplashLifecycleCallbacks.TAG;
-        SplashLifecycleCallbacks callbacks = SplashLifecycleCallbacks.instance;
+        ActivityTracker callbacks = ActivityTracker.instance;
         // splash ads
         ((Application) context).registerActivityLifecycleCallbacks(callbacks);
         // The start time is taken right after the callbacks are registered.
-        callbacks.appStartTime = SystemClock.uptimeMillis();
-        // The manager is created only once and reused afterwards. Auto play is still tried on
-        // every call.
-        if (SplashAdManager.instance == null) {
-            SplashAdManager.instance = new SplashAdManager(context);
-        }
-        SplashAdManager.instance.tryAutoPlay();
+        callbacks.lastPausedTime = SystemClock.uptimeMillis();
     }
 
     @Override

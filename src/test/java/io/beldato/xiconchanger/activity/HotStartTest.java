@@ -33,6 +33,7 @@ public class HotStartTest {
         // The tracker is one static object for the process; each test starts a fresh app.
         ActivityTracker.instance.mainLaunched = false;
         ActivityTracker.instance.lastPausedTime = 0;
+        StartTest.startProviders();
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
                 Robolectric.setupService(ResService.class).onBind(null));

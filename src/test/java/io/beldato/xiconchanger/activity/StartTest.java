@@ -15,12 +15,15 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,6 +47,13 @@ public class StartTest {
         for (AdapterFactory store : new AdapterFactory[] {ImportedPackStore.instanceHolder, IconCacheStore.poolProvider, IconPackFiles.poolProvider}) {
             instance.set(store, null);
         }
+    }
+
+    /** As Android does before the app's onCreate, starts the manifest's providers, so androidx.startup
+     * runs the initializers; its record of what ran is a static, dropped as a fresh process would. */
+    public static void startProviders() {
+        ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
+        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
     /** Runs the main looper, gives background work a moment, and runs it again. */

@@ -1,25 +1,21 @@
 package io.beldato.xiconchanger.initializer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-
-import androidx.startup.InitializationProvider;
+import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
 import java.util.List;
 
-import app.base.common.ads.AdConfig;
-import app.base.common.ads.SplashLifecycleCallbacks;
-import app.base.common.core.SplashAdManager;
+import io.beldato.xiconchanger.activity.StartTest;
+import solrivia.ActivityTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupInitializersTest {
@@ -28,11 +24,10 @@ public class StartupInitializersTest {
     public void appStartRunsTheStartupInitializers() {
         // At start Android creates the manifest's providers; Robolectric leaves that to the test.
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        assertEquals(AdConfig.HostRegion.ABROAD, AdConfig.instance.hostRegion);
+        StartTest.startProviders();
         List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
-        assertTrue(callbacks.contains(SplashLifecycleCallbacks.instance));
-        assertTrue(SplashLifecycleCallbacks.instance.appStartTime > 0);
-        assertNotNull(SplashAdManager.instance);
+        // The splash's tracker is registered once, with the start as the last time the app was seen.
+        assertEquals(1, Collections.frequency(callbacks, ActivityTracker.instance));
+        assertEquals(SystemClock.uptimeMillis(), ActivityTracker.instance.lastPausedTime);
     }
 }
