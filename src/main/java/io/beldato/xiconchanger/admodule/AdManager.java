@@ -33,7 +33,7 @@ import app.base.core.ads.MaxBannerAdSlot;
 import app.base.core.ads.MaxInterstitialAdSlot;
 import analytics.EventLogger;
 import app.bridge.TaggedHolder;
-import app.base.core.reward.AdConfiguration;
+import app.base.common.ads.AdConfig;
 import app.base.core.reward.FunctionUnlockCallback;
 import callback.AdResult;
 
@@ -49,8 +49,8 @@ public class AdManager {
     public final static AdManager instance = new AdManager();
 
     public void showRewardedAd(final String function, Activity activity, final UnlockListener unlockListener) {
-        // Rewarded ads are only served when the active ad type is AppLovin MAX (ordinal 1)
-        if (AdConfiguration.current.activeType.ordinal() == 1) {
+        // Rewarded ads (AppLovin MAX) are only served under the abroad region's ad policy
+        if (AdConfig.instance.hostRegion == AdConfig.HostRegion.ABROAD) {
             RewardedAdBase adSlot;
             // A null function is not equal to either icon-pack name, so it takes this branch and
             // then throws NullPointerException at the switch.
@@ -156,8 +156,8 @@ public class AdManager {
             throw new RuntimeException("not support");
         }
 
-        // Only the AppLovin MAX ad type (ordinal 1) is implemented for banners
-        if (AdConfiguration.current.activeType.ordinal() != 1) {
+        // Only the abroad region's AppLovin MAX banners are implemented
+        if (AdConfig.instance.hostRegion != AdConfig.HostRegion.ABROAD) {
             throw new AssertionError("Unimplemented type");
         }
         loadMaxBanner(function, allowFunction, (BaseAdActivity) appCompatActivity,
