@@ -1,31 +1,21 @@
 // Stand-in for AppLovin MAX MaxError: the error a failed load or show reports.
 package com.applovin.mediation;
 
-public class MaxError {
-    public static final int NO_FILL = 204;
-    public static final int AD_NOT_READY = -24;
+public interface MaxError {
+    int NO_FILL = 204;
+    int AD_NOT_READY = -24;
 
-    private final int code;
-    private final String message;
+    int getCode();
 
-    public MaxError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
+    String getMessage();
 
-    public int getCode() {
-        return code;
-    }
+    int getMediatedNetworkErrorCode();
 
-    public String getMessage() {
-        return message;
-    }
+    String getMediatedNetworkErrorMessage();
 
-    public int getMediatedNetworkErrorCode() {
-        return 0;
-    }
+    String getAdLoadFailureInfo();
 
-    public String getMediatedNetworkErrorMessage() {
-        return "";
-    }
+    long getRequestLatencyMillis();
+
+    MaxAdWaterfallInfo getWaterfall();
 }

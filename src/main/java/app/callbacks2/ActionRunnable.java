@@ -3,7 +3,6 @@ package app.callbacks2;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.applovin.mediation.MaxError;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.billing3.BillingManager;
@@ -18,6 +17,7 @@ import io.beldato.xiconchanger.activity.XicAboutActivity;
 import io.beldato.xiconchanger.bridge.XicNavigationActivity;
 import io.beldato.xiconchanger.base.XicPreviewGifActivity;
 import solrivia.RewardedAdBase;
+import solrivia.RewardedErrorAdapter;
 
 import java.lang.ref.SoftReference;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
             case 6: {
                 // The rewarded ad did not load in time: reported as a load failure with the timeout code.
                 RewardedAdBase ad = (RewardedAdBase) target;
-                ad.onAdLoadFailed(ad.adUnitId, new MaxError(ad.timeoutErrorCode, "Load timed out"));
+                ad.onAdLoadFailed(ad.adUnitId, new RewardedErrorAdapter(ad));
                 break;
             }
             case 14: {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.mediation.MaxError;
 
 public class MaxAdView extends FrameLayout {
@@ -62,7 +63,7 @@ public class MaxAdView extends FrameLayout {
             if (fills) {
                 current.onAdLoaded(new MaxAd(adUnitId, "AppLovin"));
             } else {
-                current.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
+                current.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxError.NO_FILL, "No Fill"));
             }
         });
     }

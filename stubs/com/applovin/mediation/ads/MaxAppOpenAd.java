@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
+import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.mediation.MaxError;
 
 public class MaxAppOpenAd {
@@ -47,7 +48,7 @@ public class MaxAppOpenAd {
                     current.onAdLoaded(loadedAd);
                 }
             } else if (current != null) {
-                current.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
+                current.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxError.NO_FILL, "No Fill"));
             }
         });
     }
@@ -65,7 +66,7 @@ public class MaxAppOpenAd {
                 return;
             }
             if (ad == null) {
-                current.onAdDisplayFailed(new MaxAd(adUnitId, ""), new MaxError(MaxError.AD_NOT_READY, "Ad not ready"));
+                current.onAdDisplayFailed(new MaxAd(adUnitId, ""), new MaxErrorImpl(MaxError.AD_NOT_READY, "Ad not ready"));
                 return;
             }
             current.onAdDisplayed(ad);

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
+import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.mediation.MaxError;
 
 public class MaxInterstitialAd {
@@ -52,7 +53,7 @@ public class MaxInterstitialAd {
                     current.onAdLoaded(loadedAd);
                 }
             } else if (current != null) {
-                current.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
+                current.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxError.NO_FILL, "No Fill"));
             }
         });
     }
@@ -70,7 +71,7 @@ public class MaxInterstitialAd {
                 return;
             }
             if (ad == null) {
-                current.onAdDisplayFailed(new MaxAd(adUnitId, ""), new MaxError(MaxError.AD_NOT_READY, "Ad not ready"));
+                current.onAdDisplayFailed(new MaxAd(adUnitId, ""), new MaxErrorImpl(MaxError.AD_NOT_READY, "Ad not ready"));
                 return;
             }
             current.onAdDisplayed(ad);

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
@@ -86,7 +87,7 @@ public class MaxRewardedAd {
                     current.onAdLoaded(loadedAd);
                 }
             } else if (current != null) {
-                current.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
+                current.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxError.NO_FILL, "No Fill"));
             }
         }, takeDelay());
     }
@@ -105,7 +106,7 @@ public class MaxRewardedAd {
                 return;
             }
             if (ad == null) {
-                current.onAdDisplayFailed(new MaxAd(adUnitId, ""), new MaxError(MaxError.AD_NOT_READY, "Ad not ready"));
+                current.onAdDisplayFailed(new MaxAd(adUnitId, ""), new MaxErrorImpl(MaxError.AD_NOT_READY, "Ad not ready"));
                 return;
             }
             current.onAdDisplayed(ad);
