@@ -2,9 +2,7 @@ package io.beldato.xiconchanger;
 
 import android.app.Application;
 
-import ads.FullscreenAdTracker;
-
-import solrivia.ActivityTracker;
+import solrivia.AdActivityTracker;
 import solrivia.AdMobAppOpenManager;
 import solrivia.FeatureUnlocker;
 
@@ -39,8 +37,7 @@ public class XicApp extends Application {
         ThemeManager.instance.init(this);
         DisplayUtil.init(this);
         ShortcutDatabase.initInstance(this);
-        registerActivityLifecycleCallbacks(FullscreenAdTracker.instance);
-        registerActivityLifecycleCallbacks(ActivityTracker.instance);
+        registerActivityLifecycleCallbacks(AdActivityTracker.INSTANCE);
         ContextHelper.instance = new AdMobAppOpenManager(this);
         FeatureUnlocker.instance = new FeatureUnlocker(this, 0);
         // The settings that the about screen's title tap writes (Mock.GDPR, Set.AOAP).
