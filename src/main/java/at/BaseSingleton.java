@@ -6,11 +6,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Sends a named event with its key/value pairs to an event sink.
+ * Sends a named event with its key/value pairs to an event sink; also the base of result values
+ * such as ErrorResult.
  */
-public final class BaseSingleton {
+public abstract class BaseSingleton {
 
-    private BaseSingleton() {
+    protected BaseSingleton() {
     }
 
     /**

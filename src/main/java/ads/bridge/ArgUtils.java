@@ -5,9 +5,11 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ArgUtils {
+public class ArgUtils {
+    public final int kind;
 
-    private ArgUtils() {
+    public ArgUtils(int kind) {
+        this.kind = kind;
     }
 
     public static String concat(StringBuilder builder, String first, String second) {

@@ -13,6 +13,8 @@ import io.beldato.xiconchanger.service.ResService;
  */
 public final class ProductDetailsHolder implements AppListListener {
     public final Object target;
+    /** The Facebook app-events logger that GpsEventLogger forwards its sampled events to. */
+    public final Object appEventsLogger = new com.facebook.appevents.k();
 
     public ProductDetailsHolder(Object target) {
         this.target = target;

@@ -8,5 +8,5 @@ import com.google.protobuf.ByteString
  */
 internal class AdEventPayload(
     val additionalEventData: ByteString,
-    val adObject: AdObject<*>,
+    val adObject: AdObject,
 )

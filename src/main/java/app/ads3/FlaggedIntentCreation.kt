@@ -9,7 +9,7 @@ internal class FlaggedIntentCreation(
         private val delegate: IntentFactory,
         private val flags: Int,
 ) : IntentFactory {
-    override fun createIntent(url: String, packageName: String?, className: String?, extras: Map<String, String>?): Intent {
+    override fun createIntent(url: String, packageName: String?, className: String?, extras: Map<*, *>?): Intent {
         val intent = delegate.createIntent(url, packageName, className, extras)
         // With zero flags, the delegate's intent is returned unchanged.
         if (flags != 0) {

@@ -5,9 +5,11 @@ import android.os.Bundle
 import java.lang.ref.WeakReference
 
 public class SavedActivityState(
-    override val activity: WeakReference<*>,
+    private val activity: WeakReference<*>,
     public val bundle: Bundle?,
 ) : ActivityHolder {
+    override fun getActivity(): WeakReference<*> = activity
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SavedActivityState) return false

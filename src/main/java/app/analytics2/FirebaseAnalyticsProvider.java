@@ -18,4 +18,9 @@ public final class FirebaseAnalyticsProvider extends DialogController {
     public final String getClassName() {
         return "com.google.firebase.analytics.FirebaseAnalytics";
     }
+
+    // Reflection mode shows no dialog, so there is no ad event to handle.
+    @Override
+    public final void onAdEvent(String event, boolean show) {
+    }
 }

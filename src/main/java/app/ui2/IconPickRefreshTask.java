@@ -33,8 +33,8 @@ public final class IconPickRefreshTask implements Runnable{
 
     @Override
     public final void run() {
-        int analyticsState = IconPickActivity.internalAnalytics;
-        this.activity.applyIconSelection(this.pack, this.items, this.filter, this.sorter, this.position);
+        int analyticsState = IconPickActivity.activityId;
+        this.activity.onPackIconClicked(this.pack, this.items, this.filter, this.sorter, this.position);
         IconPackUtils.saveSelection(this.activity, this.pack.id);
         this.activity.iconTypeAdapter.notifyDataSetChanged();
     }
