@@ -8,8 +8,10 @@ import java.lang.ref.WeakReference
  * The WeakReference keeps this state from holding the activity alive after it is destroyed.
  */
 internal data class ActivityCreatedState(
-    override val activity: WeakReference<Activity>,
+    private val activity: WeakReference<Activity>,
     val bundle: Bundle?
-) : ActivityState {
+) : ActivityHolder {
+    override fun getActivity(): WeakReference<Activity> = activity
+
     override fun toString(): String = "Created(activity=$activity, bundle=$bundle)"
 }

@@ -3,9 +3,9 @@ package app.ads3
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.unityads.Logger2
+import app.logging.Logger2
 import ads4.AppContext
-import ads4.ContextProvider
+import app.context.ContextProvider
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -20,10 +20,10 @@ internal class ActivityLifecycleObserver(
      * Returns a flow backed by activity lifecycle callbacks registered on the application.
      * The callbacks are unregistered when the flow is closed, and the flow is buffered without limit.
      *
-     * @return The buffered [Flow] of [ActivityState] items, or null if the application
+     * @return The buffered [Flow] of [ActivityHolder] items, or null if the application
      * context is not an [Application].
      */
-    fun observeActivityLifecycle(): Flow<ActivityState>? {
+    fun observeActivityLifecycle(): Flow<ActivityHolder>? {
         // Returns null instead of registering when the app context is not an Application.
         val context = AppContext.appContext
         val application =
@@ -31,7 +31,7 @@ internal class ActivityLifecycleObserver(
 
         // The buffer is unlimited, so a slow collector never suspends the producer and no state is
         // dropped.
-        return callbackFlow<ActivityState> {
+        return callbackFlow<ActivityHolder> {
             val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(
                     activity: Activity,

@@ -7,7 +7,9 @@ import java.lang.ref.WeakReference
  * The WeakReference does not keep the paused activity alive.
  */
 internal data class ActivityPausedState(
-    override val activity: WeakReference<Activity>
-) : ActivityState {
+    private val activity: WeakReference<Activity>
+) : ActivityHolder {
+    override fun getActivity(): WeakReference<Activity> = activity
+
     override fun toString(): String = "Paused(activity=$activity)"
 }

@@ -46,7 +46,7 @@ class ActivityLifecycleDispatcher : Application.ActivityLifecycleCallbacks {
      * Pairs an EventScope host with an observer, so the kind 1 casts in every callback always
      * succeed.
      */
-    constructor(host: EventScope, observer: ActivityLifecycleObserver) {
+    internal constructor(host: EventScope, observer: ActivityLifecycleObserver) {
         kind = 1
         this.host = host
         handler = observer

@@ -8,6 +8,8 @@ import solrivia.ActivityTracker;
 import solrivia.AdMobAppOpenManager;
 import solrivia.FeatureUnlocker;
 
+import app.lifecycle.ActivityLifecycleDispatcher;
+import app.lifecycle.AppInitializer;
 import app.util.compat.DisplayUtil;
 
 import helper.ContextHelper;
@@ -43,6 +45,8 @@ public class XicApp extends Application {
         registerActivityLifecycleCallbacks(ActivityTracker.instance);
         ContextHelper.instance = new AdMobAppOpenManager(this);
         FeatureUnlocker.instance = new FeatureUnlocker(this, 0);
+        // Each resumed screen hands the app to AppInitializer, which acts on the first.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher(0, this, AppInitializer.INSTANCE));
         // The settings that the about screen's title tap writes (Mock.GDPR, Set.AOAP).
         ads.core.DelegateHolder.instance = new ads.core.DelegateHolder(android.preference.PreferenceManager.getDefaultSharedPreferences(this));
         flag = true;

@@ -6,10 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
 import android.content.Context;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.lifecycle.AppInitializer;
+import helper.ContextHelper;
+import io.beldato.xiconchanger.activity.MainActivity;
+import io.beldato.xiconchanger.activity.StartTest;
+import io.beldato.xiconchanger.service.ResService;
 import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
 import io.beldato.xiconchanger.theme.ThemeManager;
 
@@ -21,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import records.ShortcutRecord;
 import shortcutdb.InsertShortcutTask;
+import solrivia.AdMobAppOpenManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class XicAppTest {
@@ -54,5 +66,22 @@ public class XicAppTest {
         assertNotNull(record);
         assertEquals("Clock", record.label);
         assertEquals(2, record.icon.length);
+    }
+
+    @Test
+    public void firstScreenResumedWithoutTheSplashLoadsTheAppOpenAd() throws InterruptedException {
+        // As when Android restarts the app into its last screen: no splash has asked for the ad.
+        AppInitializer.INSTANCE.initialized = false;
+        AppOpenAd.setNextLoadFills(true);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), ResService.class),
+                    Robolectric.setupService(ResService.class).onBind(null));
+            Robolectric.buildActivity(MainActivity.class).setup();
+            StartTest.idle();
+            assertNotNull(((AdMobAppOpenManager) ContextHelper.getInstance()).ad);
+        } finally {
+            AppOpenAd.setNextLoadFills(false);
+        }
     }
 }

@@ -1,0 +1,12 @@
+package app.ads3
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+internal data class ActivityStartedEvent(
+    private val activity: WeakReference<Activity>
+) : ActivityHolder {
+    override fun getActivity(): WeakReference<Activity> = activity
+
+    override fun toString(): String = "Started(activity=$activity)"
+}
