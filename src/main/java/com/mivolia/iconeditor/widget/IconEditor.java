@@ -2,12 +2,14 @@ package com.mivolia.iconeditor.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import app.async.AsyncTaskAdapter;
+import app.iconeditor.RotateBitmapTask;
 
 import u9.f_2;
 import u9.h_2;
@@ -20,7 +22,9 @@ import u9.o_2;
 public class IconEditor extends AppCompatImageView {
     private o_2 attacher;
     private Bitmap srcBitmap;
-    private int rotateAngle;
+    public Bitmap bitmap;
+    public int[] pixels;
+    public int rotation;
     private int tint;
 
     public IconEditor(Context context) {
@@ -67,67 +71,32 @@ public class IconEditor extends AppCompatImageView {
      * The turn of the shown image against the source, in degrees from 0 to 359.
      */
     public int getRotateAngle() {
-        return rotateAngle;
+        return (rotation % 360 + 360) % 360;
     }
 
     /**
-     * Turns the shown image by degrees (negative is counter-clockwise), keeps zoom and offset,
-     * then runs end when given.
+     * Reads the pixels of the bitmap being turned, for RotateBitmapTask.
+     */
+    public void preparePixels() {
+        pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    /**
+     * Turns the shown image by degrees (negative is counter-clockwise) in the background, then
+     * runs end when given.
      */
     public void rotate(int degrees, Runnable end) {
-        rotateAngle = ((rotateAngle + degrees) % 360 + 360) % 360;
         Drawable drawable = getDrawable();
-        Bitmap current = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : srcBitmap;
-        if (current != null && degrees % 360 != 0) {
-            Bitmap turned;
-            if (degrees % 90 == 0) {
-                turned = turn(current, degrees / 90);
-            } else {
-                Matrix matrix = new Matrix();
-                matrix.setRotate(degrees);
-                turned = Bitmap.createBitmap(current, 0, 0, current.getWidth(), current.getHeight(), matrix, true);
-            }
-            boolean keep = attacher.D;
-            attacher.D = false;
-            setImageBitmap(turned);
-            attacher.D = keep;
+        Bitmap shown = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : srcBitmap;
+        if (shown == null) {
+            rotation = (rotation + degrees) % 360;
+            if (end != null) end.run();
+            return;
         }
-        if (end != null) end.run();
-    }
-
-    /**
-     * Turns the bitmap by quarters quarter turns clockwise (negative is counter-clockwise),
-     * pixel for pixel.
-     */
-    private static Bitmap turn(Bitmap bitmap, int quarters) {
-        int steps = (quarters % 4 + 4) % 4;
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] src = new int[w * h];
-        bitmap.getPixels(src, 0, w, 0, 0, w, h);
-        int nw = steps % 2 == 0 ? w : h;
-        int nh = steps % 2 == 0 ? h : w;
-        int[] dst = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int nx, ny;
-                if (steps == 1) {
-                    nx = h - 1 - y;
-                    ny = x;
-                } else if (steps == 2) {
-                    nx = w - 1 - x;
-                    ny = h - 1 - y;
-                } else if (steps == 3) {
-                    nx = y;
-                    ny = w - 1 - x;
-                } else {
-                    nx = x;
-                    ny = y;
-                }
-                dst[ny * nw + nx] = src[y * w + x];
-            }
-        }
-        return Bitmap.createBitmap(dst, nw, nh, Bitmap.Config.ARGB_8888);
+        // The task writes pixels into a copy of bitmap, which must be mutable.
+        bitmap = shown.copy(Bitmap.Config.ARGB_8888, true);
+        new AsyncTaskAdapter(2, new RotateBitmapTask(this, degrees, shown, end)).execute();
     }
 
     /**

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -42,6 +43,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import com.mivolia.iconeditor.widget.TurningBitmapShadow;
+
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
@@ -49,6 +52,7 @@ import io.beldato.xiconchanger.activity.StartTest;
 import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TurningBitmapShadow.class)
 public class IconEditActivityTest {
     private static final int SIZE = 64;
     private Application app;
@@ -105,11 +109,11 @@ public class IconEditActivityTest {
                 ? ((BitmapDrawable) editor.binding.ieEditor.getDrawable()).getBitmap() : null;
     }
 
-    /** Opens the editor and waits until Glide has decoded the edit file into it. */
+    /** Opens the editor and waits until Glide has decoded the edit file into it and the saved turn and effect are applied. */
     private IconEditActivity open(Intent intent) throws InterruptedException {
         ActivityController<IconEditActivity> controller = Robolectric.buildActivity(IconEditActivity.class, intent);
         IconEditActivity editor = controller.setup().visible().get();
-        for (int i = 0; i < 300 && (editor.binding.ieEditor.getSrcBitmap() == null || !editor.effectIdle); i++) idle();
+        for (int i = 0; i < 300 && (editor.selectedEffectPosition == -1 || !editor.effectIdle); i++) idle();
         assertNotNull(editor.binding.ieEditor.getSrcBitmap());
         assertTrue(editor.binding.ieEditor.getWidth() > 0);
         return editor;
@@ -124,6 +128,12 @@ public class IconEditActivityTest {
         View clickable = item instanceof android.widget.FrameLayout ? ((android.widget.FrameLayout) item).getChildAt(0) : item;
         clickable.performClick();
         idle();
+    }
+
+    /** Taps rotate and waits until the turned image is shown. */
+    private static void rotate(IconEditActivity editor) throws InterruptedException {
+        editor.findViewById(R.id.iv_rotate).performClick();
+        for (int i = 0; i < 300 && editor.binding.ieEditor.getRotateAngle() == 0; i++) idle();
     }
 
     private static void waitForEffect(IconEditActivity editor) throws InterruptedException {
@@ -256,7 +266,7 @@ public class IconEditActivityTest {
         assertNotNull(started);
         IconEditActivity editor = open(started);
         tapRow(editor.binding.rvShapePicker, 1);
-        editor.findViewById(R.id.iv_rotate).performClick();
+        rotate(editor);
         Intent data = confirm(editor);
         Bitmap masked = result(data);
         shadowOf(picker).receiveResult(started, shadowOf(editor).getResultCode(), data);
@@ -365,7 +375,7 @@ public class IconEditActivityTest {
         int w = before.getWidth(), h = before.getHeight();
         // Red grows from left to right in the edit file.
         assertTrue(Color.red(before.getPixel(w - 4, h / 2)) - Color.red(before.getPixel(3, h / 2)) > 150);
-        editor.findViewById(R.id.iv_rotate).performClick();
+        rotate(editor);
         Intent data = confirm(editor);
         assertEquals(270, data.getIntExtra("IMAGE_ROTATE", -1));
         Bitmap after = result(data);

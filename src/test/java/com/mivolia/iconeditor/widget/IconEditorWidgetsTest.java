@@ -2,10 +2,12 @@ package com.mivolia.iconeditor.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,23 +24,30 @@ import org.robolectric.annotation.Config;
 import u9.o_2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = TurningBitmapShadow.class)
 public class IconEditorWidgetsTest {
   @Test
-  public void rotateTurnsTheShownBitmapAndKeepsTheAngle() {
+  public void rotateTurnsTheShownBitmapAndKeepsTheAngle() throws InterruptedException {
     IconEditor editor = new IconEditor(RuntimeEnvironment.getApplication());
     Bitmap bitmap = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
     editor.setSrcBitmap(bitmap);
     editor.setImageBitmap(bitmap);
     final int[] ran = {0};
     editor.rotate(-90, () -> ran[0]++);
+    for (int i = 0; i < 200 && ran[0] == 0; i++) idle();
     assertEquals(270, editor.getRotateAngle());
     assertEquals(1, ran[0]);
     Bitmap shown = ((BitmapDrawable) editor.getDrawable()).getBitmap();
     assertEquals(10, shown.getWidth());
     assertEquals(30, shown.getHeight());
-    editor.rotate(90, null);
+    editor.rotate(90, () -> ran[0]++);
+    for (int i = 0; i < 200 && ran[0] == 1; i++) idle();
     assertEquals(0, editor.getRotateAngle());
+  }
+
+  private static void idle() throws InterruptedException {
+    Thread.sleep(5);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test

@@ -58,7 +58,7 @@ import app.audio.CallbackAdapter;
 import media3util.SdkInfo;
 import common.ValueSource;
 
-import editor.EditorHost;
+import app.iconeditor.RotateBitmapTask;
 
 import callbacks.ComponentCallback;
 import callbacks.UpdateEvent;
@@ -323,9 +323,9 @@ public final class ActionRunnable implements Runnable {
                 ((ActionClickListener) this.second).onAction(valueSource.get());
                 return;
             case 21:
-                EditorHost editorHost = (EditorHost) this.first;
+                RotateBitmapTask rotateTask = (RotateBitmapTask) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
-                editorHost.editor.setImageBitmap(bitmap);
+                rotateTask.this$0.setImageBitmap(bitmap);
                 return;
             case 22:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
