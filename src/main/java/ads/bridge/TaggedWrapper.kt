@@ -107,7 +107,7 @@ import org.json.JSONObject
 
 open class TaggedWrapper : r61, ByteReader, com.google.android.gms.common.api.internal.w_2, InstanceProvider,
     PresentationCallback, EventInterceptor, BufferEnqueuer, MenuCallback, DisplayHelper, TrackProvider,
-    VideoSinkListener, AdUnitSource, ValueWrapper, BridgeHandler {
+    VideoSinkListener, AdUnitSource, ValueWrapper, ViewabilityListener {
     @JvmField
     val tag: Int
 
@@ -687,21 +687,21 @@ open class TaggedWrapper : r61, ByteReader, com.google.android.gms.common.api.in
     }
 
     override fun trackImpression(adResponse: JSONObject, view: View?, activity: Any?) {
-        (target as WebBridgeHandler).trackImpression(adResponse, view as WebView?, activity as Activity?)
+        (target as ViewabilityListener).trackImpression(adResponse, view as WebView?, activity as Activity?)
     }
 
     override fun trackImpressionWithParams(
         adResponse: JSONObject,
         view: View?,
-        error: BridgeCallback,
+        error: WebViewRef,
         activity: Any?
     ) {
-        (target as WebBridgeHandler).trackImpressionWithParams(adResponse, view as WebView?, error, activity as Activity?)
+        (target as ViewabilityListener).trackImpressionWithParams(adResponse, view as WebView?, error, activity as Activity?)
 
     }
 
     override fun trackVisible(adResponse: JSONObject, view: View?, activity: Any?) {
-        (target as WebBridgeHandler).trackVisible(adResponse, view as WebView?, activity as Activity?)
+        (target as ViewabilityListener).trackVisible(adResponse, view as WebView?, activity as Activity?)
     }
 
     override fun trackClick(
@@ -710,29 +710,29 @@ open class TaggedWrapper : r61, ByteReader, com.google.android.gms.common.api.in
         clickLocation: BridgeClickInfo,
         activity: Any?
     ) {
-        (target as WebBridgeHandler).trackClick(adResponse, view as WebView?, clickLocation, activity as Activity?)
+        (target as ViewabilityListener).trackClick(adResponse, view as WebView?, clickLocation, activity as Activity?)
     }
 
     override fun trackHover(adResponse: JSONObject, view: View?, activity: Any?) {
-        (target as WebBridgeHandler).trackHover(adResponse, view as WebView?, activity as Activity?)
+        (target as ViewabilityListener).trackHover(adResponse, view as WebView?, activity as Activity?)
 
     }
 
     override fun trackWebImpression(adResponse: JSONObject, view: WebView?, activity: Any?) {
-        (target as WebBridgeHandler).trackWebImpression(adResponse, view, activity as Activity?)
+        (target as ViewabilityListener).trackWebImpression(adResponse, view, activity as Activity?)
     }
 
     override fun trackWebClick(
         adResponse: JSONObject,
         view: WebView?,
-        clickLocation: BridgeCallback,
+        clickLocation: WebViewRef,
         activity: Any?
     ) {
-        (target as WebBridgeHandler).trackWebClick(adResponse, view, clickLocation, activity as Activity?)
+        (target as ViewabilityListener).trackWebClick(adResponse, view, clickLocation, activity as Activity?)
     }
 
     override fun trackClose(adResponse: JSONObject, view: View?, activity: Any?) {
-        (target as WebBridgeHandler).trackClose(adResponse, view as WebView?, activity as Activity?)
+        (target as ViewabilityListener).trackClose(adResponse, view as WebView?, activity as Activity?)
     }
 
     open fun getEventTime(): Long? {

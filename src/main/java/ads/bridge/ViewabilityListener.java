@@ -12,7 +12,7 @@ public interface ViewabilityListener {
 
     void trackVisible(JSONObject jsonObject, View view, Object obj);
 
-    void trackClick(JSONObject jsonObject, View view, BridgeWebListener sourceClickListener, Object obj);
+    void trackClick(JSONObject jsonObject, View view, BridgeClickInfo sourceClickListener, Object obj);
 
     void trackHover(JSONObject jsonObject, View view, Object obj);
 

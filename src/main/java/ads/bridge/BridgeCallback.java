@@ -1,5 +1,0 @@
-package ads.bridge;
-
-/** Answers a tracking call of the web bridge. */
-public interface BridgeCallback {
-}
