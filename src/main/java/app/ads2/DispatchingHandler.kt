@@ -22,6 +22,8 @@ import ads.core.AdThreads
 import ads.core.TaggedValue
 import insets.SheetBehavior
 import insets.SheetInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import adapters.LoadTask
 import formats.AdFormatType
@@ -98,9 +100,6 @@ import handler.ThreadHandler
 
 import inject.DiBinding
 
-import insets.InsetsListener
-import insets.InsetsCompat
-
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -152,7 +151,7 @@ import web.PageLoadListener
  * for another type fails with ClassCastException or a null.
  */
 open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz, bq0, k<Any>,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     CodecAdapterFactory,
     MediaEventListener,
     PageLoadListener,
@@ -571,15 +570,14 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
         }
     }
 
-    override fun applyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val state = first as SheetInsetsState
         val padding = second as com.google.android.gms.internal.ads.u0_2
         val start = padding.a
         val end = padding.b
         val bottom = padding.c
-        val impl = insets.impl
-        val systemInsets = impl.getInsets(519)
-        val gestureInsets = impl.getInsets(32)
+        val systemInsets = insets.systemWindowInsets
+        val gestureInsets = insets.mandatorySystemGestureInsets
         val behavior = state.behavior as SheetBehavior
         val insetTop = systemInsets.top
         val insetRight = systemInsets.right
@@ -594,7 +592,7 @@ open class DispatchingHandler : DiBinding, za_2, MediationLoadCallback, c71, vz,
         // The bottom padding is the bottom inset plus the base padding from padding.c. For
         // example, an inset of 48 plus 16 gives 64.
         if (paddingBottomSystemInsets) {
-            val bottomInset = insets.getBottomInset()
+            val bottomInset = insets.systemWindowInsetBottom
             behavior.w = bottomInset
             paddingBottom = bottomInset + bottom
         }

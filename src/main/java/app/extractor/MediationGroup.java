@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 import java.lang.reflect.Constructor;
 
 /**
- * Window insets handler; kinds 4 and 5 pad the view by the system bars so edge-to-edge content stays
+ * Window insets handler; kind 5 pads the view by the system bars so edge-to-edge content stays
  * clear of them.
  */
 public final class MediationGroup implements OnApplyWindowInsetsListener {
@@ -22,7 +22,7 @@ public final class MediationGroup implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        if (kind == 4 || kind == 5) {
+        if (kind == 5) {
             Insets bars = insets.getSystemWindowInsets();
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         }

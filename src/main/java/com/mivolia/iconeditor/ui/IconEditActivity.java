@@ -38,7 +38,7 @@ import app.iconedit.LightAreaAnimatorListener;
 import app.iconedit.ToolbarClickListener;
 import app.iconedit.TouchHandler;
 import app.ui.ViewActionRunnable;
-import app.extractor.MediationGroup;
+import ads.testsuite.callback.InsetsListener;
 import stylize.LowPolyFilter;
 import stylize.PixelateFilter;
 import stylize.RedBlueFilter;
@@ -481,7 +481,7 @@ public class IconEditActivity extends XicBaseActivity {
                 && frame_layout != null
         ) {
             AdTypeChecker.setDecorFitsSystemWindows(getWindow(), false);
-            MediationGroup insetsListener = new MediationGroup(4);
+            InsetsListener insetsListener = new InsetsListener(4);
             WeakHashMap<?, ?> viewMap = DisplayStateChange.viewMap;
             UpdateRequestContinuation.setInsetsListener(frame_layout, insetsListener);
         }
