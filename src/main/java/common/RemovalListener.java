@@ -1,8 +1,0 @@
-package common;
-
-/**
- * Told when the listener it stands for is to be taken off its list.
- */
-public interface RemovalListener {
-    void onRemoved();
-}
