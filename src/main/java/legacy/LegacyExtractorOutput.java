@@ -1,8 +1,10 @@
 package legacy;
 
+import extractor.TrackOutput;
+
 /** Receives the tracks and seek map of the legacy extractor API. */
 public interface LegacyExtractorOutput {
-    LegacyTrackOutput trackLegacy(int id, int type);
+    TrackOutput trackLegacy(int id, int type);
 
     void endTracks();
 

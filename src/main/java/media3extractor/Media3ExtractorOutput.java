@@ -1,6 +1,6 @@
 package media3extractor;
 
-import output.TrackOutput;
+import extractor.TrackOutput;
 
 /** Receives the tracks that an extractor finds. */
 public interface Media3ExtractorOutput {

@@ -1,13 +1,13 @@
 package metadata;
 
+import exoutil.ParsableByteArray;
+import exoutil.TimestampAdjuster;
 import media3extractor.Media3ExtractorOutput;
-import media3util.Media3ByteArray;
-import media3util.Media3TimestampAdjuster;
 import tsreader.TrackIdGenerator;
 
 /** Reads the payload of a program section. */
 public interface Media3SectionPayloadReader {
-    void initSection(Media3TimestampAdjuster adjuster, Media3ExtractorOutput output, TrackIdGenerator idGenerator);
+    void initSection(TimestampAdjuster adjuster, Media3ExtractorOutput output, TrackIdGenerator idGenerator);
 
-    void consumeSection(Media3ByteArray data);
+    void consumeSection(ParsableByteArray data);
 }

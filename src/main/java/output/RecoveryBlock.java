@@ -1,5 +1,7 @@
 package output;
 
+import extractor.TrackOutput;
+
 /**
  * Where an extractor puts its tracks: one output per track id and type.
  */

@@ -49,7 +49,7 @@ import codec.BufferEnqueuer
 import delegate.AppDelegate
 import display.DisplayHelper
 import events.EventType
-import extractor.NoOpTrackOutput
+import app.extractor.DiscardingSink
 import extractor.SampleTrackOutput
 import extractor.TrackOutput
 import extractor.TrackProvider
@@ -534,7 +534,7 @@ open class TaggedWrapper : r61, ByteReader, com.google.android.gms.common.api.in
         useMessageChannel: Boolean
     ): TrackOutput {
         if (slotId == 5) {
-            return NoOpTrackOutput.INSTANCE
+            return DiscardingSink()
         }
         if (target as SampleTrackOutput? == null) {
             target = SampleTrackOutput()

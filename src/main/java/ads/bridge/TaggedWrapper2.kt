@@ -86,10 +86,10 @@ import app.logging.LogTag
 import media3extractor.Media3ExtractorOutput
 import media3format.Media3FormatBuilder
 import media3format.MimeTypeNormalizer
-import output.TrackOutput as Media3TrackOutput
-import media3util.Media3ByteArray
+import extractor.TrackOutput as Media3TrackOutput
+import exoutil.ParsableByteArray as Media3ByteArray
 import media3util.Media3Checks
-import media3util.Media3TimestampAdjuster
+import exoutil.TimestampAdjuster as Media3TimestampAdjuster
 import media3util.SdkInfo
 import mediation.AdViewsManager
 import mediation.AdapterInstance

@@ -46,7 +46,7 @@ import dvb.DvbSubtitleParser
 import dynamite.VersionPolicy
 import dynamite.VersionProvider
 import editor.EditorActionListener
-import extractor.DiscardingTrackOutput
+import app.extractor.DiscardingSink
 import extractor.ExtractorInput
 import extractor.ExtractorOutput
 import extractor.SeekMap
@@ -61,11 +61,10 @@ import image.effect.ImageFilter
 import java.util.ArrayDeque
 import java.util.EnumMap
 import java.util.TreeMap
-import legacy.LegacyDiscardingTrackOutput
 import measurement.FlagRegistry
 import legacy.LegacyExtractorOutput
 import legacy.LegacySeekMap
-import legacy.LegacyTrackOutput
+import extractor.TrackOutput as LegacyTrackOutput
 import linear.BasicWriter
 import linear.LinearWriter
 import linear.ProductWriter
@@ -184,7 +183,7 @@ class ErrorReporter(@JvmField val variantId: Int) : EventHandler,
 
     override fun endTracks() {}
 
-    override fun track(i: Int, type: Int): TrackOutput = DiscardingTrackOutput()
+    override fun track(i: Int, type: Int): TrackOutput = DiscardingSink()
 
     override fun supportsFormat(format: androidx.media3.common.b_2?): Boolean {
         // A null format throws at format!!; a null MIME type just yields false.
@@ -327,7 +326,7 @@ class ErrorReporter(@JvmField val variantId: Int) : EventHandler,
         }
 
     override fun trackLegacy(i: Int, type: Int): LegacyTrackOutput {
-        return LegacyDiscardingTrackOutput()
+        return DiscardingSink()
     }
 
     /**

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 import output.RecoveryBlock;
-import output.TrackOutput;
+import extractor.TrackOutput;
 
 import subtitle.Cue;
 import subtitle.CueSource;

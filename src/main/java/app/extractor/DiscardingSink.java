@@ -3,31 +3,39 @@ package app.extractor;
 import java.io.EOFException;
 import java.io.IOException;
 
-public final class DiscardingSink implements DisplayEvents {
+import exoformat.Format;
+import exoutil.ParsableByteArray;
+import extractor.TrackOutput;
+import sdk.CryptoData;
+import upstream.DataReader;
+
+public final class DiscardingSink implements TrackOutput {
     public final byte[] sampleBuffer = new byte[4096];
 
     @Override
-    public final void appendPrefix(int length, common.ParsableBuffer buffer) {
+    public final void sampleData(int length, ParsableByteArray buffer) {
+        buffer.skipBytes(length);
+    }
+
+    public final void appendSuffix(int length, ParsableByteArray buffer) {
         buffer.skipBytes(length);
     }
 
     @Override
-    public final void appendSuffix(int length, common.ParsableBuffer buffer) {
-        buffer.skipBytes(length);
-    }
-
-    @Override
-    public final void outputFormat(media.TrackFormat format) {
+    public final void format(Format format) {
 
     }
 
     @Override
-    public final void outputSampleMetadata(long timeUs, int flags, int size, int offset, SampleMetadata metadata) {
-
+    public final void format(androidx.media3.common.b_2 format) {
     }
 
     @Override
-    public final int readSourceData(datasource.DataReader dataReader, int length, boolean allowEndOfInput) throws IOException {
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData metadata) {
+
+    }
+
+    public final int readSourceData(DataReader dataReader, int length, boolean allowEndOfInput) throws IOException {
         byte[] buffer = this.sampleBuffer;
         int read = dataReader.read(buffer, 0, Math.min(buffer.length, length));
         if (read != -1) {

@@ -22,7 +22,7 @@ import app.extractor.CueIndex
 import app.format.ConfigFormatter
 import app.util.IconPackUtils
 import app.model.IconPackItem
-import app.text.concatIntString
+import strings.StringConcat.concatIntString
 import app.ui2.ActivityStateHandler
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils

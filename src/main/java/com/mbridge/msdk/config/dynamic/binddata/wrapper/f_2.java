@@ -119,7 +119,6 @@ import tracker.SessionTracker;
 
 import runtime.WorkExtras;
 
-import source.SourceEvent;
 
 import app.util.AnalyticsTracker;
 
@@ -292,7 +291,7 @@ public final class f_2 implements Runnable {
                 q_2.a((String) this.c, (t_2) this.d, (Function1) this.e);
                 break;
             case 12:
-                SourceEvent sourceEvent = (SourceEvent) this.d;
+                EventTarget sourceEvent = (EventTarget) this.d;
                 ((GetInitializationData) this.e).dispatch(sourceEvent.index, sourceEvent.key, (qw1) this.c);
                 break;
             case 13:

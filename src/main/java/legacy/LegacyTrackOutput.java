@@ -1,5 +1,0 @@
-package legacy;
-
-/** Track output of the legacy extractor API. */
-public interface LegacyTrackOutput {
-}
