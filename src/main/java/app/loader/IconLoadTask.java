@@ -1,11 +1,13 @@
 package app.loader;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 import app.callbacks.ConfigTabCallback;
 import app.callbacks.ListListener;
+import app.iconpack2.ImportedPackStore;
 import app.listener.ResultListener;
 import app.model.IconPackItem;
 
@@ -43,6 +45,8 @@ public final class IconLoadTask implements ResultListener, ListListener {
                         service.items.add(item);
                     }
                 }
+                // In the order the store saved when its edit mode was done.
+                Collections.sort(service.items, ImportedPackStore.getInstance().saver);
                 Iterator waiting = service.pendingCallbacks.iterator();
                 while (waiting.hasNext()) {
                     ConfigTabCallback callback = (ConfigTabCallback) waiting.next();

@@ -42,13 +42,13 @@ public final class StoreDataListener implements ConfigTabCallback {
 
     /**
      * Appends every entry to myWorks without checking for duplicates. An empty list leaves
-     * hasMyWorks unchanged; it is never set back to false here. The adapter is null until the "my
+     * tabsReady unchanged; it is never set back to false here. The adapter is null until the "my
      * works" page exists, and that page's adapter is built on this same list.
      */
     @Override
     public final void onTabsLoaded(ArrayList list) {
         if (!list.isEmpty()) {
-            activity.hasMyWorks = true;
+            activity.tabsReady = true;
         }
         activity.packList.addAll(list);
         final RecyclerView.Adapter adapter = activity.iconAdapter;

@@ -61,7 +61,6 @@ public class IconStoreActivity extends XicBaseActivity {
     public IconPackUnlocker unlocker;
 
     public boolean editMode;
-    public boolean hasMyWorks;
     public boolean emptyState, firstTouchThirdParty;
     public RelativeLayout thirdPartyLayout;
 

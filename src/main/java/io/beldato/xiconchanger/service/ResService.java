@@ -352,7 +352,7 @@ public class ResService extends Service {
                         if (bottomAdapter != null) {
                             bottomAdapter.notifyDataSetChanged();
                         }
-                        store.hasMyWorks = true;
+                        store.tabsReady = true;
                         break;
                     }
                 }
@@ -398,7 +398,7 @@ public class ResService extends Service {
                         // Removing the last selected pack clears the selection and leaves edit
                         // mode.
                         if (selected.isEmpty()) {
-                            store.hasMyWorks = false;
+                            store.tabsReady = false;
                             store.editMode = false;
                             store.cancelEditMode();
                         }

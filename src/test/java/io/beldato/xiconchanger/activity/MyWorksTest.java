@@ -186,9 +186,9 @@ public class MyWorksTest {
         JSONObject order = new JSONObject();
         for (int i = 0; i < PACKS.length; i++) {
             installPack(PACKS[i], "Pack " + i, buildPackApk(PACKS[i]).getPath());
-            order.put(PACKS[i], i);
+            order.put(PACKS[i], 20 + i);
         }
-        // The packs were imported earlier in this order, as ImportedPackStore saves it.
+        // The packs were imported earlier, after the built-in ones, in this order, as ImportedPackStore saves it.
         app.getSharedPreferences("iconPacks", 0).edit().putString("importedIconPack", order.toString()).commit();
         startResService();
         IconPickActivity picker = openPicker();
@@ -198,6 +198,9 @@ public class MyWorksTest {
         for (int i = 0; i < 100 && !ids(store.packList).contains(PACKS[2]); i++) idle();
         layout(mine);
         int a = ids(store.packList).indexOf(PACKS[0]);
+        TextView action = store.findViewById(R.id.tv_action_btn);
+        assertEquals(View.VISIBLE, action.getVisibility());
+        assertEquals(store.getString(R.string.icon_store_my_works_edit), action.getText().toString());
 
         // A long press on a pack enters edit mode: drag marks show.
         View rowA = mine.findViewHolderForAdapterPosition(a).itemView;
@@ -237,6 +240,14 @@ public class MyWorksTest {
         assertTrue(saved.toString(), saved.getInt(PACKS[1]) < saved.getInt(PACKS[0]));
         List<String> tabs = ids(picker.iconTypeTabs);
         assertFalse(tabs.contains(PACKS[2]));
+        assertTrue(tabs.toString(), tabs.indexOf(PACKS[1]) >= 0 && tabs.indexOf(PACKS[1]) < tabs.indexOf(PACKS[0]));
+
+        // After a restart the picker's pack tabs come in the saved order.
+        StartTest.dropStores();
+        startResService();
+        IconPickActivity again = openPicker();
+        for (int i = 0; i < 100 && !ids(again.iconTypeTabs).contains(PACKS[0]); i++) idle();
+        tabs = ids(again.iconTypeTabs);
         assertTrue(tabs.toString(), tabs.indexOf(PACKS[1]) >= 0 && tabs.indexOf(PACKS[1]) < tabs.indexOf(PACKS[0]));
     }
 
