@@ -30,7 +30,8 @@ public final class IconStoreHolder extends ItemTouchHelper.Callback {
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        if (from < 0 || to < 0) {
+        // The My works row, when shown, stays first: no pack moves above it.
+        if (from < 0 || to < 0 || (!activity.emptyState && (from == 0 || to == 0))) {
             return false;
         }
         Collections.swap(activity.packList, from, to);

@@ -252,6 +252,42 @@ public class MyWorksTest {
     }
 
     @Test
+    public void noPackIsDraggedAboveTheMyWorksRow() throws Exception {
+        File works = new File(app.getDir("iconPack", 0), "myWorks");
+        works.mkdirs();
+        writePng(new File(works, "work0.png"), 0xFFE53935);
+        startResService();
+        IconPickActivity picker = openPicker();
+        for (int i = 0; i < 100 && picker.resService.gifList.isEmpty(); i++) idle();
+        IconStoreActivity[] holder = new IconStoreActivity[1];
+        RecyclerView mine = openMineTab(picker, holder);
+        IconStoreActivity store = holder[0];
+        String first = ids(store.packList).get(1);
+        View row = mine.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(row.performLongClick());
+        idle();
+        layout(mine);
+        row = mine.findViewHolderForAdapterPosition(1).itemView;
+        View mark = row.findViewById(R.id.iv_drag_mark);
+
+        // The first pack's drag mark is pulled one row up, onto the My works row, and Done is pressed.
+        float x = row.getLeft() + mark.getLeft() + mark.getWidth() / 2f;
+        float y = row.getTop() + mark.getTop() + mark.getHeight() / 2f;
+        touch(mine, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(mine, MotionEvent.ACTION_MOVE, x, y - step * row.getHeight() * 0.12f);
+        }
+        touch(mine, MotionEvent.ACTION_UP, x, y - row.getHeight() * 1.2f);
+        idle();
+        store.findViewById(R.id.tv_action_btn).performClick();
+        idle();
+        assertEquals(null, ids(store.packList).get(0));
+        assertEquals(first, ids(store.packList).get(1));
+        JSONObject saved = new JSONObject(app.getSharedPreferences("iconPacks", 0).getString("importedIconPack", "{}"));
+        assertEquals(1, saved.getInt(first));
+    }
+
+    @Test
     public void myWorksListsSavedIconsAndDeletesOneInEditMode() throws Exception {
         File works = new File(app.getDir("iconPack", 0), "myWorks");
         works.mkdirs();
