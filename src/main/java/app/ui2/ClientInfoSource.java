@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.callbacks.ConfigTabListener;
 import app.callbacks.ListListener;
+import app.model.IconPackItem;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.service.ResService;
 
@@ -21,6 +22,14 @@ public final class ClientInfoSource implements ListListener {
 
     @Override
     public void onListUpdated(List items) {
+        // My works lead the tabs and follow works made or deleted while the screen lives.
+        activity.favoriteGifs.addAll(items);
+        if (!items.isEmpty()) {
+            activity.iconTypeTabs.add(new IconPackItem(0));
+        }
+        activity.activityIndexHolder = new ActivityIndexHolder(activity, 1);
+        service.myWorksCallbacks.add(activity.activityIndexHolder);
+        activity.addLifecycleCallback(new ListenerRemover(activity, service, 3));
         service.notifyCallback(new ConfigTabListener(1, activity, items));
         // The pack tabs then follow packs added, removed or reordered elsewhere, as long as the screen lives.
         activity.listHelper = new ListHelper(activity, 1);

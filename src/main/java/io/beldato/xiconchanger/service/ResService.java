@@ -457,7 +457,7 @@ public class ResService extends Service {
                         if (gifAdapter != null) {
                             gifAdapter.notifyDataSetChanged();
                         }
-                        if (!tabs.isEmpty() && ((IconPackItem) tabs.get(0)).type != 6) {
+                        if (!tabs.isEmpty() && ((IconPackItem) tabs.get(0)).type == 6) {
                             break;
                         }
                         tabs.add(0, new IconPackItem(0));
@@ -500,7 +500,10 @@ public class ResService extends Service {
                         ArrayList tabs = pick.iconTypeTabs;
                         ArrayList gifs = pick.favoriteGifs;
                         gifs.remove(item);
-                        pick.favoriteGifAdapter.notifyDataSetChanged();
+                        // Null until the works tab was first shown, as in the adding branch.
+                        if (pick.favoriteGifAdapter != null) {
+                            pick.favoriteGifAdapter.notifyDataSetChanged();
+                        }
                         // When the last favorite gif goes, a leading tab with state 6 is dropped,
                         // and the empty state is shown if no tabs remain.
                         if (gifs.isEmpty() && !tabs.isEmpty() && ((IconPackItem) tabs.get(0)).type == 6) {

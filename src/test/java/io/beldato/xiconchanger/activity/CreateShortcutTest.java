@@ -50,7 +50,8 @@ public class CreateShortcutTest {
     private Application app;
 
     @Before
-    public void installApps() {
+    public void installApps() throws ReflectiveOperationException {
+        StartTest.dropStores();
         app = RuntimeEnvironment.getApplication();
         StartTest.installLauncherApp("com.example.beta", "Beta");
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
@@ -157,6 +158,10 @@ public class CreateShortcutTest {
         }
         assertEquals(1, works.length);
         assertTrue(works[0].length() > 0);
+        // The new work reaches the open picker as its first tab.
+        for (int i = 0; i < 100 && picker.favoriteGifs.isEmpty(); i++) StartTest.idle();
+        assertEquals(6, ((app.model.IconPackItem) picker.iconTypeTabs.get(0)).type);
+        assertEquals(works[0].getPath(), ((app.model.IconItem) picker.favoriteGifs.get(0)).path);
     }
 
     @Test

@@ -3,6 +3,7 @@ package io.beldato.xiconchanger.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.beldato.xiconchanger.activity.StartTest.idle;
@@ -297,6 +298,9 @@ public class MyWorksTest {
         IconPickActivity picker = openPicker();
         // The works are listed in the background from the service's start.
         for (int i = 0; i < 100 && picker.resService.gifList.size() < colours.length; i++) idle();
+        // The picker's first tab holds the works.
+        assertEquals(6, ((IconPackItem) picker.iconTypeTabs.get(0)).type);
+        assertEquals(3, picker.favoriteGifs.size());
         IconStoreActivity[] holder = new IconStoreActivity[1];
         RecyclerView mine = openMineTab(picker, holder);
         IconStoreActivity store = holder[0];
@@ -344,5 +348,9 @@ public class MyWorksTest {
         assertFalse(picker.isFinishing());
         // The service keeps the two works left, for the next time my works opens.
         assertEquals(2, picker.resService.gifList.size());
+        // The picker shows its works tab, which lost the deleted one too.
+        assertEquals(0, picker.selectedTabIndex);
+        assertSame(picker.favoriteRecyclerView, ((ViewGroup) picker.findViewById(R.id.fl_icon_list_placeholder)).getChildAt(0));
+        assertEquals(2, picker.favoriteGifs.size());
     }
 }
