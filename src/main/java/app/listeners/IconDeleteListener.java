@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import app.iconedit.IconPickerAdapter;
 import app.model.IconItem;
 import app.ui2.IconAdapter;
 import app.ui2.MultiTypeAdapter;
+import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconMyWorksActivity;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import ui.dialog.DialogController;
@@ -61,6 +63,7 @@ public final class IconDeleteListener implements View.OnClickListener {
                 activity.pendingIcon.drawable = (Drawable) first;
                 activity.pendingIcon.iconSource = null;
                 activity.pendingIcon.bitmap = null;
+                ((ImageView) activity.findCachedView(R.id.iv_icon)).setImageDrawable((Drawable) first);
                 activity.enableActionButton();
                 if (previous != position) {
                     activity.selectedIconPosition = position;

@@ -115,6 +115,7 @@ public class PickIconTest {
         idle();
         assertTrue(picker.findViewById(R.id.tv_action_btn).isEnabled());
         assertSame(((AppItem) picker.resService.appList.get(row)).icon, picker.pendingIcon.drawable);
+        assertSame(picker.pendingIcon.drawable, ((android.widget.ImageView) picker.findViewById(R.id.iv_icon)).getDrawable());
         assertEquals(row, picker.selectedIconPosition);
     }
 
