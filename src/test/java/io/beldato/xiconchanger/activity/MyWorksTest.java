@@ -3,6 +3,7 @@ package io.beldato.xiconchanger.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.beldato.xiconchanger.activity.StartTest.idle;
@@ -186,9 +187,9 @@ public class MyWorksTest {
         JSONObject order = new JSONObject();
         for (int i = 0; i < PACKS.length; i++) {
             installPack(PACKS[i], "Pack " + i, buildPackApk(PACKS[i]).getPath());
-            order.put(PACKS[i], i);
+            order.put(PACKS[i], 20 + i);
         }
-        // The packs were imported earlier in this order, as ImportedPackStore saves it.
+        // The packs were imported earlier, after the built-in ones, in this order, as ImportedPackStore saves it.
         app.getSharedPreferences("iconPacks", 0).edit().putString("importedIconPack", order.toString()).commit();
         startResService();
         IconPickActivity picker = openPicker();
@@ -198,6 +199,9 @@ public class MyWorksTest {
         for (int i = 0; i < 100 && !ids(store.packList).contains(PACKS[2]); i++) idle();
         layout(mine);
         int a = ids(store.packList).indexOf(PACKS[0]);
+        TextView action = store.findViewById(R.id.tv_action_btn);
+        assertEquals(View.VISIBLE, action.getVisibility());
+        assertEquals(store.getString(R.string.icon_store_my_works_edit), action.getText().toString());
 
         // A long press on a pack enters edit mode: drag marks show.
         View rowA = mine.findViewHolderForAdapterPosition(a).itemView;
@@ -238,6 +242,50 @@ public class MyWorksTest {
         List<String> tabs = ids(picker.iconTypeTabs);
         assertFalse(tabs.contains(PACKS[2]));
         assertTrue(tabs.toString(), tabs.indexOf(PACKS[1]) >= 0 && tabs.indexOf(PACKS[1]) < tabs.indexOf(PACKS[0]));
+
+        // After a restart the picker's pack tabs come in the saved order.
+        StartTest.dropStores();
+        startResService();
+        IconPickActivity again = openPicker();
+        for (int i = 0; i < 100 && !ids(again.iconTypeTabs).contains(PACKS[0]); i++) idle();
+        tabs = ids(again.iconTypeTabs);
+        assertTrue(tabs.toString(), tabs.indexOf(PACKS[1]) >= 0 && tabs.indexOf(PACKS[1]) < tabs.indexOf(PACKS[0]));
+    }
+
+    @Test
+    public void noPackIsDraggedAboveTheMyWorksRow() throws Exception {
+        File works = new File(app.getDir("iconPack", 0), "myWorks");
+        works.mkdirs();
+        writePng(new File(works, "work0.png"), 0xFFE53935);
+        startResService();
+        IconPickActivity picker = openPicker();
+        for (int i = 0; i < 100 && picker.resService.gifList.isEmpty(); i++) idle();
+        IconStoreActivity[] holder = new IconStoreActivity[1];
+        RecyclerView mine = openMineTab(picker, holder);
+        IconStoreActivity store = holder[0];
+        String first = ids(store.packList).get(1);
+        View row = mine.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(row.performLongClick());
+        idle();
+        layout(mine);
+        row = mine.findViewHolderForAdapterPosition(1).itemView;
+        View mark = row.findViewById(R.id.iv_drag_mark);
+
+        // The first pack's drag mark is pulled one row up, onto the My works row, and Done is pressed.
+        float x = row.getLeft() + mark.getLeft() + mark.getWidth() / 2f;
+        float y = row.getTop() + mark.getTop() + mark.getHeight() / 2f;
+        touch(mine, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(mine, MotionEvent.ACTION_MOVE, x, y - step * row.getHeight() * 0.12f);
+        }
+        touch(mine, MotionEvent.ACTION_UP, x, y - row.getHeight() * 1.2f);
+        idle();
+        store.findViewById(R.id.tv_action_btn).performClick();
+        idle();
+        assertEquals(null, ids(store.packList).get(0));
+        assertEquals(first, ids(store.packList).get(1));
+        JSONObject saved = new JSONObject(app.getSharedPreferences("iconPacks", 0).getString("importedIconPack", "{}"));
+        assertEquals(1, saved.getInt(first));
     }
 
     @Test
@@ -250,6 +298,9 @@ public class MyWorksTest {
         IconPickActivity picker = openPicker();
         // The works are listed in the background from the service's start.
         for (int i = 0; i < 100 && picker.resService.gifList.size() < colours.length; i++) idle();
+        // The picker's first tab holds the works.
+        assertEquals(6, ((IconPackItem) picker.iconTypeTabs.get(0)).type);
+        assertEquals(3, picker.favoriteGifs.size());
         IconStoreActivity[] holder = new IconStoreActivity[1];
         RecyclerView mine = openMineTab(picker, holder);
         IconStoreActivity store = holder[0];
@@ -297,5 +348,9 @@ public class MyWorksTest {
         assertFalse(picker.isFinishing());
         // The service keeps the two works left, for the next time my works opens.
         assertEquals(2, picker.resService.gifList.size());
+        // The picker shows its works tab, which lost the deleted one too.
+        assertEquals(0, picker.selectedTabIndex);
+        assertSame(picker.favoriteRecyclerView, ((ViewGroup) picker.findViewById(R.id.fl_icon_list_placeholder)).getChildAt(0));
+        assertEquals(2, picker.favoriteGifs.size());
     }
 }
