@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,6 +199,26 @@ public class IconStoreTest {
         assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("SHOW_THIRD_PARTY_RED_POINT", true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(app.getSharedPreferences("UserRecord", 0).getBoolean("IS_FIRST_TOUCH_THIRD_PARTY", true));
+    }
+
+    @Test
+    public void storeFollowsPackAppsInstalledAndRemoved() throws Exception {
+        IconStoreActivity store = openStore();
+        installPack("com.example.sun", "Sun Pack", 3000L);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.sun")));
+        for (int i = 0; i < 100 && store.favoriteList.size() < 3; i++) idle();
+        assertEquals("Sun Pack", ((IconPackItem) store.favoriteList.get(0)).name);
+        assertEquals(3, listIn(store.thirdPartyLayout).getAdapter().getItemCount());
+
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(
+                new Intent("org.adw.launcher.icons.ACTION_PICK_ICON").addCategory(Intent.CATEGORY_DEFAULT), MOON);
+        shadowOf(app.getPackageManager()).removePackage(MOON);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + MOON)));
+        idle();
+        assertEquals(2, store.favoriteList.size());
+        assertEquals(STAR, ((IconPackItem) store.favoriteList.get(1)).id);
+        assertEquals(1, store.thirdPartyLayout.getChildCount());
+        assertEquals(2, listIn(store.thirdPartyLayout).getAdapter().getItemCount());
     }
 
     private static TextView tabTitle(TabLayout.Tab tab) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -108,6 +109,31 @@ public class MainScreenTest {
         search.setText("");
         assertEquals(all, labels(main));
         assertTrue(all.toString(), all.contains("Alpha") && all.contains("Beta"));
+    }
+
+    @Test
+    public void installedAppJoinsTheListAndRemovedAppLeavesIt() throws InterruptedException {
+        MainActivity main = startMain(null);
+        StartTest.waitForLabels(main, 2);
+
+        StartTest.installLauncherApp("com.example.gamma", "Gamma");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.gamma")));
+        for (int i = 0; i < 100 && !labels(main).contains("Gamma"); i++) StartTest.idle();
+        assertTrue(labels(main).containsAll(List.of("Alpha", "Beta", "Gamma")));
+
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), "com.example.beta");
+        shadowOf(app.getPackageManager()).removePackage("com.example.beta");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.beta")));
+        List<String> after = labels(main);
+        for (int i = 0; i < 100 && (after.contains("Beta") || !after.contains("Gamma")); i++) {
+            StartTest.idle();
+            after = labels(main);
+        }
+        assertTrue(after.toString(), after.containsAll(List.of("Alpha", "Gamma")) && !after.contains("Beta"));
+        assertEquals(after.size() + 1, list(main).getAdapter().getItemCount());
+        // A main screen opened now lists the same apps.
+        assertEquals(after, StartTest.waitForLabels(startMain(null), after.size()));
     }
 
     @Test
