@@ -15,9 +15,11 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.service.ProtectedService;
@@ -110,6 +113,46 @@ public class ReminderTest {
         assertEquals(ProtectedService.class.getName(), stopped.getComponent().getClassName());
         service.onDestroy();
         assertFalse(hasReceiverFor(WAKE));
+    }
+
+    @Test
+    public void newAppNotificationOpensPickerForThatApp() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible();
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!ProtectedService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(ProtectedService.class, started).create().startCommand(0, 1);
+
+        StartTest.installLauncherApp("com.example.gamma", "Gamma");
+        // As on a device, getLaunchIntentForPackage finds the new app's launcher activity.
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(main).setPackage("com.example.gamma"),
+                app.getPackageManager().queryIntentActivities(main, 0).stream()
+                        .filter(r -> "com.example.gamma".equals(r.activityInfo.packageName)).findFirst().get());
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.gamma")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Besides the reminder's own notification, one for the new app.
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        posted.removeIf(n -> n.contentIntent == null);
+        assertEquals(1, posted.size());
+        assertEquals("Gamma", shadowOf(posted.get(0)).getContentTitle().toString());
+        assertEquals("com.example.gamma", app.getSharedPreferences("UserRecord", 0).getString("notifiedPackageName", ""));
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        while (pick != null && !IconPickActivity.class.getName().equals(pick.getComponent().getClassName())) {
+            pick = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(pick);
+        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Gamma", ((EditText) picker.findViewById(R.id.et_app_name)).getText().toString());
     }
 
     @Test
