@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.appsflyer.AppsFlyerLib;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -237,6 +238,23 @@ public class PurchaseTest {
         assertEquals(app.getString(R.string.purchase_successful), dialogTitle());
         shownDialog().findViewById(R.id.btn_click).performClick();
         assertTrue(record().getBoolean("builtInIconPackFunction" + PACK, false));
+    }
+
+    @Test
+    public void bookButtonAfterPackPurchaseOpensTheBookForThatPack() throws Exception {
+        offer(PACK_PRODUCT);
+        payNextFor(PACK_PRODUCT);
+        openLockedPaidPack();
+        shownDialog().findViewById(R.id.ll_special_button).performClick();
+        idleFor(4);
+        Dialog promo = shownDialog();
+        promo.findViewById(R.id.ll_amazon_button).performClick();
+
+        assertFalse(promo.isShowing());
+        Intent book = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, book.getAction());
+        assertEquals("https://links.example/promo", book.getDataString());
+        assertTrue(AppsFlyerLib.getLoggedEvents().contains("SHJ1_gotoamazon_click_ok"));
     }
 
     @Test
