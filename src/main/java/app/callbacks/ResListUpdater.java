@@ -29,7 +29,7 @@ public final class ResListUpdater implements ResultListener {
                 while (iterator.hasNext()) {
                     ((ListListener) iterator.next()).onListUpdated(service.gifList);
                 }
-                service.pendingCallbacks.clear();
+                service.pendingTasks.clear();
                 break;
             }
             default: {
