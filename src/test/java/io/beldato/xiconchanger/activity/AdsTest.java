@@ -109,6 +109,16 @@ public class AdsTest {
         return events.subList(from, events.size());
     }
 
+    private XicAboutActivity openAboutWithDarkModeLocked() throws InterruptedException {
+        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", false).commit();
+        MainActivity main = launchMain();
+        main.findViewById(R.id.iv_top_right_icon).performClick();
+        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
+        idle();
+        return about;
+    }
+
     private MainActivity launchMain() throws InterruptedException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -155,12 +165,7 @@ public class AdsTest {
 
     @Test
     public void darkModeStaysLockedWhenVideoIsClosedOrUnfilledAndUnlocksOnReward() throws InterruptedException {
-        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", false).commit();
-        MainActivity main = launchMain();
-        main.findViewById(R.id.iv_top_right_icon).performClick();
-        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
-        idle();
+        XicAboutActivity about = openAboutWithDarkModeLocked();
         CheckBox box = about.findViewById(R.id.cb_dark_mode);
 
         // The user closes the watch-video dialog: no video loads.
@@ -240,12 +245,7 @@ public class AdsTest {
 
     @Test
     public void adScreenClosesTheLoadingDialogAndAfterTheWidgetAdScreensAreFinished() throws InterruptedException {
-        app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", false).commit();
-        MainActivity main = launchMain();
-        main.findViewById(R.id.iv_top_right_icon).performClick();
-        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
-        idle();
+        XicAboutActivity about = openAboutWithDarkModeLocked();
         MaxRewardedAd.setNextLoadDelay(60_000);
         about.findViewById(R.id.cb_dark_mode).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_click).performClick();
