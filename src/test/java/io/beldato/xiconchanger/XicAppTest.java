@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
 import android.content.Context;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -20,7 +17,6 @@ import app.lifecycle.AppInitializer;
 import helper.ContextHelper;
 import io.beldato.xiconchanger.activity.MainActivity;
 import io.beldato.xiconchanger.activity.StartTest;
-import io.beldato.xiconchanger.service.ResService;
 import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
 import io.beldato.xiconchanger.theme.ThemeManager;
 
@@ -74,9 +70,7 @@ public class XicAppTest {
         AppInitializer.INSTANCE.initialized = false;
         AppOpenAd.setNextLoadFills(true);
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), ResService.class),
-                    Robolectric.setupService(ResService.class).onBind(null));
+            StartTest.bindResService();
             Robolectric.buildActivity(MainActivity.class).setup();
             StartTest.idle();
             assertNotNull(((AdMobAppOpenManager) ContextHelper.getInstance()).ad);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,8 +22,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +46,6 @@ import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.activity.MainActivity;
 import io.beldato.xiconchanger.activity.StartTest;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TurningBitmapShadow.class)
@@ -211,34 +207,11 @@ public class IconEditActivityTest {
     /** Main list -> Beta's row -> the icon picker, as MainScreenTest does. */
     private IconPickActivity openPickerForBeta() throws InterruptedException {
         StartTest.installLauncherApp("com.example.beta", "Beta");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.bindResService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup().visible().get();
         StartTest.waitForLabels(main, 1);
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
-        idle();
-        return picker;
-    }
-
-    /** The next activity the picker started for a result that is the editor. */
-    private static Intent startedEditor(IconPickActivity picker) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            for (ShadowActivity.IntentForResult started; (started = shadowOf(picker).getNextStartedActivityForResult()) != null; ) {
-                if (started.intent.getComponent() != null
-                        && IconEditActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
-                    return started.intent;
-                }
-            }
-        }
-        return null;
+        return StartTest.openPicker(main, "Beta");
     }
 
     @Test
@@ -247,9 +220,7 @@ public class IconEditActivityTest {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true)
                 .putBoolean("galleryFunction", true).commit();
         IconPickActivity picker = openPickerForBeta();
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(1).select();
-        idle();
-        while (shadowOf(picker).getNextStartedActivityForResult() != null) ;
+        StartTest.photoTab(picker);
         picker.findViewById(R.id.ll_pho_gallery).performClick();
         ShadowActivity.IntentForResult picking = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picking.intent.getAction());
@@ -262,7 +233,7 @@ public class IconEditActivityTest {
         shadowOf(picker).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().setData(uri));
 
         // The picker's editor contract starts the editor; the real editor runs on that intent.
-        Intent started = startedEditor(picker);
+        Intent started = StartTest.startedEditor(picker);
         assertNotNull(started);
         IconEditActivity editor = open(started);
         tapRow(editor.binding.rvShapePicker, 1);
@@ -281,7 +252,7 @@ public class IconEditActivityTest {
 
         // Tapping the icon opens the editor again on the saved settings.
         picker.findViewById(R.id.iv_icon).performClick();
-        Intent again = startedEditor(picker);
+        Intent again = StartTest.startedEditor(picker);
         assertNotNull(again);
         assertEquals(2, again.getIntExtra("IMAGE_SHAPE", -1));
         assertEquals(data.getIntExtra("IMAGE_EFFECT", -1), again.getIntExtra("IMAGE_EFFECT", -2));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
@@ -20,10 +19,8 @@ import com.android.billingclient.api.Purchase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,7 +30,6 @@ import app.theme.ThemeAware;
 import io.beldato.xiconchanger.theme.ThemeManager;
 
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreenTest {
@@ -43,24 +39,7 @@ public class AboutScreenTest {
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
-    }
-
-    /** Launcher -> splash -> main -> the menu's about item, as a user gets there. */
-    private XicAboutActivity openAbout() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().visible().get();
-        main.findViewById(R.id.iv_top_right_icon).performClick();
-        ShadowActivity.IntentForResult about = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(10, about.requestCode);
-        assertEquals(XicAboutActivity.class.getName(), about.intent.getComponent().getClassName());
-        XicAboutActivity screen = Robolectric.buildActivity(XicAboutActivity.class, about.intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        StartTest.bindResService();
     }
 
     private static String dialogTitle() {
@@ -82,7 +61,7 @@ public class AboutScreenTest {
     @Test
     public void darkModeSwitchStoresAppliesAndTellsListeners() {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", true).commit();
-        XicAboutActivity about = openAbout();
+        XicAboutActivity about = StartTest.openAbout();
         int[] told = {0};
         ThemeAware listener = () -> told[0]++;
         ThemeManager.instance.listeners.add(listener);
@@ -107,7 +86,7 @@ public class AboutScreenTest {
     @Test
     public void darkModeStaysLockedForNewUserAndAsksForRewardedUnlock() {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", false).commit();
-        XicAboutActivity about = openAbout();
+        XicAboutActivity about = StartTest.openAbout();
         CheckBox box = about.findViewById(R.id.cb_dark_mode);
         box.performClick();
         assertFalse(box.isChecked());
@@ -117,7 +96,7 @@ public class AboutScreenTest {
 
     @Test
     public void feedbackRateShareAndPrivacyStartTheirIntents() {
-        XicAboutActivity about = openAbout();
+        XicAboutActivity about = StartTest.openAbout();
         drainStarts();
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
 
@@ -148,7 +127,7 @@ public class AboutScreenTest {
 
     @Test
     public void rateWithoutStoreAppOpensStorePageInBrowser() {
-        XicAboutActivity about = openAbout();
+        XicAboutActivity about = StartTest.openAbout();
         drainStarts();
         shadowOf(app).checkActivities(true);
         String web = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
@@ -168,7 +147,7 @@ public class AboutScreenTest {
     @Test
     public void restoreWithoutPurchaseSaysSo() {
         BillingClient.resetTestState();
-        XicAboutActivity about = openAbout();
+        XicAboutActivity about = StartTest.openAbout();
         about.findViewById(R.id.ll_restore).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(app.getString(R.string.restore_no_purchase), dialogTitle());
@@ -181,7 +160,7 @@ public class AboutScreenTest {
         BillingClient.setTestOwnedPurchases(Collections.singletonList(new Purchase(
                 "{\"productId\":\"xic.android.icon.pack.mountains.seas\",\"purchaseToken\":\"token-1\"}", "")));
         try {
-            XicAboutActivity about = openAbout();
+            XicAboutActivity about = StartTest.openAbout();
             about.findViewById(R.id.ll_restore).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertEquals(app.getString(R.string.purchase_restored), dialogTitle());

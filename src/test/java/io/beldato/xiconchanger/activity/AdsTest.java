@@ -8,12 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.beldato.xiconchanger.activity.StartTest.idle;
-import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -27,8 +25,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -38,7 +34,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
-import com.mivolia.iconeditor.ui.IconEditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +51,9 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-import app.model.AppItem;
-import app.model.IconPackItem;
 import helper.ContextHelper;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.service.MessagingService;
-import io.beldato.xiconchanger.service.ResService;
 import solrivia.AdMobAppOpenManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +63,8 @@ public class AdsTest {
     @Before
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.installBetaAndAlpha();
+        StartTest.bindResService();
     }
 
     @After
@@ -86,14 +76,6 @@ public class AdsTest {
         MaxInterstitialAd.setNextLoadFills(false);
         AdView.setNextLoadFills(false);
         AppOpenAd.setNextLoadFills(false);
-    }
-
-    private static Intent next(Activity from, Class<?> wanted) {
-        ShadowActivity shadow = shadowOf(from);
-        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
-            if (wanted.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
     }
 
     private static String dialogText(int id) {
@@ -111,53 +93,20 @@ public class AdsTest {
 
     private XicAboutActivity openAboutWithDarkModeLocked() throws InterruptedException {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).putBoolean("darkModeFunction", false).commit();
-        MainActivity main = launchMain();
-        main.findViewById(R.id.iv_top_right_icon).performClick();
-        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
+        XicAboutActivity about = StartTest.openAbout(launchMain());
         idle();
         return about;
     }
 
-    private MainActivity launchMain() throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash, MainActivity.class)).setup().visible().get();
+    private static MainActivity launchMain() throws InterruptedException {
+        MainActivity main = StartTest.launchMain();
         StartTest.waitForLabels(main, 2);
         return main;
     }
 
-    /** Main list -> Beta's row -> the icon picker. */
-    private IconPickActivity openPickerForBeta(MainActivity main) throws InterruptedException {
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, next(main, IconPickActivity.class)).setup().visible().get();
-        idle();
-        return picker;
-    }
-
     /** Library tab -> the built-in pack's cell in the bottom bar. */
     private static void openPack(IconPickActivity picker, String id) throws InterruptedException {
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(0).select();
-        int tab = -1;
-        for (int i = 0; i < 100 && tab < 0; i++) {
-            idle();
-            for (int t = 0; t < picker.iconTypeTabs.size(); t++) {
-                if (id.equals(((IconPackItem) picker.iconTypeTabs.get(t)).id)) tab = t;
-            }
-        }
-        assertTrue(picker.iconTypeTabs.toString(), tab >= 0);
-        RecyclerView bar = picker.findViewById(R.id.rv_icon_lib_bom_bar);
-        layout(bar);
-        bar.scrollToPosition(tab);
-        layout(bar);
-        bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
+        StartTest.tapPack(picker, id);
         idle();
     }
 
@@ -201,7 +150,7 @@ public class AdsTest {
     @Test
     public void lockedBuiltInPackTimesOutOnSlowVideoAndUnlocksOnReward() throws InterruptedException {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUserPackown.3", true).commit();
-        IconPickActivity picker = openPickerForBeta(launchMain());
+        IconPickActivity picker = StartTest.openPicker(launchMain(), "Beta");
         openPack(picker, "own.3");
         assertEquals(app.getString(R.string.watch_ad_to_use_icon_pack), dialogText(R.id.tv_content));
 
@@ -230,7 +179,7 @@ public class AdsTest {
     @Test
     public void appsTabLockGoesAfterRewardedVideo() throws InterruptedException {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true).commit();
-        IconPickActivity picker = openPickerForBeta(launchMain());
+        IconPickActivity picker = StartTest.openPicker(launchMain(), "Beta");
         ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
         idle();
         View lock = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.cl_unlock_apps);
@@ -280,7 +229,7 @@ public class AdsTest {
                 "Main_AdLoadResult_AdMob_Banner_ca-app-pub-0000000000000000/0000000000_Error"));
 
         MaxAdView.setNextLoadFills(true);
-        IconPickActivity picker = openPickerForBeta(main);
+        IconPickActivity picker = StartTest.openPicker(main, "Beta");
         ViewGroup adBox = picker.findViewById(R.id.fl_ad);
         assertEquals(View.VISIBLE, adBox.getVisibility());
         assertEquals(1, adBox.getChildCount());
@@ -297,30 +246,21 @@ public class AdsTest {
         int from = AppsFlyerLib.getLoggedEvents().size();
         // The changing-icon interstitial loads first and fills; the gallery one has no fill.
         MaxInterstitialAd.setNextLoadFills(true);
-        IconPickActivity picker = openPickerForBeta(main);
+        IconPickActivity picker = StartTest.openPicker(main, "Beta");
         assertTrue(picker.changingIconAd.interstitial.isReady());
         // The gallery interstitial retries twice, then gives up.
         List<String> events = eventsSince(from);
         String galleryFail = "IconFromGallery_AdLoadResult_MAX_Interstitial_<ICON_FROM_GALLERY_AD_UNIT_ID>_Error";
         assertEquals(events.toString(), 3, events.stream().filter(galleryFail::equals).count());
 
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
-        idle();
-        RecyclerView apps = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.rv_app_list);
-        layout(apps);
-        List<?> appList = picker.resService.appList;
-        int iconRow = -1;
-        for (int i = 0; i < appList.size(); i++) {
-            if ("Alpha".equals(((AppItem) appList.get(i)).label)) iconRow = i;
-        }
-        apps.findViewHolderForAdapterPosition(iconRow).itemView.findViewById(R.id.iv_icon).performClick();
+        StartTest.tapAppIcon(picker, StartTest.appsTab(picker), "Alpha");
         ((EditText) picker.findViewById(R.id.et_app_name)).setText("Beta Ad");
         picker.findViewById(R.id.tv_action_btn).performClick();
 
         Intent result = null;
         for (int i = 0; i < 20 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            result = next(picker, ResultActivity.class);
+            result = StartTest.next(picker, ResultActivity.class);
             Thread.sleep(50);
         }
         assertTrue(eventsSince(from).toString(), eventsSince(from).contains(
@@ -336,7 +276,7 @@ public class AdsTest {
         // No fill: the splash does not wait for its 3 s timeout; the ad is asked for once more.
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNotNull(next(first, MainActivity.class));
+        assertNotNull(StartTest.next(first, MainActivity.class));
         AdMobAppOpenManager manager = (AdMobAppOpenManager) ContextHelper.getInstance();
         assertEquals(1, manager.retryCount);
         assertNull(manager.ad);
@@ -346,7 +286,7 @@ public class AdsTest {
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(3, second.splashAd.resultCode);
-        assertNotNull(next(second, MainActivity.class));
+        assertNotNull(StartTest.next(second, MainActivity.class));
         assertTrue(second.isFinishing());
         assertFalse(solrivia.RecoveryBlock.instance.adShowing);
         // The shown ad is used up.
@@ -355,9 +295,7 @@ public class AdsTest {
 
     /** Photo tab -> gallery -> the picker answers with a JPEG; returns the editor's intent, or null. */
     private Intent pickFromGallery(IconPickActivity picker, int n) throws InterruptedException {
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(1).select();
-        idle();
-        while (shadowOf(picker).getNextStartedActivityForResult() != null) ;
+        StartTest.photoTab(picker);
         picker.findViewById(R.id.ll_pho_gallery).performClick();
         ShadowActivity.IntentForResult picking = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picking.intent.getAction());
@@ -367,14 +305,7 @@ public class AdsTest {
         Uri photo = Uri.parse("content://com.example.photos/photo/" + n);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(out.toByteArray()));
         shadowOf(picker).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        for (int i = 0; i < 100; i++) {
-            idle();
-            for (ShadowActivity.IntentForResult s; (s = shadowOf(picker).getNextStartedActivityForResult()) != null; ) {
-                if (s.intent.getComponent() != null
-                        && IconEditActivity.class.getName().equals(s.intent.getComponent().getClassName())) return s.intent;
-            }
-        }
-        return null;
+        return StartTest.startedEditor(picker);
     }
 
     @Test
@@ -384,7 +315,7 @@ public class AdsTest {
         MainActivity main = launchMain();
         // Three loads fill: the changing-icon ad, the gallery ad, and the gallery ad reloaded after it closes.
         MaxInterstitialAd.setNextLoadsFill(3);
-        IconPickActivity picker = openPickerForBeta(main);
+        IconPickActivity picker = StartTest.openPicker(main, "Beta");
         String shown = "IconFromGallery_AdShowResult_MAX_Interstitial_<ICON_FROM_GALLERY_AD_UNIT_ID>_OK";
         boolean[] expected = {true, false, true};
         for (int n = 0; n < expected.length; n++) {
@@ -398,7 +329,7 @@ public class AdsTest {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("removeAds", true).commit();
         MaxInterstitialAd.setNextLoadsFill(3);
         int from = AppsFlyerLib.getLoggedEvents().size();
-        IconPickActivity adFree = openPickerForBeta(main);
+        IconPickActivity adFree = StartTest.openPicker(main, "Beta");
         assertNull(adFree.iconFromGalleryAd);
         assertNotNull(pickFromGallery(adFree, 9));
         assertFalse(eventsSince(from).toString(), eventsSince(from).contains(shown));

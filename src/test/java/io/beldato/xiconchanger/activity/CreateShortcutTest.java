@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static io.beldato.xiconchanger.activity.StartTest.layout;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,30 +15,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
-import app.model.AppItem;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.bridge.XicNavigationActivity;
-import io.beldato.xiconchanger.service.ResService;
-import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
 import records.ShortcutRecord;
 import shortcut.ShortcutPermissionFlags;
 import sun.misc.Unsafe;
@@ -53,48 +42,17 @@ public class CreateShortcutTest {
     public void installApps() throws ReflectiveOperationException {
         StartTest.dropStores();
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.installBetaAndAlpha();
+        StartTest.bindResService();
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
-    }
-
-    private static Intent next(Activity from, Class<?> wanted) {
-        ShadowActivity shadow = shadowOf(from);
-        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
-            if (wanted.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
     }
 
     /** Launcher -> splash -> main; Beta's row, Alpha's icon from the apps tab, the label typed, OK. */
     private IconPickActivity pickAndPressOk(String label) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash, MainActivity.class)).setup().visible().get();
+        MainActivity main = StartTest.launchMain();
         StartTest.waitForLabels(main, 2);
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, next(main, IconPickActivity.class)).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView apps = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.rv_app_list);
-        layout(apps);
-        int iconRow = -1;
-        List<?> appList = picker.resService.appList;
-        for (int i = 0; i < appList.size(); i++) {
-            if ("Alpha".equals(((AppItem) appList.get(i)).label)) iconRow = i;
-        }
-        apps.findViewHolderForAdapterPosition(iconRow).itemView.findViewById(R.id.iv_icon).performClick();
+        IconPickActivity picker = StartTest.openPicker(main, "Beta");
+        StartTest.tapAppIcon(picker, StartTest.appsTab(picker), "Alpha");
         ((EditText) picker.findViewById(R.id.et_app_name)).setText(label);
         View ok = picker.findViewById(R.id.tv_action_btn);
         assertTrue(ok.isEnabled());
@@ -104,20 +62,6 @@ public class CreateShortcutTest {
 
     private static List<ShortcutInfo> pinned() {
         return RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
-    }
-
-    /** Room refuses the main thread, so the history is read on another one. */
-    private static ShortcutRecord waitForRecord(String label) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            FutureTask<List<ShortcutRecord>> read = new FutureTask<>(() -> ShortcutDatabase.instance.getShortcutDao().getAll());
-            new Thread(read).start();
-            for (ShortcutRecord record : read.get()) {
-                if (label.equals(record.label)) return record;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     private static File[] myWorks() {
@@ -132,7 +76,7 @@ public class CreateShortcutTest {
         Intent result = null;
         for (int i = 0; i < 100 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            result = next(picker, ResultActivity.class);
+            result = StartTest.next(picker, ResultActivity.class);
             Thread.sleep(50);
         }
         assertNotNull("the pin callback opens the result screen", result);
@@ -144,7 +88,7 @@ public class CreateShortcutTest {
         assertEquals("com.example.beta", open.getStringExtra("pkg"));
         assertEquals("com.example.beta.Main", open.getStringExtra("activity_name"));
 
-        ShortcutRecord record = waitForRecord("Beta Neu");
+        ShortcutRecord record = StartTest.waitForRecord("Beta Neu");
         assertNotNull(record);
         assertEquals(shortcut.getId(), record.shortcutId);
         assertEquals(open.toUri(Intent.URI_INTENT_SCHEME), record.intentUri);
@@ -172,7 +116,7 @@ public class CreateShortcutTest {
             Thread.sleep(50);
         }
         assertTrue(pinned().isEmpty());
-        assertNull(next(picker, ResultActivity.class));
+        assertNull(StartTest.next(picker, ResultActivity.class));
         // The change itself ran: the new icon was still kept in my works.
         assertEquals(1, myWorks().length);
         assertTrue(!picker.isFinishing());
@@ -200,7 +144,7 @@ public class CreateShortcutTest {
             android.widget.TextView message = dialog.findViewById(android.R.id.message);
             assertEquals(app.getString(R.string.turn_on_shortcut_permissions), message.getText().toString());
             assertTrue(pinned().isEmpty());
-            assertNull(next(picker, ResultActivity.class));
+            assertNull(StartTest.next(picker, ResultActivity.class));
         } finally {
             com.huawei.hsm.permission.StubController.answer = 0;
             setProviderSupported(before);

@@ -11,27 +11,18 @@ import static io.beldato.xiconchanger.activity.StartTest.idle;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
-import com.mivolia.iconeditor.ui.IconEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,9 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.model.AppItem;
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryCameraTest {
@@ -54,10 +43,8 @@ public class GalleryCameraTest {
     @Before
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.installBetaAndAlpha();
+        StartTest.bindResService();
         // A new user; the gallery's rewarded gate is passed as a watched video would leave it.
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("newUser", true)
                 .putBoolean("galleryFunction", true).commit();
@@ -65,27 +52,8 @@ public class GalleryCameraTest {
 
     /** Main list -> Beta's row -> the icon picker -> its photo tab. */
     private IconPickActivity openPhotoTab() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().visible().get();
-        StartTest.waitForLabels(main, 2);
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent pick = null;
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (IconPickActivity.class.getName().equals(i.getComponent().getClassName())) pick = i;
-        }
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
-        idle();
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(1).select();
-        idle();
-        while (shadowOf(picker).getNextStartedActivityForResult() != null) ;
+        IconPickActivity picker = StartTest.openPicker("Beta");
+        StartTest.photoTab(picker);
         return picker;
     }
 
@@ -96,18 +64,6 @@ public class GalleryCameraTest {
             started = shadowOf(picker).getNextStartedActivityForResult();
         } while (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction()));
         return started;
-    }
-
-    private static ShadowActivity.IntentForResult waitForEditor(IconPickActivity picker) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            ShadowActivity.IntentForResult started = nextForResult(picker);
-            if (started != null && started.intent.getComponent() != null
-                    && IconEditActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        return null;
     }
 
     private static byte[] image(Bitmap.CompressFormat format, int width, int height, int color) {
@@ -132,9 +88,8 @@ public class GalleryCameraTest {
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(bytes));
         shadowOf(picker).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().setData(photo));
 
-        ShadowActivity.IntentForResult editing = waitForEditor(picker);
-        assertNotNull(editing);
-        Intent edit = editing.intent;
+        Intent edit = StartTest.startedEditor(picker);
+        assertNotNull(edit);
         File file = new File(new File(picker.getCacheDir(), "IconEdit"), "edit");
         assertEquals(file.getPath(), edit.getStringExtra("IMAGE_PATH"));
         assertEquals(512, edit.getIntExtra("IMAGE_WIDTH", 0));
@@ -174,9 +129,8 @@ public class GalleryCameraTest {
         preview.eraseColor(0xFF43A047);
         shadowOf(picker).receiveResult(shooting.intent, Activity.RESULT_OK, new Intent().putExtra("data", preview));
 
-        ShadowActivity.IntentForResult editing = waitForEditor(picker);
-        assertNotNull(editing);
-        Intent edit = editing.intent;
+        Intent edit = StartTest.startedEditor(picker);
+        assertNotNull(edit);
         assertEquals(240, edit.getIntExtra("IMAGE_WIDTH", 0));
         assertEquals(180, edit.getIntExtra("IMAGE_HEIGHT", 0));
         Bitmap saved = BitmapFactory.decodeFile(edit.getStringExtra("IMAGE_PATH"));

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static io.beldato.xiconchanger.activity.StartTest.idle;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -43,7 +40,6 @@ import app.iconpack.IconPackState;
 import app.model.AppItem;
 import cytanix.GifSearchFragment;
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class GifExploreTest {
@@ -59,8 +55,7 @@ public class GifExploreTest {
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
         StartTest.installLauncherApp("com.example.beta", "Beta");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.bindResService();
         gifDir = tmp.newFolder("gifs");
         writeGif("cat_1.gif", 40, 30, 0xFFE53935);
         writeGif("cat_2.gif", 30, 40, 0xFF43A047);
@@ -117,17 +112,8 @@ public class GifExploreTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup().visible().get();
         StartTest.waitForLabels(main, 1);
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent pick = null;
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (IconPickActivity.class.getName().equals(i.getComponent().getClassName())) pick = i;
-        }
-        assertNotNull(pick);
         assertEquals("Beta", ((AppItem) main.items.get(1)).label);
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
-        idle();
+        IconPickActivity picker = StartTest.openPicker(main, "Beta");
         ((TabLayout) picker.findViewById(R.id.tl_icon_type)).getTabAt(1).select();
         idle();
         ((TabLayout) picker.findViewById(R.id.tl_gif_title)).getTabAt(1).select();

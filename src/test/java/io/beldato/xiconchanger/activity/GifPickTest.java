@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -46,7 +45,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import android.provider.MediaStore;
@@ -55,12 +53,10 @@ import ads.core.AdapterFactory;
 import app.gif.GifDownloadState;
 import app.iconpack.IconPackState;
 import app.iconpack.IconPackManager;
-import app.model.AppItem;
 import cytanix.GifSearchFragment;
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.bridge.XicNavigationActivity;
 import io.beldato.xiconchanger.model.gif.bean.GifBean;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class GifPickTest {
@@ -120,16 +116,14 @@ public class GifPickTest {
         Field instance = AdapterFactory.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(IconPackManager.factory, null);
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        StartTest.installBetaAndAlpha();
         // Favourites as the app keeps them: files in gif/myGifDir, their order as JSON in "myGif".
         File dir = new File(app.getDir("gif", 0), "myGifDir");
         gifA = write(new File(dir, "fav-a"), gif(4, 2));
         gifB = write(new File(dir, "fav-b"), gif(2, 4));
         JSONObject order = new JSONObject().put(gifA.getAbsolutePath(), 0).put(gifB.getAbsolutePath(), 1);
         app.getSharedPreferences("gifs", 0).edit().putString("myGif", order.toString()).commit();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.bindResService();
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
         // The Explore sheet's GIF service, on loopback: two trending GIFs.
         File folder = tmp.newFolder("served");
@@ -155,29 +149,11 @@ public class GifPickTest {
         throw new AssertionError("timed out: " + what);
     }
 
-    private static Intent next(Activity from, Class<?> wanted) {
-        ShadowActivity shadow = shadowOf(from);
-        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && wanted.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
-    }
-
     /** Launcher -> splash -> main -> Beta's row; then the GIF tab with its My Favorite list. */
     private IconPickActivity openGifTab() throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash, MainActivity.class)).setup().visible().get();
+        MainActivity main = StartTest.launchMain();
         StartTest.waitForLabels(main, 2);
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, next(main, IconPickActivity.class)).setup().visible().get();
+        IconPickActivity picker = StartTest.openPicker(main, "Beta");
         waitFor("the saved favourites are loaded", () -> picker.resService.gifBeans.size() == 2);
         ((TabLayout) picker.findViewById(R.id.tl_icon_type)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,7 +202,7 @@ public class GifPickTest {
 
         cell(explore, R.id.iv_gif).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent preview = next(picker, IconPickPreviewGifActivity.class);
+        Intent preview = StartTest.next(picker, IconPickPreviewGifActivity.class);
         assertNotNull("the tapped gif opens in the preview", preview);
         assertEquals(file.getAbsolutePath(), preview.getStringExtra("gif"));
         assertEquals(6, preview.getIntExtra("gifW", 0));
@@ -240,20 +216,11 @@ public class GifPickTest {
         assertEquals(View.GONE, picker.findViewById(R.id.fl_remove_gif).getVisibility());
         cell(explore, R.id.iv_gif).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(picker).receiveResult(next(picker, IconPickPreviewGifActivity.class), Activity.RESULT_CANCELED, null);
+        shadowOf(picker).receiveResult(StartTest.next(picker, IconPickPreviewGifActivity.class), Activity.RESULT_CANCELED, null);
 
         // Alpha's icon from the apps tab, a label, OK.
         ((TabLayout) picker.findViewById(R.id.tl_icon_type)).getTabAt(0).select();
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView apps = picker.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.rv_app_list);
-        layout(apps);
-        List<?> appList = picker.resService.appList;
-        for (int i = 0; i < appList.size(); i++) {
-            if ("Alpha".equals(((AppItem) appList.get(i)).label)) {
-                apps.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_icon).performClick();
-            }
-        }
+        StartTest.tapAppIcon(picker, StartTest.appsTab(picker), "Alpha");
         ((EditText) picker.findViewById(R.id.et_app_name)).setText("Beta Gif");
         picker.findViewById(R.id.tv_action_btn).performClick();
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import io.beldato.xiconchanger.service.ResService;
 import solrivia.ActivityTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +33,7 @@ public class HotStartTest {
         ActivityTracker.instance.lastPausedTime = 0;
         StartTest.startProviders();
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.bindResService();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

@@ -11,12 +11,7 @@ import static io.beldato.xiconchanger.activity.StartTest.idle;
 import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -38,16 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
-import javax.imageio.ImageIO;
-
 import app.iconpack2.ImportedPackStore;
-import app.model.AppItem;
 import app.model.IconPackItem;
 import app.purchase.BillingDialogManager;
 import io.beldato.xiconchanger.R;
@@ -64,93 +53,28 @@ public class IconStoreTest {
     private Application app;
     private ResService service;
 
-    /** A pack APK as pack makers build it: res/xml/drawable.xml naming nodpi PNGs, linked by aapt. */
-    private File buildPackApk(String pkg) throws Exception {
-        File dir = temp.newFolder(pkg);
-        File res = new File(dir, "res");
-        new File(res, "xml").mkdirs();
-        new File(res, "drawable-nodpi").mkdirs();
-        Files.writeString(new File(res, "xml/drawable.xml").toPath(),
-                "<resources>\n<category title=\"All\"/>\n<item drawable=\"sun\"/>\n<item drawable=\"sea\"/>\n</resources>\n",
-                StandardCharsets.UTF_8);
-        BufferedImage png = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 0; x < 4; x++) for (int y = 0; y < 4; y++) png.setRGB(x, y, 0xFF1E88E5);
-        ImageIO.write(png, "png", new File(res, "drawable-nodpi/sun.png"));
-        ImageIO.write(png, "png", new File(res, "drawable-nodpi/sea.png"));
-        File manifest = new File(dir, "AndroidManifest.xml");
-        Files.writeString(manifest.toPath(), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + pkg + "\"/>\n");
-        File apk = new File(dir, "pack.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-S", res.getPath(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
-        assertEquals(0, aapt.waitFor());
-        return apk;
-    }
-
-    /** An installed icon pack answers the ADW pick-icon action. */
     private void installPack(String pkg, String label, long installedAt) throws Exception {
-        ApplicationInfo appInfo = new ApplicationInfo();
-        appInfo.packageName = pkg;
-        appInfo.sourceDir = buildPackApk(pkg).getPath();
-        appInfo.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = appInfo;
-        info.firstInstallTime = installedAt;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".PickIcon";
-        activity.applicationInfo = appInfo;
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = activity;
-        Intent pick = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON").addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, resolve);
+        File apk = StartTest.buildPackApk(temp.newFolder(pkg), pkg, 0xFF1E88E5, "sun", "sea");
+        StartTest.installPackApp(pkg, label, apk.getPath(), installedAt);
     }
 
     @Before
     public void installApps() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        StartTest.installBetaAndAlpha();
         installPack(STAR, "Star Pack", 1000L);
         installPack(MOON, "Moon Pack", 2000L);
-        service = Robolectric.setupService(ResService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                service.onBind(null));
-    }
-
-    private static Intent started(android.app.Activity from, Class<?> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) found = i;
-        }
-        return found;
+        service = StartTest.bindResService();
     }
 
     private IconPickActivity picker;
 
     /** Main list row -> icon picker, library tab -> the add-pack button opens the store. */
     private IconStoreActivity openStore() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().visible().get();
-        StartTest.waitForLabels(main, 2);
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent pick = started(main, IconPickActivity.class);
-        assertNotNull(pick);
-        picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
-        idle();
+        picker = StartTest.openPicker("Beta");
         ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(0).select();
         idle();
-        picker.findViewById(R.id.iv_add_icon_pack).performClick();
-        Intent storeIntent = started(picker, IconStoreActivity.class);
-        assertNotNull(storeIntent);
-        IconStoreActivity store = Robolectric.buildActivity(IconStoreActivity.class, storeIntent).setup().visible().get();
+        IconStoreActivity store = StartTest.openStore(picker);
         for (int i = 0; i < 100 && (store.tabList.isEmpty() || store.favoriteList.size() < 2); i++) idle();
         layout(store.getWindow().getDecorView());
         idle();
@@ -233,9 +157,8 @@ public class IconStoreTest {
         RecyclerView list = listIn(pages);
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent detailIntent = started(store, IconPackDetailActivity.class);
-        assertNotNull(detailIntent);
-        IconPackDetailActivity detail = Robolectric.buildActivity(IconPackDetailActivity.class, detailIntent).setup().visible().get();
+        IconPackDetailActivity detail = Robolectric.buildActivity(IconPackDetailActivity.class,
+                StartTest.started(store, IconPackDetailActivity.class)).setup().visible().get();
         for (int i = 0; i < 100 && detail.icons.isEmpty(); i++) idle();
         return detail;
     }

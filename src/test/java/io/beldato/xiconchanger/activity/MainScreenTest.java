@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,33 +38,18 @@ public class MainScreenTest {
     @Before
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
+        StartTest.installBetaAndAlpha();
         // As on a device, getLaunchIntentForPackage finds the notified app's launcher activity.
         Intent alphaLauncher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.alpha");
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(alphaLauncher,
                 app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)
                         .stream().filter(r -> "com.example.alpha".equals(r.activityInfo.packageName)).findFirst().get());
-        service = Robolectric.setupService(ResService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                service.onBind(null));
-    }
-
-    /** Launcher -> splash -> main, as StartTest does; the splash's intent gets the extras given. */
-    private MainActivity startMain(Intent extras) {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        if (extras != null) next.putExtras(extras);
-        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        service = StartTest.bindResService();
     }
 
     private static RecyclerView list(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.rv_app_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        StartTest.layout(list);
         return list;
     }
 
@@ -98,7 +80,7 @@ public class MainScreenTest {
 
     @Test
     public void searchFiltersAppsByLabelAndEmptyQueryShowsAll() throws InterruptedException {
-        MainActivity main = startMain(null);
+        MainActivity main = StartTest.launchMain();
         List<String> all = StartTest.waitForLabels(main, 2);
         EditText search = list(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_app_search);
 
@@ -113,7 +95,7 @@ public class MainScreenTest {
 
     @Test
     public void installedAppJoinsTheListAndRemovedAppLeavesIt() throws InterruptedException {
-        MainActivity main = startMain(null);
+        MainActivity main = StartTest.launchMain();
         StartTest.waitForLabels(main, 2);
 
         StartTest.installLauncherApp("com.example.gamma", "Gamma");
@@ -133,12 +115,12 @@ public class MainScreenTest {
         assertTrue(after.toString(), after.containsAll(List.of("Alpha", "Gamma")) && !after.contains("Beta"));
         assertEquals(after.size() + 1, list(main).getAdapter().getItemCount());
         // A main screen opened now lists the same apps.
-        assertEquals(after, StartTest.waitForLabels(startMain(null), after.size()));
+        assertEquals(after, StartTest.waitForLabels(StartTest.launchMain(), after.size()));
     }
 
     @Test
     public void rowClickOpensPickerWithThatApp() throws InterruptedException {
-        MainActivity main = startMain(null);
+        MainActivity main = StartTest.launchMain();
         StartTest.waitForLabels(main, 2);
         int row = -1;
         for (int i = 1; i < main.items.size(); i++) {
@@ -157,7 +139,7 @@ public class MainScreenTest {
     @Test
     public void notificationOpensPickerForNotifiedPackage() {
         app.getSharedPreferences("UserRecord", 0).edit().putString("notifiedPackageName", "com.example.alpha").commit();
-        startMain(new Intent().putExtra("fromNotification", true));
+        StartTest.launchMain(new Intent().putExtra("fromNotification", true));
 
         IconPickActivity picker = openPicker(nextPickerStart());
         assertEquals("Alpha", ((EditText) picker.findViewById(R.id.et_app_name)).getText().toString());
@@ -168,7 +150,7 @@ public class MainScreenTest {
     @Test
     public void notificationWithUnknownPackageOpensNoPicker() throws InterruptedException {
         app.getSharedPreferences("UserRecord", 0).edit().putString("notifiedPackageName", "com.example.gone").commit();
-        MainActivity main = startMain(new Intent().putExtra("fromNotification", true));
+        MainActivity main = StartTest.launchMain(new Intent().putExtra("fromNotification", true));
 
         List<String> labels = StartTest.waitForLabels(main, 2);
         assertTrue(labels.toString(), labels.contains("Alpha") && labels.contains("Beta"));

@@ -5,18 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static io.beldato.xiconchanger.activity.StartTest.idle;
 import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,19 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import app.model.AppItem;
 import app.model.IconPackItem;
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
@@ -61,96 +46,16 @@ public class MyWorksTest {
 
     private Application app;
 
-    /** A pack APK as ThirdPartyPackTest builds it: res/xml/drawable.xml naming one nodpi PNG, linked by aapt. */
-    private File buildPackApk(String pack) throws Exception {
-        File dir = temp.newFolder(pack);
-        File res = new File(dir, "res");
-        new File(res, "xml").mkdirs();
-        new File(res, "drawable-nodpi").mkdirs();
-        Files.writeString(new File(res, "xml/drawable.xml").toPath(),
-                "<resources>\n<category title=\"All\"/>\n<item drawable=\"star\"/>\n</resources>\n", StandardCharsets.UTF_8);
-        writePng(new File(res, "drawable-nodpi/star.png"), 0xFFE53935);
-        File manifest = new File(dir, "AndroidManifest.xml");
-        Files.writeString(manifest.toPath(), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + pack + "\"/>\n");
-        File apk = new File(dir, "pack.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-S", res.getPath(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
-        assertEquals(0, aapt.waitFor());
-        return apk;
-    }
-
-    private static void writePng(File file, int argb) throws Exception {
-        BufferedImage png = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 0; x < 4; x++) for (int y = 0; y < 4; y++) png.setRGB(x, y, argb);
-        ImageIO.write(png, "png", file);
-    }
-
-    /** An installed icon pack answers the ADW pick-icon action. */
-    private static void installPack(String pack, String label, String sourceDir) {
-        ApplicationInfo appInfo = new ApplicationInfo();
-        appInfo.packageName = pack;
-        appInfo.sourceDir = sourceDir;
-        appInfo.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pack;
-        info.applicationInfo = appInfo;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pack;
-        activity.name = pack + ".PickIcon";
-        activity.applicationInfo = appInfo;
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = activity;
-        Intent pick = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON").addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, resolve);
-    }
-
     @Before
     public void installApps() throws Exception {
         StartTest.dropStores();
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
-    }
-
-    /** The service starts after a test has laid down what an earlier session left. */
-    private void startResService() {
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
-    }
-
-    /** Main list -> Beta's row -> the icon picker, as ThirdPartyPackTest does. */
-    private IconPickActivity openPicker() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().visible().get();
-        StartTest.waitForLabels(main, 2);
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class,
-                started(main, IconPickActivity.class)).setup().visible().get();
-        idle();
-        return picker;
-    }
-
-    private static Intent started(android.app.Activity from, Class<?> target) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (target.getName().equals(i.getComponent().getClassName())) found = i;
-        }
-        assertNotNull(target.getSimpleName() + " not started", found);
-        return found;
+        StartTest.installBetaAndAlpha();
     }
 
     /** The picker's add-pack button opens the store; its Mine tab is selected and laid out. */
     private RecyclerView openMineTab(IconPickActivity picker, IconStoreActivity[] out) throws InterruptedException {
-        picker.findViewById(R.id.iv_add_icon_pack).performClick();
-        IconStoreActivity store = Robolectric.buildActivity(IconStoreActivity.class,
-                started(picker, IconStoreActivity.class)).setup().visible().get();
+        IconStoreActivity store = StartTest.openStore(picker);
         idle();
         out[0] = store;
         ViewPager pager = store.findViewById(R.id.vp_content_list);
@@ -186,13 +91,14 @@ public class MyWorksTest {
     public void importedPacksAreReorderedAndDeletedInEditMode() throws Exception {
         JSONObject order = new JSONObject();
         for (int i = 0; i < PACKS.length; i++) {
-            installPack(PACKS[i], "Pack " + i, buildPackApk(PACKS[i]).getPath());
+            File apk = StartTest.buildPackApk(temp.newFolder(PACKS[i]), PACKS[i], 0xFFE53935, "star");
+            StartTest.installPackApp(PACKS[i], "Pack " + i, apk.getPath(), 0);
             order.put(PACKS[i], 20 + i);
         }
         // The packs were imported earlier, after the built-in ones, in this order, as ImportedPackStore saves it.
         app.getSharedPreferences("iconPacks", 0).edit().putString("importedIconPack", order.toString()).commit();
-        startResService();
-        IconPickActivity picker = openPicker();
+        StartTest.bindResService();
+        IconPickActivity picker = StartTest.openPicker("Beta");
         IconStoreActivity[] holder = new IconStoreActivity[1];
         RecyclerView mine = openMineTab(picker, holder);
         IconStoreActivity store = holder[0];
@@ -245,8 +151,8 @@ public class MyWorksTest {
 
         // After a restart the picker's pack tabs come in the saved order.
         StartTest.dropStores();
-        startResService();
-        IconPickActivity again = openPicker();
+        StartTest.bindResService();
+        IconPickActivity again = StartTest.openPicker("Beta");
         for (int i = 0; i < 100 && !ids(again.iconTypeTabs).contains(PACKS[0]); i++) idle();
         tabs = ids(again.iconTypeTabs);
         assertTrue(tabs.toString(), tabs.indexOf(PACKS[1]) >= 0 && tabs.indexOf(PACKS[1]) < tabs.indexOf(PACKS[0]));
@@ -256,9 +162,9 @@ public class MyWorksTest {
     public void noPackIsDraggedAboveTheMyWorksRow() throws Exception {
         File works = new File(app.getDir("iconPack", 0), "myWorks");
         works.mkdirs();
-        writePng(new File(works, "work0.png"), 0xFFE53935);
-        startResService();
-        IconPickActivity picker = openPicker();
+        StartTest.writePng(new File(works, "work0.png"), 0xFFE53935);
+        StartTest.bindResService();
+        IconPickActivity picker = StartTest.openPicker("Beta");
         for (int i = 0; i < 100 && picker.resService.gifList.isEmpty(); i++) idle();
         IconStoreActivity[] holder = new IconStoreActivity[1];
         RecyclerView mine = openMineTab(picker, holder);
@@ -293,9 +199,9 @@ public class MyWorksTest {
         File works = new File(app.getDir("iconPack", 0), "myWorks");
         works.mkdirs();
         int[] colours = {0xFFE53935, 0xFF43A047, 0xFF1E88E5};
-        for (int i = 0; i < colours.length; i++) writePng(new File(works, "work" + i + ".png"), colours[i]);
-        startResService();
-        IconPickActivity picker = openPicker();
+        for (int i = 0; i < colours.length; i++) StartTest.writePng(new File(works, "work" + i + ".png"), colours[i]);
+        StartTest.bindResService();
+        IconPickActivity picker = StartTest.openPicker("Beta");
         // The works are listed in the background from the service's start.
         for (int i = 0; i < 100 && picker.resService.gifList.size() < colours.length; i++) idle();
         // The picker's first tab holds the works.
@@ -312,7 +218,7 @@ public class MyWorksTest {
 
         mine.findViewHolderForAdapterPosition(0).itemView.performClick();
         IconMyWorksActivity myWorks = Robolectric.buildActivity(IconMyWorksActivity.class,
-                started(store, IconMyWorksActivity.class)).setup().visible().get();
+                StartTest.started(store, IconMyWorksActivity.class)).setup().visible().get();
         for (int i = 0; i < 100 && myWorks.icons.size() < 3; i++) idle();
         RecyclerView icons = myWorks.findViewById(R.id.rv_icon_list);
         layout(icons);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -26,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoteTest {
@@ -36,8 +34,7 @@ public class PromoteTest {
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.bindResService();
     }
 
     private static Dialog promoteDialog() {
@@ -98,10 +95,7 @@ public class PromoteTest {
     @Test
     public void aboutTitleTapWritesMockGdprAndAppOpenSwitchesOnce() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible().get();
-        main.findViewById(R.id.iv_top_right_icon).performClick();
-        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        XicAboutActivity about = StartTest.openAbout(main);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(app);
         assertFalse(settings.contains("Mock.GDPR"));
 

@@ -6,24 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.beldato.xiconchanger.activity.StartTest.idle;
-import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.appsflyer.AppsFlyerLib;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +34,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import app.iconpack2.IconPackRegistry;
-import app.model.AppItem;
-import app.model.IconPackItem;
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -61,10 +53,8 @@ public class PurchaseTest {
             registry.ids.add(PACK);
             registry.packs = null;
         }
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.installBetaAndAlpha();
+        StartTest.bindResService();
     }
 
     @After
@@ -111,11 +101,7 @@ public class PurchaseTest {
 
     /** Launcher -> splash -> main, as StartTest does. */
     private MainActivity openMain() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        idleFor(4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().visible().get();
+        MainActivity main = StartTest.launchMain();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -154,11 +140,7 @@ public class PurchaseTest {
 
     @Test
     public void removeAdsFromAboutUnpaidShowsPurchaseFailed() {
-        MainActivity main = openMain();
-        main.findViewById(R.id.iv_top_right_icon).performClick();
-        XicAboutActivity about = Robolectric.buildActivity(XicAboutActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        XicAboutActivity about = StartTest.openAbout(openMain());
         about.findViewById(R.id.ll_remove_ad).performClick();
         buyRemoveAds();
 
@@ -192,36 +174,8 @@ public class PurchaseTest {
      */
     private IconPickActivity openLockedPaidPack() throws InterruptedException {
         record().edit().putBoolean("newUserPack" + PACK, true).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().visible().get();
-        StartTest.waitForLabels(main, 2);
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if ("Beta".equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent pick = null;
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (IconPickActivity.class.getName().equals(i.getComponent().getClassName())) pick = i;
-        }
-        IconPickActivity picker = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
-        idle();
-        ((TabLayout) picker.findViewById(R.id.tl_pack_title)).getTabAt(0).select();
-        int tab = -1;
-        for (int i = 0; i < 100 && tab < 0; i++) {
-            idle();
-            for (int t = 0; t < picker.iconTypeTabs.size(); t++) {
-                if (PACK.equals(((IconPackItem) picker.iconTypeTabs.get(t)).id)) tab = t;
-            }
-        }
-        assertTrue(picker.iconTypeTabs.toString(), tab >= 0);
-        RecyclerView bar = picker.findViewById(R.id.rv_icon_lib_bom_bar);
-        layout(bar);
-        bar.scrollToPosition(tab);
-        layout(bar);
-        bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
+        IconPickActivity picker = StartTest.openPicker("Beta");
+        StartTest.tapPack(picker, PACK);
         idle();
         assertEquals(app.getString(R.string.advanced_icon_pack), dialogTitle());
         return picker;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,13 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest {
@@ -38,20 +35,14 @@ public class RatePromptTest {
     @Before
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.installBetaAndAlpha();
+        StartTest.bindResService();
     }
 
     /** One launch from the launcher: splash, then the main list of installed apps. */
     private MainActivity launch() throws InterruptedException {
         ShadowDialog.reset();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().visible().get();
+        MainActivity main = StartTest.launchMain();
         StartTest.waitForLabels(main, 2);
         return main;
     }

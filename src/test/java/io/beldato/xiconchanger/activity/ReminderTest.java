@@ -31,13 +31,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
 import io.beldato.xiconchanger.R;
 import io.beldato.xiconchanger.service.ProtectedService;
-import io.beldato.xiconchanger.service.ResService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
@@ -48,22 +46,7 @@ public class ReminderTest {
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
         StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
-    }
-
-    /** Launcher -> splash -> main -> the menu's about item, as in AboutScreenTest. */
-    private XicAboutActivity openAbout() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().visible().get();
-        main.findViewById(R.id.iv_top_right_icon).performClick();
-        ShadowActivity.IntentForResult about = shadowOf(main).getNextStartedActivityForResult();
-        XicAboutActivity screen = Robolectric.buildActivity(XicAboutActivity.class, about.intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        StartTest.bindResService();
     }
 
     private boolean hasReceiverFor(String action) {
@@ -78,7 +61,7 @@ public class ReminderTest {
     @Test
     public void reminderSwitchStartsAndStopsTheNotificationService() {
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("notificationStatus", false).commit();
-        XicAboutActivity about = openAbout();
+        XicAboutActivity about = StartTest.openAbout();
         while (shadowOf(app).getNextStartedService() != null) { }
         CheckBox box = about.findViewById(R.id.cb_reminder);
         assertFalse(box.isChecked());
@@ -117,10 +100,7 @@ public class ReminderTest {
 
     @Test
     public void newAppNotificationOpensPickerForThatApp() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible();
+        StartTest.launchMain();
         Intent started = shadowOf(app).getNextStartedService();
         while (!ProtectedService.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(app).getNextStartedService();
@@ -158,7 +138,7 @@ public class ReminderTest {
     @Test
     public void reminderWithNotificationsBlockedOpensSystemSettings() {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        XicAboutActivity about = openAbout();
+        XicAboutActivity about = StartTest.openAbout();
         while (shadowOf(app).getNextStartedService() != null) { }
         CheckBox box = about.findViewById(R.id.cb_reminder);
         assertFalse(box.isChecked());

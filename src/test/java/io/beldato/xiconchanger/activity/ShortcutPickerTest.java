@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static io.beldato.xiconchanger.activity.StartTest.layout;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
-import app.model.AppItem;
 import io.beldato.xiconchanger.R;
-import io.beldato.xiconchanger.service.ResService;
-import io.beldato.xiconchanger.shortcut.data.ShortcutDatabase;
 import records.ShortcutRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,20 +34,10 @@ public class ShortcutPickerTest {
     @Before
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
-        StartTest.installLauncherApp("com.example.beta", "Beta");
-        StartTest.installLauncherApp("com.example.alpha", "Alpha");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ResService.class),
-                Robolectric.setupService(ResService.class).onBind(null));
+        StartTest.installBetaAndAlpha();
+        StartTest.bindResService();
         // The "icon from apps" tab was unlocked earlier (new users unlock it with a rewarded video).
         app.getSharedPreferences("UserRecord", 0).edit().putBoolean("appFunction", true).commit();
-    }
-
-    private static Intent next(Activity from, Class<?> wanted) {
-        ShadowActivity shadow = shadowOf(from);
-        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
-            if (wanted.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
     }
 
     /** The picker and icon screens of the last {@link #reachResult} run. */
@@ -75,29 +55,8 @@ public class ShortcutPickerTest {
 
         main = Robolectric.buildActivity(picker, create.setClassName(app, picker.getName())).setup().visible().get();
         StartTest.waitForLabels(main, 2);
-        int row = -1;
-        for (int i = 1; i < main.items.size(); i++) {
-            if (appLabel.equals(((AppItem) main.items.get(i)).label)) row = i;
-        }
-        RecyclerView list = main.findViewById(R.id.rv_app_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-
-        Intent pick = next(main, IconPickActivity.class);
-        assertNotNull(pick);
-        iconPick = Robolectric.buildActivity(IconPickActivity.class, pick).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TabLayout types = iconPick.findViewById(R.id.tl_pack_title);
-        types.getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView apps = iconPick.findViewById(R.id.fl_pack_placeholder).findViewById(R.id.rv_app_list);
-        layout(apps);
-        int iconRow = -1;
-        List<?> appList = iconPick.resService.appList;
-        for (int i = 0; i < appList.size(); i++) {
-            if (iconLabel.equals(((AppItem) appList.get(i)).label)) iconRow = i;
-        }
-        apps.findViewHolderForAdapterPosition(iconRow).itemView.findViewById(R.id.iv_icon).performClick();
+        iconPick = StartTest.openPicker(main, appLabel);
+        StartTest.tapAppIcon(iconPick, StartTest.appsTab(iconPick), iconLabel);
         View ok = iconPick.findViewById(R.id.tv_action_btn);
         assertTrue(ok.isEnabled());
         ok.performClick();
@@ -105,7 +64,7 @@ public class ShortcutPickerTest {
         Intent result = null;
         for (int i = 0; i < 100 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            result = next(iconPick, ResultActivity.class);
+            result = StartTest.next(iconPick, ResultActivity.class);
             Thread.sleep(50);
         }
         assertNotNull(result);
@@ -123,20 +82,6 @@ public class ShortcutPickerTest {
         return main;
     }
 
-    /** Room refuses the main thread, so the history is read on another one. */
-    private static ShortcutRecord waitForRecord(String label) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            FutureTask<List<ShortcutRecord>> read = new FutureTask<>(() -> ShortcutDatabase.instance.getShortcutDao().getAll());
-            new Thread(read).start();
-            for (ShortcutRecord record : read.get()) {
-                if (label.equals(record.label)) return record;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     private void assertInstallShortcutResult(MainActivity main, String label) throws Exception {
         ShadowActivity shadow = shadowOf(main);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -150,7 +95,7 @@ public class ShortcutPickerTest {
         assertNotNull(install.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON));
         assertTrue(main.isFinishing());
 
-        ShortcutRecord event = waitForRecord(label);
+        ShortcutRecord event = StartTest.waitForRecord(label);
         assertNotNull(event);
         assertEquals(launch.toUri(Intent.URI_INTENT_SCHEME), event.intentUri);
         assertEquals(1, event.installType);
