@@ -16,6 +16,7 @@ import io.beldato.xiconchanger.activity.IconStoreActivity;
 import io.beldato.xiconchanger.activity.XicAboutActivity;
 import io.beldato.xiconchanger.bridge.XicNavigationActivity;
 import io.beldato.xiconchanger.base.XicPreviewGifActivity;
+import splash.SearchTextWatcher;
 import solrivia.RewardedAdBase;
 import solrivia.RewardedErrorAdapter;
 
@@ -83,6 +84,10 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 29:
                 ((InitCallback) target).onInitSuccess();
+                break;
+            case 30:
+                // The splash's wait for its app-open ad timed out: the screen moves on.
+                ((SearchTextWatcher) target).onTimeout();
                 break;
             default:
                 break;

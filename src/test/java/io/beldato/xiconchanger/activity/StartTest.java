@@ -201,7 +201,7 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Intent next = next(splash, MainActivity.class);
+        Intent next = started(splash, MainActivity.class);
         if (extras != null) next.putExtras(extras);
         return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
     }
