@@ -38,7 +38,7 @@ public class EventSender {
 
     public synchronized void add(Object event) {
         pending.add(event);
-        if (!loading) {
+        if (!loading || crashed) {
             flush(this);
         }
     }
