@@ -283,8 +283,10 @@ open class MultiPurposeTask : Callback, c71, xp0, x_2, ae.f_2, wg.j_2 {
     fun isFlagSet(): Boolean = flag
 
     /** Instantly signal the internal flag */
+    @Synchronized
     fun setFlag() {
         flag = true
+        (this as Object).notifyAll()
     }
 
     /** @return true if the internal flag is signalled, false otherwise */
