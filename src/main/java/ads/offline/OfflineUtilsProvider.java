@@ -41,9 +41,9 @@ public final class OfflineUtilsProvider extends OfflineLoaderBase {
             if (binder == null) {
                 ysUtilsCreator = null;
             } else {
-                // Prefer an in-process implementation, otherwise talk to the binder through a proxy
+                // Reuse an existing proxy, otherwise talk to the binder through a new proxy
                 IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
-                ysUtilsCreator = localInterface instanceof ys_2 ? (ys_2) localInterface
+                ysUtilsCreator = localInterface instanceof ws_2 ? (ws_2) localInterface
                         : new ws_2(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 1);
             }
         } catch (Exception e) {
