@@ -420,6 +420,7 @@ class TaggedRunnable(
                     } catch (e: InterruptedException) {
                         // re-interrupt the thread
                         Thread.currentThread().interrupt()
+                        return
                     }
 
                 }
