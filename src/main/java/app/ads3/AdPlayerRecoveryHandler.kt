@@ -42,19 +42,13 @@ class AdPlayerRecoveryHandler(
     private val mutex = Mutex()
 
     companion object {
-        // Releases whatever the failed recovery attempt created, or cancels its scope.
+        // Cancels the failed recovery attempt's scope, which releases what the attempt created.
         private suspend fun waitForCompletion(
             placeholder: AdPlaceholder?,
             adViewer: AdViewer?,
             frameScope: CoroutineScope
         ) {
-            when {
-                placeholder != null -> placeholder.awaitReady()
-
-                adViewer != null -> adViewer.collectAndReportErrors()
-
-                else -> frameScope.cancel()
-            }
+            frameScope.cancel()
         }
     }
 
