@@ -33,9 +33,9 @@ class UniversalRequestBuilder2(
 
         val adPro = AdProto.newBuilder()
         val adProtoMP = MessagePort(adPro)
-        // Throws ClassCastException unless sessionRepository is also a ConfigRepository. This
+        // Reads the config value from sessionRepository. This
         // reads the current value once, at build time.
-        val metrics = (sessionRepository as ConfigRepository).configFlow.value
+        val metrics = sessionRepository.configFlow.value
         adPro.metrics = metrics
         // Static device info is set through the MessagePort wrapper, not on the builder directly.
         adProtoMP.setStaticDeviceInfo(deviceInfoRepository.staticDeviceInfo())
