@@ -252,7 +252,17 @@ class BridgeCallTask(
                 )
                 return
             }
-            val path = typedHolder.getJsonValue("path") as String
+            val path = typedHolder.getJsonValue("path") as? String
+            if (path == null) {
+                BridgeMessage.sendFileResult(
+                    handler.host,
+                    payload,
+                    false,
+                    "path key is not a string",
+                    null
+                )
+                return
+            }
             // A path that fails validation ends the request here with the exception's message. No
             // file is read.
             try {
