@@ -39,7 +39,7 @@ class MessageTask : Runnable {
                 Log.d(
                     handler.host.logTag, "onRVShowFail(message:$message)"
                 )
-                throw NullPointerException()
+                LogCategory.INTERNAL.logWarning("onRVShowFail(message:$message)")
             }
             1 -> try {
                 val messageString = message
@@ -87,7 +87,7 @@ class MessageTask : Runnable {
                 Log.d(
                     handler.host.logTag, "onRVInitFail(message:$text)"
                 )
-                throw NullPointerException()
+                LogCategory.INTERNAL.logWarning("onRVInitFail(message:$text)")
             }
         }
     }
