@@ -35,9 +35,9 @@ import kotlin.math.max
       val zs = toBooleanRuns(contents)
       val len = zs.size
       val fullWidth = len + margin
-      // The output is at least 200 wide. For example, 95 modules plus margin 10 gives 105, so
-      // outputWidth is 200, multiple is 1 and leftPadding is (200 - 95) / 2 = 52.
-      val outputWidth = max(200, fullWidth)
+      // The output is at least the requested width. For example, 95 modules plus margin 10 gives
+      // 105, so a width of 200 makes outputWidth 200, multiple 1 and leftPadding (200 - 95) / 2 = 52.
+      val outputWidth = max(width, fullWidth)
       // The height is always 200.
       val outputHeight = max(1, 200)
       val multiple = outputWidth / fullWidth
