@@ -27,8 +27,8 @@ public final class CropHandleHelper {
     // The minimum is the larger of the window minimum and the result minimum divided by scale.
     this.minWidth = Math.max(s.minWindowWidth, s.minResultWidth / s.scaleX);
     this.minHeight = Math.max(s.minWindowHeight, s.minResultHeight / s.scaleY);
-    this.maxWidth = Math.min(0, s.maxResultWidth / s.scaleX);
-    this.maxHeight = Math.min(0, s.maxResultHeight / s.scaleY);
+    this.maxWidth = s.maxResultWidth / s.scaleX;
+    this.maxHeight = s.maxResultHeight / s.scaleY;
 
     final RectF r = s.copyCropRect();
 
