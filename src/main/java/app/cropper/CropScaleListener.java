@@ -35,9 +35,9 @@ public final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     if (left < right
         && up <= down
         && left >= 0
-        && right <= Math.min(0, editState.maxResultWidth / editState.scaleX)
+        && right <= editState.maxResultWidth / editState.scaleX
         && up >= 0
-        && down <= Math.min(0, editState.maxResultHeight / editState.scaleY)) {
+        && down <= editState.maxResultHeight / editState.scaleY) {
 
       // A span that fails the bound checks leaves the window unchanged.
       cropRect.set(left, up, right, down);
