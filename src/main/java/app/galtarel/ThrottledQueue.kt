@@ -3,10 +3,12 @@ package app.galtarel
 import ads.internal.SessionRepository
 import java.util.PriorityQueue
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class ThrottledQueue(
     private val sessionRepository: SessionRepository
@@ -29,28 +31,32 @@ class ThrottledQueue(
             stateFlow.value = queue.peek()
         }
 
-        // Wait until this entry is at the head of the queue.
-        stateFlow.first { value -> value == item }
+        try {
+            // Wait until this entry is at the head of the queue.
+            stateFlow.first { value -> value == item }
 
-        val result = try {
-            block()
-            Result.success(Unit)
-        } catch (cancellationException: CancellationException) {
-            throw cancellationException
-        } catch (exception: Throwable) {
-            Result.failure(exception)
-        }
+            val result = try {
+                block()
+                Result.success(Unit)
+            } catch (cancellationException: CancellationException) {
+                throw cancellationException
+            } catch (exception: Throwable) {
+                Result.failure(exception)
+            }
 
-        // Failures are rethrown unless the configuration says to ignore them.
-        if (!sessionRepository.configuration.swallowQueueErrors) {
-            result.getOrThrow()
-        }
-
-        // Remove the entry from the queue and publish the next head.
-        mutex.withLock {
-            queue.remove(item)
-            // Publishing null when the queue empties leaves no waiter matching.
-            stateFlow.value = queue.peek()
+            // Failures are rethrown unless the configuration says to ignore them.
+            if (!sessionRepository.configuration.swallowQueueErrors) {
+                result.getOrThrow()
+            }
+        } finally {
+            // Remove the entry from the queue and publish the next head.
+            withContext(NonCancellable) {
+                mutex.withLock {
+                    queue.remove(item)
+                    // Publishing null when the queue empties leaves no waiter matching.
+                    stateFlow.value = queue.peek()
+                }
+            }
         }
     }
 }
