@@ -15,7 +15,7 @@ public final class JsonNull extends JsonPrimitive {
 
     @Override
     public final boolean isNull() {
-        return false;
+        return true;
     }
 
     @Override
