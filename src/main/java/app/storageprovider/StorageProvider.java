@@ -13,13 +13,14 @@ public final class StorageProvider {
     public static synchronized boolean initialize(Context context) {
         File dir = context.getFilesDir();
         if (dir == null) return false;
+        boolean ok = true;
         for (StorageType type : StorageType.values()) {
             if (storages.containsKey(type)) continue;
             Storage storage = new Storage(new File(dir, "AdsStorage-" + type.name().toLowerCase() + "-data.json"));
-            if (!storage.read()) return false;
+            ok &= storage.read();
             storages.put(type, storage);
         }
-        return true;
+        return ok;
     }
 
     /** The storage of that type; IllegalStateException before initialize. */
