@@ -25,6 +25,7 @@ public final class GifListUpdater {
         if (list.isEmpty()) {
             // 0 is View.VISIBLE and 8 below is View.GONE.
             this.activity.binding.flGifEmpty.setVisibility(0);
+            this.activity.myFavoritesAdapter.notifyDataSetChanged();
             return;
         }
         this.activity.binding.flGifEmpty.setVisibility(8);
