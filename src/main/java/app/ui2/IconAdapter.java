@@ -181,6 +181,7 @@ public final class IconAdapter extends BaseListAdapter {
                     textView_1.setVisibility(View.GONE);
                     targetView.setImageResource(R.drawable.ic_icon_pick_star);
                     targetView_1.setImageResource(R.drawable.ic_icon_store_my_right_mark);
+                    targetView_1.setOnClickListener(null);
 
                 } else {
 
@@ -204,6 +205,8 @@ public final class IconAdapter extends BaseListAdapter {
                     }
 
                     targetView.setImageDrawable(item.icon);
+                    textView.setText("");
+                    textView_1.setVisibility(View.VISIBLE);
                     textView_1.setText(item.name);
                 }
                 break;
