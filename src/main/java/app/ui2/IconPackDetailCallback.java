@@ -51,6 +51,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
         if (activity.pack == null
                 || TextUtils.isEmpty(activity.pack.id)) {
             activity.finish();
+            return;
         } else {
             // Ids starting with "own." mark packs listed by IconListLoader on the registry
             // executor; other packs load through IconPackFiles.
