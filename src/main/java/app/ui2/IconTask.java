@@ -71,6 +71,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 Context context = (IconPackDetailActivity) object1;
                 String fileName = (String) this.data;
                 IconPackDetailActivity ctx = (IconPackDetailActivity) ((IconAdapter) this.target).activity;
+                ZipFile zipFile = null;
                 try {
                     InputStream inputStream;
                     // fileName must be valid for the chosen source: an asset path when useAssets
@@ -78,7 +79,7 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                     if (ctx.useAssets) {
                         inputStream = context.getAssets().open(fileName);
                     } else {
-                        ZipFile zipFile = new ZipFile(ctx.packPath);
+                        zipFile = new ZipFile(ctx.packPath);
                         // ZipFile.getInputStream returns null for a name with no entry, so a
                         // missing icon reaches the null check below.
                         inputStream = zipFile.getInputStream(new ZipEntry(fileName));
@@ -92,19 +93,27 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                     }
                 } catch (IOException e) {
                     int tag = IconPackDetailActivity.ACTIVITY_ID;
+                } finally {
+                    if (zipFile != null) {
+                        try {
+                            zipFile.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 return null;
             case 1:
                 Activity activity = (IconPickActivity) object1;
                 String fileName_1 = (String) this.data;
                 PackIconAdapter ctx_1 = (PackIconAdapter) this.target;
+                ZipFile zipFile_1 = null;
                 try {
                     InputStream inputStream;
                     if (ctx_1.selection.ownPack) {
                         inputStream = activity.getAssets().open(fileName_1);
                     } else {
-                        ZipFile zipFile = new ZipFile(ctx_1.pack.path);
-                        inputStream = zipFile.getInputStream(new ZipEntry(fileName_1));
+                        zipFile_1 = new ZipFile(ctx_1.pack.path);
+                        inputStream = zipFile_1.getInputStream(new ZipEntry(fileName_1));
 
                     }
                     if (inputStream == null) {
@@ -115,6 +124,13 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                     }
                 } catch (IOException e) {
                     int tag = IconPickActivity.activityId;
+                } finally {
+                    if (zipFile_1 != null) {
+                        try {
+                            zipFile_1.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 return null;
             case 2:
