@@ -547,7 +547,7 @@ override fun then(task: Task<Any?>): Any? {
                 // Non-retryable statuses other than 200 end with an error, and a 403 reads its
                 // message from the error stream. A failed connection, or a 200 whose stream ended,
                 // waits for the backoff to end and then retries.
-                if (!connectionFailed && responseCode!! != 200) {
+                if (!connectionFailed && responseCode != null && responseCode != 200) {
                     val message = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode
