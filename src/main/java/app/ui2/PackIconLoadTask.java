@@ -35,6 +35,7 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
         Context context = (IconPickActivity) object1;
         boolean useAssets = this.useAssets;
         String fileName = this.fileName;
+        ZipFile zipFile = null;
         try {
             InputStream inputStream;
             if (useAssets) {
@@ -42,7 +43,7 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
             } else {
                 // If the zip has no entry with this name, the stream is null and the method
                 // returns null, as it does for a read failure.
-                ZipFile zipFile = new ZipFile(this.packPath);
+                zipFile = new ZipFile(this.packPath);
                 inputStream = zipFile.getInputStream(new ZipEntry(fileName));
 
             }
@@ -54,6 +55,14 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
             }
         } catch (IOException e) {
             // a read failure gives no icon data
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException e) {
+                    // nothing more to release
+                }
+            }
         }
         int tag = IconPickActivity.activityId;
         return null;
