@@ -46,7 +46,7 @@ object AppUtils {
         if (oldDbFile.exists()) {
             c5.z_2.e().a(d5.o_2.a, "Migrating WorkDatabase to the no-backup directory")
             val oldDb = context.getDatabasePath("androidx.work.workdb")
-            val newDb = context.noBackupFilesDir
+            val newDb = File(context.noBackupFilesDir, "androidx.work.workdb")
             // Create a Map of File Pairs that need to be migrated
             val oldToNewFiles = d5.o_2.b.map { suffix ->
                 File(oldDb.getPath() + suffix) to File(newDb.getPath() + suffix)
