@@ -21,6 +21,10 @@ public final class ClickListenerBinder {
             return;
         }
         final View.OnClickListener existing = getExistingListener(view);
+        if (existing == null && view.hasOnClickListeners()) {
+            // The current listener could not be read; keep it rather than replace it.
+            return;
+        }
         view.setOnClickListener(v -> {
             if (existing != null) {
                 existing.onClick(v);
