@@ -11,6 +11,9 @@ public class a_2 {
             return null;
         }
         Uri uriParse = Uri.parse(str);
+        if (uriParse.isOpaque()) {
+            return str;
+        }
         String scheme = uriParse.getScheme();
         Object[] array = uriParse.getQueryParameterNames().toArray();
         String queryParameter = "";
