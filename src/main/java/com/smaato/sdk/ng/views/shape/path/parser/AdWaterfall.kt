@@ -117,6 +117,9 @@ class AdWaterfall(@JvmField val controllers: ArrayList<*>, kind: Int) {
                             return AdWaterfall(segments, 0)
                         }
                         ',', ' ', '\n', '\t' -> flushCurrent(index, current)
+                        '-' -> if (value[index - 1] != 'e' && value[index - 1] != 'E') {
+                            flushCurrent(index, current)
+                        }
                     }
                 }
             }
