@@ -297,7 +297,7 @@ class GifSearchFragment : Fragment() {
         val callback = PackResultHandler(iconPackState, pageKey, adapter, false, 26)
         val settings = callbacks.settings as ChunkEncoder
         BackgroundTasks.create(ResultCallback(1, callback), IconListLoader(settings, pageKey)).execute()
-        model.packsLiveData!!.observe(this, listObserver!!)
+        model.packsLiveData!!.observe(viewLifecycleOwner, listObserver!!)
     }
 
     /** Поиск GIF по запросу */
@@ -312,7 +312,7 @@ class GifSearchFragment : Fragment() {
         val sinkCallback = CachedReportsSender(callback)
         val settings = callbacks.settings as ChunkEncoder
         BackgroundTasks.create(ResultCallback(0, sinkCallback), IconTask(4, settings, query, pageKey)).execute()
-        model.statusLiveData!!.observe(this, searchObserver!!)
+        model.statusLiveData!!.observe(viewLifecycleOwner, searchObserver!!)
     }
 
     /** Скрытие индикатора загрузки и разблокировка поля ввода */
