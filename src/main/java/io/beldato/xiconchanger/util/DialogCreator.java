@@ -142,15 +142,16 @@ public class DialogCreator {
     }
     
     @Override public void onCreate(Bundle savedInstanceState) {
-      // Retaining the instance keeps the provider and the built dialog across configuration
-      // changes, since neither is saved in the bundle.
+      // Retaining the instance keeps the provider across configuration changes, since it is not
+      // saved in the bundle.
       setRetainInstance(true);
       super.onCreate(savedInstanceState);
     }
     
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-      // The dialog is built once and the same object is returned when the view is recreated.
+      // The dialog is built when missing; it is cleared when the view is destroyed, so a new one
+      // is built when the view is recreated.
       if (dialog == null) {
         try {
           dialog = provider.createDialog();
@@ -168,6 +169,7 @@ public class DialogCreator {
         getDialog().setDismissMessage(null);
       }
       super.onDestroyView();
+      dialog = null;
     }
   }
   
@@ -199,48 +201,72 @@ public class DialogCreator {
   }
   
   public static class PlaceholderDialogFragment3 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment3() {
+    }
+    
     public PlaceholderDialogFragment3(DialogProvider provider) {
       super(provider);
     }
   }
   
   public static class PlaceholderDialogFragment4 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment4() {
+    }
+    
     public PlaceholderDialogFragment4(DialogProvider provider) {
       super(provider);
     }
   }
   
   public static class PlaceholderDialogFragment5 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment5() {
+    }
+    
     public PlaceholderDialogFragment5(DialogProvider provider) {
       super(provider);
     }
   }
   
   public static class PlaceholderDialogFragment6 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment6() {
+    }
+    
     public PlaceholderDialogFragment6(DialogProvider provider) {
       super(provider);
     }
   }
   
   public static class PlaceholderDialogFragment7 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment7() {
+    }
+    
     public PlaceholderDialogFragment7(DialogProvider provider) {
       super(provider);
     }
   }
   
   public static class PlaceholderDialogFragment8 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment8() {
+    }
+    
     public PlaceholderDialogFragment8(DialogProvider provider) {
       super(provider);
     }
   }
   
   public static class PlaceholderDialogFragment9 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment9() {
+    }
+    
     public PlaceholderDialogFragment9(DialogProvider provider) {
       super(provider);
     }
   }
   
   public static class PlaceholderDialogFragment10 extends ProviderDialogFragment {
+    public PlaceholderDialogFragment10() {
+    }
+    
     public PlaceholderDialogFragment10(DialogProvider provider) {
       super(provider);
     }

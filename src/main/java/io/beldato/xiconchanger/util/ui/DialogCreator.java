@@ -91,22 +91,26 @@ public class DialogCreator {
         public DialogProvider provider;
         public Dialog dialog;
 
+        public ProvidedDialogFragment() {
+        }
+
         public ProvidedDialogFragment(DialogProvider dialogProvider) {
             provider = dialogProvider;
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
-            // Retaining the instance keeps the dialog field across configuration changes, so
-            // onCreateDialog can return the same dialog.
+            // Retaining the instance keeps the provider across configuration changes, since it is
+            // not saved in the bundle.
             setRetainInstance(true);
             super.onCreate(savedInstanceState);
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            // The provider runs only while no dialog is held. If it throws, the next call tries
-            // again and null is returned meanwhile.
+            // The provider runs only while no dialog is held, which is again the case after the
+            // view is destroyed. If it throws, the next call tries again and null is returned
+            // meanwhile.
             if (dialog == null) {
                 try {
                     dialog = provider.provideDialog();
@@ -124,6 +128,7 @@ public class DialogCreator {
                 getDialog().setDismissMessage(null);
             }
             super.onDestroyView();
+            dialog = null;
         }
     }
 
@@ -143,6 +148,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment0 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment0() {
+        }
+
         @Keep
         public PlaceholderDialogFragment0(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -150,6 +158,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment1 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment1() {
+        }
+
         @Keep
         public PlaceholderDialogFragment1(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -157,6 +168,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment2 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment2() {
+        }
+
         @Keep
         public PlaceholderDialogFragment2(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -164,6 +178,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment3 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment3() {
+        }
+
         @Keep
         public PlaceholderDialogFragment3(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -171,6 +188,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment4 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment4() {
+        }
+
         @Keep
         public PlaceholderDialogFragment4(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -178,6 +198,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment5 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment5() {
+        }
+
         @Keep
         public PlaceholderDialogFragment5(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -185,6 +208,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment6 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment6() {
+        }
+
         @Keep
         public PlaceholderDialogFragment6(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -192,6 +218,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment7 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment7() {
+        }
+
         @Keep
         public PlaceholderDialogFragment7(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -199,6 +228,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment8 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment8() {
+        }
+
         @Keep
         public PlaceholderDialogFragment8(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -206,6 +238,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment9 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment9() {
+        }
+
         @Keep
         public PlaceholderDialogFragment9(DialogProvider dialogProvider) {
             super(dialogProvider);
@@ -213,6 +248,9 @@ public class DialogCreator {
     }
 
     public static class PlaceholderDialogFragment10 extends DialogCreator.ProvidedDialogFragment {
+        public PlaceholderDialogFragment10() {
+        }
+
         @Keep
         public PlaceholderDialogFragment10(DialogProvider dialogProvider) {
             super(dialogProvider);
