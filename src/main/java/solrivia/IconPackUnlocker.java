@@ -59,7 +59,7 @@ public class IconPackUnlocker extends TaggedHolder {
                 ResService resService = ConfigFormatter.isServiceReady(context)
                     ? context.resService
                     : null;
-                resService.addItem(iconPack);
+                if (resService != null) resService.addItem(iconPack);
                 sendErrorAndClear(0, "UNLOCK_BUILT_IN_ICON_PACK");
             } else {
                 boolean installed = IconPackUtils.isInstalled(context, iconPack.id);
@@ -67,7 +67,7 @@ public class IconPackUnlocker extends TaggedHolder {
                     ResService resService = ConfigFormatter.isServiceReady(context)
                         ? context.resService
                         : null;
-                    resService.addItem(iconPack);
+                    if (resService != null) resService.addItem(iconPack);
                     sendErrorAndClear(0, "UNLOCK_THIRD_PARTY_ICON_PACK");
                 } else {
                     BillingDialogManager manager = BillingDialogManager.getInstance();
