@@ -20,9 +20,31 @@ public final class TaskRunner {
         this.backend = new Backend(executor);
     }
 
-    /** The next task to run, or null when none is queued; callers hold this runner's lock. */
+    /**
+     * The queued task due first, waited for until its execute time; null when none is queued.
+     * Callers hold this runner's lock, which the wait releases.
+     */
     public Task nextTask() {
-        return readyTasks.poll();
+        while (!readyTasks.isEmpty()) {
+            Task next = null;
+            for (Task task : readyTasks) {
+                if (next == null || task.nextExecuteNanoTime - next.nextExecuteNanoTime < 0L) {
+                    next = task;
+                }
+            }
+            long waitNanos = next.nextExecuteNanoTime - System.nanoTime();
+            if (waitNanos <= 0L) {
+                readyTasks.remove(next);
+                return next;
+            }
+            try {
+                wait(waitNanos / 1_000_000L, (int) (waitNanos % 1_000_000L));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
     }
 
     /** Runs the task once; a task that returns a delay is queued again to run after it. */
