@@ -190,6 +190,9 @@ public class MyWorksTest {
         idle();
         assertEquals(null, ids(store.packList).get(0));
         assertEquals(first, ids(store.packList).get(1));
+        // Bound again after edit mode, the My works row keeps no pack's remove action.
+        layout(mine);
+        assertFalse(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon_pack_state).hasOnClickListeners());
         JSONObject saved = new JSONObject(app.getSharedPreferences("iconPacks", 0).getString("importedIconPack", "{}"));
         assertEquals(1, saved.getInt(first));
     }
