@@ -56,7 +56,6 @@ public final class BitmapSaveTask extends AbstractResultHolder {
                 File file3 = (File) file;
                 IconBitmapCallback iconBitmapCallback = (IconBitmapCallback) this.callbackOwner;
                 IconPickActivity iconPickActivity = iconBitmapCallback.activity;
-                int i = IconPickActivity.activityId;
                 if (!iconPickActivity.isUiUnavailable()) {
                     iconBitmapCallback.callback.onResult(file3);
                     return;

@@ -37,7 +37,6 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
 
     @Override
     public void setupViews() {
-        int analyticsState = XicAboutActivity.DEFAULT_FLAG;
         // Ad-free users never see the remove-ad row.
         if (IconPackUtils.isAdFree(this.activity.getApplicationContext())) {
             this.activity.findCachedView(R.id.ll_remove_ad).setVisibility(View.GONE);
@@ -107,7 +106,6 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
 
     @Override
     public void onResult(int resultCode, String event) {
-        int analyticsState = XicAboutActivity.DEFAULT_FLAG;
         XicBaseActivity baseActivity = this.activity;
         // Only resultCode 0 with this event unlocks. If setupViews has attached its listener,
         // setChecked(true) also fires ThemeSwitchListener whenever the box was unchecked.

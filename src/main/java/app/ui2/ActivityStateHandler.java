@@ -83,7 +83,6 @@ public final class ActivityStateHandler extends AdEventListener {
         switch (this.kind) {
             case 1:
                 XicBaseActivity xicBaseActivity = this.activity;
-                int requestCode = ResultActivity.REQUEST_CODE;
                 ((LinearLayout) ((ResultActivity) xicBaseActivity).findCachedView(R.id.ll_container)).setGravity(1);
                 return;
             default:

@@ -39,7 +39,6 @@ public final class BitmapLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        int ACTIVITY_ID = IconPickActivity.activityId;
         return false;
     }
 }

@@ -26,7 +26,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (this.kind) {
             case 0: {
                 IconPickActivity activity = (IconPickActivity) this.activity;
-                int i2 = IconPickActivity.activityId;
                 activity.getClass();
                 // Returning true consumes the action, so the default IME handling does not run.
                 DensityUtils.hideKeyboard(activity);
@@ -34,7 +33,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             default: {
                 MainActivity activityMain = (MainActivity) this.activity;
-                int flags = MainActivity.INITIAL_VALUE;
                 activityMain.getClass();
                 DensityUtils.hideKeyboard(activityMain);
                 return true;

@@ -53,7 +53,6 @@ public final class GifLongClickListener implements View.OnLongClickListener {
                 ImageView imageView = (ImageView) view;
                 GifBean bean = (GifBean) data;
                 IconPickActivity activity = (IconPickActivity) multiTypeAdapter.host;
-                int i3 = IconPickActivity.activityId;
                 Drawable drawable = imageView.getDrawable();
                 // Stops the animation while the popup is open.
                 if (drawable != null && (drawable instanceof GifDrawable)) {

@@ -37,7 +37,6 @@ public final class IconBitmapCallback extends ResultCallback {
             case 0: {
                 Bitmap bitmap = (Bitmap) result;
                 IconPickActivity activity = this.activity;
-                int i = IconPickActivity.activityId;
                 // Results that arrive after the UI is unavailable are dropped, and the callback is
                 // never called.
                 isUi = activity.isUiUnavailable();
@@ -56,7 +55,6 @@ public final class IconBitmapCallback extends ResultCallback {
             default: {
                 Bitmap bitmap = (Bitmap) result;
                 IconPickActivity activity = this.activity;
-                int i = IconPickActivity.activityId;
                 isUi = activity.isUiUnavailable();
                 if (!isUi) {
                     Context self = this.activity.self;

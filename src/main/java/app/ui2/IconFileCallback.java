@@ -39,7 +39,6 @@ public final class IconFileCallback implements ResultListener {
         File file = (File) obj;
         switch (kind) {
             case 0: {
-                int activityId = IconPickActivity.activityId;
                 Float zero = Float.valueOf(0.0f);
                 if (file != null) {
                     // Arguments passed to the icon editor

@@ -139,7 +139,6 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
      */
     @Override
     public final void onResult(int i, String str) {
-        int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
         if (i == 0) {
             IconPackDetailActivity activity = this.IconPackDetailActivity;
             TextView textView =

@@ -35,7 +35,6 @@ public final class IconPackDetailClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
                 this.activity.resService.removeItem(this.activity.pack);
                 break;
 
@@ -43,7 +42,6 @@ public final class IconPackDetailClickListener implements View.OnClickListener {
             // SelectionListener is told this pack was chosen.
             default:
 
-                int id = IconPackDetailActivity.ACTIVITY_ID;
                 this.activity.finish();
                 ResService s = this.activity.resService;
                 IconPackItem pack = this.activity.pack;

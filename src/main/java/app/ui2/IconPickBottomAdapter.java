@@ -47,7 +47,6 @@ public final class IconPickBottomAdapter extends BaseListAdapter {
         badgeIv.setVisibility(View.GONE);
 
         View itemView = h.itemView;
-        int activityId = IconPickActivity.activityId;
         int selectIndex = 0;
         ThemeManager fs = ThemeManager.instance;
         int selectColor = fs.getColor(R.attr.themeDrawableIconPickLibBottomSelect);

@@ -184,7 +184,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
             default: {
                 Bitmap bitmap = (Bitmap) obj;
-                int activityId = IconPickActivity.activityId;
                 // A null bitmap, or a UI that is gone, drops the result without a message.
                 if (bitmap != null && !iconPickActivity.isUiUnavailable()) {
                     iconPickActivity.previewBitmap = bitmap;
@@ -195,7 +194,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
             case 3: {
                 String path = (String) obj;
-                int activityId = IconPickActivity.activityId;
                 if (path != null) {
                     ResService resService = iconPickActivity.resService;
                     IconItem iconItem = new IconItem(path);
@@ -207,7 +205,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
             case 5: {
                 File file = (File) obj;
-                int activityId = IconPickActivity.activityId;
                 Float zero = Float.valueOf(0.0f);
                 if (file != null) {
                     // Arguments passed to the icon editor
@@ -246,7 +243,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             // Only code 0 unlocks gallery icons and hides the lock image (8 is `View.GONE`). Other
             // codes change nothing.
             case 6: {
-                int activityId = IconPickActivity.activityId;
                 if (code == 0) {
                     FeatureUnlocker.instance.unlockFeature("UNLOCK_ICON_FROM_GALLERY");
                     View view = iconPickActivity.packPlaceholderView;
@@ -274,7 +270,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                     }
                 }
                 if (code != 0) {
-                    int activityId = IconPickActivity.activityId;
                     return;
                 }
                 // The purchase callback is cleared after it runs, so it fires at most once. If
@@ -314,7 +309,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
         switch (kind) {
             case 4: {
                 Intent intent = (Intent) obj;
-                int activityId = IconPickActivity.activityId;
                 if (intent != null) {
                     // "Pick again" defers reopening the picker to resume and leaves the stored
                     // edit settings untouched.
@@ -338,7 +332,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
             case 7: {
                 Bitmap bitmap = (Bitmap) obj;
-                int activityId = IconPickActivity.activityId;
                 if (bitmap != null && !iconPickActivity.isUiUnavailable()) {
                     iconPickActivity.previewBitmap = bitmap;
                     iconPickActivity.loadIconBitmap(bitmap, new IconFileCallback(iconPickActivity, bitmap, 0));
@@ -348,7 +341,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
             case 8: {
                 Uri uri = (Uri) obj;
-                int activityId = IconPickActivity.activityId;
                 if (uri != null && !iconPickActivity.isUiUnavailable()) {
                     // Kinds 8 and the default branch do the same work. Both route through kind 11,
                     // which lands in the default branch of `c`.
@@ -359,7 +351,6 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
             }
             default: {
                 Uri uri = (Uri) obj;
-                int activityId = IconPickActivity.activityId;
                 if (uri != null && !iconPickActivity.isUiUnavailable()) {
                     iconPickActivity.loadIconImage(uri, new IconPickCallback(iconPickActivity, 11));
                     return;

@@ -70,7 +70,6 @@ public final class IconPickClickListener implements View.OnClickListener {
             }
             case 1: {
                 IconPickActivity activity = this.activity;
-                int i3 = IconPickActivity.activityId;
                 Context self = activity.self;
                 boolean isFromWidget = activity.fromWidget;
                 Intent intent = new Intent(self, IconStoreActivity.class);
@@ -89,7 +88,6 @@ public final class IconPickClickListener implements View.OnClickListener {
             }
             case 3: {
                 IconPickActivity activity = this.activity;
-                int i3 = IconPickActivity.activityId;
                 Context appContext = activity.getApplicationContext();
                 // Both flags default to false, so users with no record open the gallery directly;
                 // only new users without the gallery unlock are sent to the unlock flow.
@@ -105,7 +103,6 @@ public final class IconPickClickListener implements View.OnClickListener {
             }
             case 4: {
                 IconPickActivity activity = this.activity;
-                int i3 = IconPickActivity.activityId;
                 activity.setSelectedGif(null);
                 return;
             }
@@ -119,7 +116,6 @@ public final class IconPickClickListener implements View.OnClickListener {
             }
             case 6: {
                 IconPickActivity activity = this.activity;
-                int i3 = IconPickActivity.activityId;
                 ResService service = activity.resService;
                 GifBean gif = activity.selectedGif;
                 // Remove-then-insert moves the GIF to the front without duplicating it; a GIF not
@@ -138,7 +134,6 @@ public final class IconPickClickListener implements View.OnClickListener {
             }
             case 7: {
                 IconPickActivity activity2 = this.activity;
-                int i32 = IconPickActivity.activityId;
                 activity2.resService.removeGif(activity2.selectedGif);
                 activity2.popupWindow.dismiss();
                 return;
@@ -149,7 +144,6 @@ public final class IconPickClickListener implements View.OnClickListener {
                 if (activity.pendingIcon.appItem != null) {
                     Context context = activity.self;
                     boolean isFromWidget = activity.fromWidget;
-                    int i4 = FromWidgetGuideActivity.activityId;
                     Intent intent = new Intent(context, FromWidgetGuideActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK is added only when the context is not an Activity.
                     if (!ConfigFormatter.isActivityContext(context)) {
@@ -163,7 +157,6 @@ public final class IconPickClickListener implements View.OnClickListener {
             }
             default: {
                 IconPickActivity activity = this.activity;
-                int i2 = IconPickActivity.activityId;
                 // The permission check runs only when at least one source is supported; otherwise
                 // the icon change starts straight away.
                 if (ShortcutPermissionFlags.providerSupported || ShortcutPermissionFlags.appOpsSupported || ShortcutPermissionFlags.settingsSupported || ShortcutPermissionFlags.bbkSupported) {

@@ -33,7 +33,6 @@ public final class IconPickRefreshTask implements Runnable{
 
     @Override
     public final void run() {
-        int analyticsState = IconPickActivity.activityId;
         this.activity.onPackIconClicked(this.pack, this.items, this.filter, this.sorter, this.position);
         IconPackUtils.saveSelection(this.activity, this.pack.id);
         this.activity.iconTypeAdapter.notifyDataSetChanged();

@@ -31,7 +31,6 @@ public final class IconPickRunnable implements Runnable {
                 IconPickActivity iconPickActivity = (IconPickActivity) activityStateHandler.activity;
                 // Kind 0 imports the GIF if needed, then kind 2 creates the shortcut.
                 IconPickRunnable iconPickRunnable = new IconPickRunnable(activityStateHandler, 2);
-                int activityId = IconPickActivity.activityId;
                 iconPickActivity.saveGifThen(iconPickRunnable);
                 return;
             }
@@ -52,7 +51,6 @@ public final class IconPickRunnable implements Runnable {
             }
             default: {
                 IconPickActivity iconPickActivity = (IconPickActivity) activityStateHandler.activity;
-                int activityId = IconPickActivity.activityId;
                 iconPickActivity.createShortcut(iconPickActivity.self, iconPickActivity.pendingIcon);
                 return;
             }

@@ -40,7 +40,6 @@ public final class IconPickRunnable2 implements Runnable {
             }
             case 2: {
                 IconPickActivity activity = this.activity;
-                int i = IconPickActivity.activityId;
                 activity.createShortcut(activity.self, activity.pendingIcon);
                 return;
             }
@@ -77,7 +76,6 @@ public final class IconPickRunnable2 implements Runnable {
             }
             default: {
                 IconPickActivity activity = this.activity;
-                int i = IconPickActivity.activityId;
                 activity.pickImageFromGallery();
                 return;
             }

@@ -45,7 +45,6 @@ public final class IconPickScrollListener implements SelectionListener {
      */
     @Override
     public final void onCancelled() {
-        int ACTIVITY_ID = IconPickActivity.activityId;
         this.activity.selectTab(0);
     }
 }

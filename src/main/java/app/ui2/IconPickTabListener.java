@@ -75,7 +75,6 @@ public final class IconPickTabListener implements TabLayout.OnTabSelectedListene
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         View v = tab.getCustomView();
-        int i2 = IconPickActivity.activityId;
         TextView tv = v != null ? (TextView)v : null;
         if (tv != null) {
             tv.setTextColor(ThemeManager.instance.getColor(R.attr.themeColorTextIconPickTypeTabUnSelect));

@@ -31,7 +31,6 @@ public final class IconStorePageListener extends ViewPager.SimpleOnPageChangeLis
                 activity.showColoredActionButton(R.string.icon_store_my_works_done, 1, new StoreActionRunnable(iconStoreActivity, 4));
             } else {
                 activity.showColoredActionButton(R.string.icon_store_my_works_edit, 1, new StoreActionRunnable(iconStoreActivity, 3));
-                int defaultValue = IconStoreActivity.DEFAULT_VALUE;
             }
         } else {
             activity.fadeOutActionButton();

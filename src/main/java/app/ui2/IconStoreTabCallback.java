@@ -38,7 +38,6 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
 
     @Override
     public void setupViews() {
-        int analyticsState = IconStoreActivity.DEFAULT_VALUE;
         IconStoreActivity activity = this.activity;
         ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.vp_content_list);
         View[] viewsToCache = new View[3];
@@ -78,7 +77,6 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
         View cachedChildView;
         switch (this.tabType) {
             case 1: {
-                int analyticsState = IconStoreActivity.DEFAULT_VALUE;
                 cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
                 IconPackItem pack = (IconPackItem)activity.tabList.get(pos);
                 activity.openIconPack(cachedChildView, pack, R.string.icon_store_tab_all);
@@ -101,7 +99,6 @@ public final class IconStoreTabCallback implements ItemClickListener, ListLoadLi
                 }
                 break;
             default: {
-                int analyticsState = IconStoreActivity.DEFAULT_VALUE;
                 cachedChildView = activity.findCachedChildView(R.id.iv_icon_pack, view);
                 IconPackItem pack = (IconPackItem)activity.favoriteList.get(pos);
                 activity.openIconPack(cachedChildView, pack, R.string.icon_store_tab_tp);

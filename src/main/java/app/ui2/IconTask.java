@@ -86,13 +86,11 @@ public final class IconTask extends com.facebook.applinks.b_2 {
 
                     }
                     if (inputStream == null) {
-                        int tag = IconPackDetailActivity.ACTIVITY_ID;
                         return null;
                     } else {
                         return StreamUtils.readFully(inputStream);
                     }
                 } catch (IOException e) {
-                    int tag = IconPackDetailActivity.ACTIVITY_ID;
                 } finally {
                     if (zipFile != null) {
                         try {
@@ -117,13 +115,11 @@ public final class IconTask extends com.facebook.applinks.b_2 {
 
                     }
                     if (inputStream == null) {
-                        int tag = IconPickActivity.activityId;
                         return null;
                     } else {
                         return StreamUtils.readFully(inputStream);
                     }
                 } catch (IOException e) {
-                    int tag = IconPickActivity.activityId;
                 } finally {
                     if (zipFile_1 != null) {
                         try {
@@ -207,7 +203,6 @@ public final class IconTask extends com.facebook.applinks.b_2 {
                 if (bytes == null || destroyed) {
                     return;
                 } else {
-                    int tag = IconPackDetailActivity.ACTIVITY_ID;
                     com.bumptech.glide.Glide.with(((IconPackDetailActivity) ((IconAdapter) this.target).activity).getApplicationContext()).asBitmap().load(bytes).transition(BitmapTransitionOptions.withCrossFade()).into(view);
                 }
                 break;

@@ -22,7 +22,6 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         String charSequence = s.toString();
-        int i = IconPickActivity.activityId;
         boolean sanitized = true;
         int i2 = 0;
         int length = charSequence.length();

@@ -49,7 +49,6 @@ public final class ListLoadCallback implements ListListener {
                 return;
             default:
                 IconStoreActivity iconStoreActivity = (IconStoreActivity) activity;
-                int defaultValue = IconStoreActivity.DEFAULT_VALUE;
                 boolean emptyState = list.isEmpty();
                 iconStoreActivity.emptyState = emptyState;
                 // Only a non-empty result appends a new IconPackItem to packList.

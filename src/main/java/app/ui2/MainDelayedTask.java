@@ -29,7 +29,6 @@ public final class MainDelayedTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int ACTIVITY_ID = MainActivity.INITIAL_VALUE;
                 MainActivity activity = this.activity;
                 // Billing gets the activity only through a SoftReference.
                 SoftReference softReference = new SoftReference(activity);

@@ -45,7 +45,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int viewId = MainActivity.INITIAL_VALUE;
                 MainActivity activity2 = this.activity;
                 SharedPreferences sharedPreferences = activity2.self.getSharedPreferences("UserRecord", 0);
                 // The first-touch flag is stored as false, and the remove-ads banner is hidden 500

@@ -28,11 +28,9 @@ public final class MyWorksClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                int i = IconMyWorksActivity.DEFAULT_VALUE;
                 activity.enterEditMode();
                 break;
             case 1:
-                int i2 = IconMyWorksActivity.DEFAULT_VALUE;
                 ResService resService = activity.resService;
                 // Without a ResService the click does nothing. Otherwise the activity finishes and
                 // every pending listener gets onCancelled.
@@ -53,11 +51,9 @@ public final class MyWorksClickListener implements View.OnClickListener {
                 activity.animateActionButtonText(R.string.icon_store_my_works_edit, new MyWorksClickListener(activity, 4));
                 break;
             case 3:
-                int i3 = IconMyWorksActivity.DEFAULT_VALUE;
                 activity.enterEditMode();
                 break;
             default:
-                int i4 = IconMyWorksActivity.DEFAULT_VALUE;
                 activity.enterEditMode();
                 break;
         }

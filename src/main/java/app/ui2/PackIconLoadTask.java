@@ -48,7 +48,6 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
 
             }
             if (inputStream == null) {
-                int tag = IconPickActivity.activityId;
                 return null;
             } else {
                 return StreamUtils.readFully(inputStream);
@@ -64,7 +63,6 @@ public final class PackIconLoadTask extends com.facebook.applinks.b_2 {
                 }
             }
         }
-        int tag = IconPickActivity.activityId;
         return null;
     }
 

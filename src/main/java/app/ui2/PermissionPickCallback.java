@@ -35,7 +35,6 @@ public final class PermissionPickCallback extends PermissionListener {
                 if (iconPickActivity.shouldShowRequestPermissionRationale(str)) {
                     return;
                 }
-                int defaultValue = IconPickActivity.activityId;
                 // The "UserRecord" counter reads 1 when absent. The first counted denial reads 1,
                 // stores 2 and returns. The next one reads 2 and shows the settings dialog, and so
                 // does every later one.
@@ -53,7 +52,6 @@ public final class PermissionPickCallback extends PermissionListener {
                 if (iconPickActivity3.shouldShowRequestPermissionRationale(str)) {
                     return;
                 }
-                int defaultValue2 = IconPickActivity.activityId;
                 // Same counting rule as for storage, kept under PERMISSION_CAMERA_COUNT.
                 if (iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) < 2) {
                     iconPickActivity3.getSharedPreferences("UserRecord", 0).edit().putInt("PERMISSION_CAMERA_COUNT", iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) + 1).apply();
@@ -103,7 +101,6 @@ public final class PermissionPickCallback extends PermissionListener {
                         iconPickActivity2.cameraLauncher.launch(null, null);
                         return;
                     } catch (ActivityNotFoundException | SecurityException e) {
-                        int defaultValue = IconPickActivity.activityId;
                     }
                 }
                 return;

@@ -26,7 +26,6 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int analyticsState = IconPickActivity.activityId;
         this.activity.onResult(productId, false);
         AppUtils.logAdEvent(AppUtils.getProductId(pack) + "_purchase_click_ok");
     }

@@ -45,7 +45,6 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         switch (mode){
             case 0:
-                int i1 = IconPickActivity.activityId;
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_purchase_click_cancel");
                 // A promo dialog follows only if the pack is installed (imported), it is a built-in
                 // pack, and its id is in purchasedPackIds. Otherwise cancel only logs.
@@ -104,7 +103,6 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 return;
             // Any mode other than 0 lands here.
             default:
-                int i2 = IconPickActivity.activityId;
                 activity.getClass();
                 AnalyticsTracker.openUrl(activity, "https://links.example/promo");
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_gotoamazon_click_ok");

@@ -22,19 +22,15 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int defaultValue = IconMyWorksActivity.DEFAULT_VALUE;
                 this.layout.setRefreshing(false);
                 return;
             case 1:
-                int defaultValue2 = IconMyWorksActivity.DEFAULT_VALUE;
                 this.layout.setEnabled(false);
                 return;
             case 2:
-                int i = IconPackDetailActivity.ACTIVITY_ID;
                 this.layout.setRefreshing(false);
                 return;
             default:
-                int i2 = IconPackDetailActivity.ACTIVITY_ID;
                 this.layout.setEnabled(false);
         }
     }

@@ -29,7 +29,6 @@ public final class ResultAction implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                int requestCode = ResultActivity.REQUEST_CODE;
                 ResultActivity activity = this.activity;
 
                 // A SoftReference does not by itself keep the activity from being collected while
@@ -49,7 +48,6 @@ public final class ResultAction implements Runnable {
             }
 
             default: {
-                int requestCode = ResultActivity.REQUEST_CODE;
                 Context context = this.activity.self;
                 // Nothing happens when the activity has no context.
                 if (context != null) {

@@ -33,7 +33,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 resultActivity.rateChecked = true;
                 Context context = resultActivity.self;
                 boolean fromWidget = resultActivity.fromWidget;
-                int guideRequestCode = FromWidgetGuideActivity.activityId;
                 // Starting an activity from a non-activity context needs `FLAG_ACTIVITY_NEW_TASK`.
                 if (ConfigFormatter.isActivityContext(context)) {
                     intent = new Intent(context, FromWidgetGuideActivity.class);
@@ -46,17 +45,14 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestCode = ResultActivity.REQUEST_CODE;
                 resultActivity.finishStackedActivities();
                 return;
             }
             case 2: {
-                int requestCode = ResultActivity.REQUEST_CODE;
                 resultActivity.finish();
                 return;
             }
             default: {
-                int requestCode = ResultActivity.REQUEST_CODE;
                 resultActivity.runDelayed(new ResultAction(resultActivity, 1), 500L);
                 return;
             }

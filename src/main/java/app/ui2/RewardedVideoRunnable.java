@@ -20,11 +20,9 @@ public final class RewardedVideoRunnable implements Runnable {
     public final void run() {
         switch (mode){
             case 0:
-                int i1 = IconPickActivity.activityId;
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_watchrewarded_click_ok");
                 break;
             default:
-                int i2 = IconPickActivity.activityId;
                 AppUtils.logAdEvent(AppUtils.getProductId(item) + "_watchrewarded_click_cancel");
                 break;
         }

@@ -33,7 +33,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
         MainActivity activity = this.activity;
         ArrayList<AppItem> container = activity.extraItems;
-        int tag = MainActivity.INITIAL_VALUE;
 
         ArrayList<AppItem> items = activity.items;
 

@@ -35,7 +35,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0: {
                 XicAboutActivity activity = (XicAboutActivity)this.target;
-                int analyticsState = XicAboutActivity.DEFAULT_FLAG;
                 // When notifications are allowed, the toggle is saved and the service is started
                 // or stopped to match it.
                 if (AnalyticsTracker.areNotificationsEnabled(activity.getApplicationContext())) {
@@ -46,7 +45,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         ProtectedService.startKeepAliveService(activity.getApplicationContext());
                     } else {
                         Context applicationContext = activity.getApplicationContext();
-                        int serviceState = ProtectedService.DEFAULT_FLAGS;
                         // stopService is called only with a non-null context and only while the
                         // service is running.
                         if (applicationContext != null

@@ -32,7 +32,6 @@ public final class StorePageChangeListener extends ViewPager.SimpleOnPageChangeL
             return;
         }
         if (showRedPoint) {
-            int i = IconStoreActivity.DEFAULT_VALUE;
             activity.setTabIconPadding(tabLayout, 0);
             // Persisting false stops later loads from showing the red point. showRedPoint is fixed
             // at construction, so later visits in this session repeat the clearing.

@@ -66,7 +66,6 @@ public final class StorePagerAdapter extends PagerAdapter {
         if (views[position] == null) {
             IconStoreActivity activity = this.activity;
             if (position == 0) {
-                int i = IconStoreActivity.DEFAULT_VALUE;
                 RelativeLayout relativeLayout = new RelativeLayout(activity);
                 RelativeLayout.LayoutParams xicLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
                 xicLayoutParams.addRule(10, -1);
@@ -84,7 +83,6 @@ public final class StorePagerAdapter extends PagerAdapter {
                 xicScrollbarRecyclerView.setAdapter(activity.primaryAdapter);
                 views[position] = relativeLayout;
             } else if (position == 1) {
-                int i2 = IconStoreActivity.DEFAULT_VALUE;
                 // Whichever runs first, this or onConfigsLoaded, creates the layout; the other
                 // reuses it.
                 if (activity.thirdPartyLayout == null) {
@@ -92,7 +90,6 @@ public final class StorePagerAdapter extends PagerAdapter {
                 }
                 views[position] = activity.thirdPartyLayout;
             } else if (position == 2) {
-                int i3 = IconStoreActivity.DEFAULT_VALUE;
                 ViewGroup relativeLayout = new RelativeLayout(activity);
                 new RelativeLayout.LayoutParams(-1, -2).addRule(12, -1);
                 RelativeLayout.LayoutParams xicLayoutParams = new RelativeLayout.LayoutParams(-1, -1);

@@ -27,11 +27,9 @@ public final class WidgetGuideClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                int i4 = FromWidgetGuideActivity.DEFAULT_VALUE;
                 AnalyticsTracker.openUrl(activity.context, activity.getString(R.string.widget_guide_video_url));
                 break;
             default:
-                int i5 = FromWidgetGuideActivity.DEFAULT_VALUE;
                 Context context = activity.context;
                 if (context != null) {
                     Intent intent = new Intent(Intent.ACTION_MAIN);

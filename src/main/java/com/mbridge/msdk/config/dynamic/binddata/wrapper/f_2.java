@@ -361,7 +361,6 @@ public final class f_2 implements Runnable {
                 IconPackDetailActivity iconPackDetailActivity = (IconPackDetailActivity) this.d;
                 ProgressBar progressBar = (ProgressBar) this.c;
                 TextView textView = (TextView) this.e;
-                int activityId = IconPackDetailActivity.ACTIVITY_ID;
                 iconPackDetailActivity.getClass();
                 progressBar.setVisibility(8);
                 textView.setText(R.string.icon_pack_detail_use);
@@ -383,7 +382,6 @@ public final class f_2 implements Runnable {
                 ResultListener resultListener = (ResultListener) this.c;
                 Bitmap bitmap = (Bitmap) this.e;
                 IconPickActivity iconPickActivity2 = iconBitmapCallback.activity;
-                int pickActivityId = IconPickActivity.activityId;
                 if (!iconPickActivity2.isUiUnavailable()) {
                     resultListener.onResult(bitmap);
                     break;
