@@ -75,8 +75,7 @@ class AboutClickListener(
                 // A null activity.self means no share sheet is shown at all.
                 if (context != null) {
                     val intent = Intent("android.intent.action.SEND")
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setType("text/plain")
                     intent.putExtra("android.intent.extra.TEXT", text)
                     // If no app can take the share or the start is refused, the exception is

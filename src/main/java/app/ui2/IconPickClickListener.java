@@ -73,9 +73,8 @@ public final class IconPickClickListener implements View.OnClickListener {
                 Context self = activity.self;
                 boolean isFromWidget = activity.fromWidget;
                 Intent intent = new Intent(self, IconStoreActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which a start from a non-Activity
-                // context requires.
-                if (self == null) intent.addFlags(268435456);
+                // A start from a non-Activity context requires a new task.
+                if (self == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("fromWidget", isFromWidget);
                 self.startActivity(intent);
                 return;
@@ -147,7 +146,7 @@ public final class IconPickClickListener implements View.OnClickListener {
                     Intent intent = new Intent(context, FromWidgetGuideActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK is added only when the context is not an Activity.
                     if (!ConfigFormatter.isActivityContext(context)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     intent.putExtra("fromWidget", isFromWidget);
                     context.startActivity(intent);

@@ -976,9 +976,9 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         Context context;
         Intent intent = new Intent(context = self, ResultActivity.class);
         if (!ContextUtils.isActivityContext(context)) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when startActivity is called
-            // from a context that is not an activity.
-            intent.setFlags(268435456);
+            // A new task is needed when startActivity is called from a context that is not an
+            // activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("fromWidget", fromWidget);
         context.startActivity(intent);
