@@ -1,5 +1,6 @@
 package cytanix;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -64,8 +65,8 @@ public final class GifListObserver implements Observer<Object>, Runnable {
                     gifSearchFragment.gifAdapter.notifyDataSetChanged();
                     return;
                 }
-                ((ProgressBar) gifSearchFragment.binding.g).setVisibility(8);
-                ((LinearLayout) gifSearchFragment.binding.f).setVisibility(0);
+                ((ProgressBar) gifSearchFragment.binding.g).setVisibility(View.GONE);
+                ((LinearLayout) gifSearchFragment.binding.f).setVisibility(View.VISIBLE);
                 return;
             default:
                 GifPage gifPage2 = (GifPage) obj;
@@ -86,8 +87,8 @@ public final class GifListObserver implements Observer<Object>, Runnable {
                     gifSearchFragment2.gifAdapter.notifyDataSetChanged();
                     return;
                 }
-                ((ProgressBar) gifSearchFragment2.binding.g).setVisibility(8);
-                ((LinearLayout) gifSearchFragment2.binding.f).setVisibility(0);
+                ((ProgressBar) gifSearchFragment2.binding.g).setVisibility(View.GONE);
+                ((LinearLayout) gifSearchFragment2.binding.f).setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class RetryClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GifSearchFragment gifSearchFragment = this.holder;
-                ((ProgressBar) gifSearchFragment.binding.g).setVisibility(0);
+                ((ProgressBar) gifSearchFragment.binding.g).setVisibility(View.VISIBLE);
                 // Clearing hasPendingSearch makes the observer replace the list instead of
                 // appending to it.
                 gifSearchFragment.hasPendingSearch = false;

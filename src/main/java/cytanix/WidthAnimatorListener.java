@@ -1,5 +1,6 @@
 package cytanix;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ public final class WidthAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Only at the end does the label become GONE.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     /**
@@ -31,6 +32,6 @@ public final class WidthAnimatorListener extends AnimatorListenerAdapter {
         this.params.width = this.width;
         TextView textView = this.view;
         textView.setLayoutParams(this.params);
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
     }
 }

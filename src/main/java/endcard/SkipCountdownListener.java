@@ -1,5 +1,6 @@
 package endcard;
 
+import android.view.View;
 import com.smaato.sdk.ng.views.endcard.NextGenEndCardView;
 import com.smaato.sdk.ng.vpaid.helpers.SimpleTimer;
 
@@ -18,7 +19,7 @@ public final class SkipCountdownListener implements SimpleTimer.Listener {
     public final void onFinish() {
         NextGenEndCardView nextGenEndCardView = this.view;
         if (NextGenEndCardView.h(nextGenEndCardView) != null) {
-            NextGenEndCardView.h(nextGenEndCardView).setVisibility(8);
+            NextGenEndCardView.h(nextGenEndCardView).setVisibility(View.GONE);
         }
         Runnable runnable = this.onFinished;
         if (runnable != null) {

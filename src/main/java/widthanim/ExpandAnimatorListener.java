@@ -1,5 +1,6 @@
 package widthanim;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
@@ -21,6 +22,6 @@ public final class ExpandAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         this.params.width = 0;
         this.view.setLayoutParams(this.params);
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 }

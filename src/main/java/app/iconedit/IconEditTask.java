@@ -74,7 +74,7 @@ public final class IconEditTask implements Runnable {
             case 2:
                 IconEditActivity iconEditActivity3 = this.activity;
                 if (iconEditActivity3.effectLoading) {
-                    iconEditActivity3.binding.pbWait.setVisibility(0);
+                    iconEditActivity3.binding.pbWait.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.iconedit;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
@@ -41,7 +42,7 @@ public final class LightAreaAnimatorListener extends AnimatorListenerAdapter {
                 return;
             default:
                 IconEditActivity activity = this.activity;
-                activity.binding.slImageEditHint.setVisibility(8);
+                activity.binding.slImageEditHint.setVisibility(View.GONE);
                 activity.binding.slImageEditHint.setLightArea(new Rect());
                 IconEditTask pendingEndAction = activity.hintTask;
                 if (pendingEndAction != null) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import io.beldato.xiconchanger.activity.IconPickActivity;
 import io.beldato.xiconchanger.model.gif.bean.GifBean;
 
@@ -23,12 +24,11 @@ public final class GifListUpdater {
         arrayList.clear();
         arrayList.add(new GifBean(null));
         if (list.isEmpty()) {
-            // 0 is View.VISIBLE and 8 below is View.GONE.
-            this.activity.binding.flGifEmpty.setVisibility(0);
+            this.activity.binding.flGifEmpty.setVisibility(View.VISIBLE);
             this.activity.myFavoritesAdapter.notifyDataSetChanged();
             return;
         }
-        this.activity.binding.flGifEmpty.setVisibility(8);
+        this.activity.binding.flGifEmpty.setVisibility(View.GONE);
         arrayList.addAll(list);
         this.activity.myFavoritesAdapter.notifyDataSetChanged();
     }

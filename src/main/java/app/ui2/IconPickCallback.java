@@ -249,7 +249,7 @@ public final class IconPickCallback implements ResultListener, ReadyListener, Li
                     if (view != null) {
                         ImageView imageView = (ImageView) iconPickActivity.findCachedChildView(R.id.iv_unlock_gallery, view);
                         if (imageView != null) {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                             return;
                         }
                         return;

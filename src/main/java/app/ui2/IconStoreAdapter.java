@@ -45,19 +45,19 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 imageView = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack_state);
                 // Visibilities are reset on each bind because recycled holders may keep a hidden
                 // state icon or a visible progress bar. 0 is VISIBLE and 8 is GONE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 ImageView ivIconPackRewardVideo = (ImageView) baseListViewHolder.findView(R.id.iv_icon_pack_reward_video);
                 final View pbImportIconPack = (ProgressBar) baseListViewHolder.findView(R.id.pb_import_icon_pack);
-                pbImportIconPack.setVisibility(8);
+                pbImportIconPack.setVisibility(View.GONE);
                 View underscoreView = baseListViewHolder.findView(R.id.underscore_view);
                 IconStoreActivity iconStoreActivity = IconStoreAdapter.this.activity;
                 ArrayList arrayList = iconStoreActivity.tabList;
                 // Only the last row hides its divider. For example, with 5 packs only position 4
                 // hides it.
                 if (arrayList.size() - 1 == position) {
-                    underscoreView.setVisibility(8);
+                    underscoreView.setVisibility(View.GONE);
                 } else {
-                    underscoreView.setVisibility(0);
+                    underscoreView.setVisibility(View.VISIBLE);
                 }
                 final IconPackItem item = (IconPackItem) arrayList.get(position);
                 iconImageView.setImageDrawable(item.icon);
@@ -67,17 +67,17 @@ public final class IconStoreAdapter extends BaseListAdapter {
                 // image the recycled view held.
                 if (state == 2) {
                     imageView.setImageResource(R.drawable.ic_icon_pack_type_local);
-                    ivIconPackRewardVideo.setVisibility(8);
+                    ivIconPackRewardVideo.setVisibility(View.GONE);
                 } else if (state == 4) {
                     imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
-                    ivIconPackRewardVideo.setVisibility(8);
+                    ivIconPackRewardVideo.setVisibility(View.GONE);
                     IconPackItem iconPackItem = iconStoreActivity.pendingPack;
                     // When the imported pack is the selected one, a progress bar replaces the
                     // state icon and DispatchTask is posted after 2000 ms with both views.
                     boolean z = iconPackItem != null && iconPackItem.id.equals(item.id);
                     if (z) {
-                        imageView.setVisibility(8);
-                        pbImportIconPack.setVisibility(0);
+                        imageView.setVisibility(View.GONE);
+                        pbImportIconPack.setVisibility(View.VISIBLE);
                         iconStoreActivity.runDelayed(new DispatchTask(1, this, pbImportIconPack, imageView), 2000);
                     }
                 }
@@ -100,17 +100,17 @@ public final class IconStoreAdapter extends BaseListAdapter {
         ImageView iconImageView2 = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack);
         TextView packNameTextView2 = (TextView) baseListViewHolder2.findView(R.id.tv_icon_pack_name);
         imageView = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack_state);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ImageView ivIconPackRewardVideo2 = (ImageView) baseListViewHolder2.findView(R.id.iv_icon_pack_reward_video);
         final View pbImportIconPack2 = (ProgressBar) baseListViewHolder2.findView(R.id.pb_import_icon_pack);
-        pbImportIconPack2.setVisibility(8);
+        pbImportIconPack2.setVisibility(View.GONE);
         View underscoreView2 = baseListViewHolder2.findView(R.id.underscore_view);
         IconStoreActivity iconStoreActivity2 = IconStoreAdapter.this.activity;
         ArrayList arrayList2 = iconStoreActivity2.favoriteList;
         if (arrayList2.size() - 1 == position) {
-            underscoreView2.setVisibility(8);
+            underscoreView2.setVisibility(View.GONE);
         } else {
-            underscoreView2.setVisibility(0);
+            underscoreView2.setVisibility(View.VISIBLE);
         }
         final IconPackItem item2 = (IconPackItem) arrayList2.get(position);
         Drawable drawable = item2.icon;
@@ -122,23 +122,23 @@ public final class IconStoreAdapter extends BaseListAdapter {
         String str = item2.id;
         if (state2 == 1) {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_remote);
-            ivIconPackRewardVideo2.setVisibility(8);
+            ivIconPackRewardVideo2.setVisibility(View.GONE);
         } else if (state2 == 3) {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_local);
             // For state 3, the reward video marker shows only while the package is not installed.
             if (IconPackUtils.isInstalled(applicationContext, str)) {
-                ivIconPackRewardVideo2.setVisibility(8);
+                ivIconPackRewardVideo2.setVisibility(View.GONE);
             } else {
-                ivIconPackRewardVideo2.setVisibility(0);
+                ivIconPackRewardVideo2.setVisibility(View.VISIBLE);
             }
         } else if (state2 == 5) {
             imageView.setImageResource(R.drawable.ic_icon_pack_type_impted);
-            ivIconPackRewardVideo2.setVisibility(8);
+            ivIconPackRewardVideo2.setVisibility(View.GONE);
             IconPackItem iconPackItem2 = iconStoreActivity2.pendingPack;
             boolean z2 = iconPackItem2 != null && iconPackItem2.id.equals(item2.id);
             if (z2) {
-                imageView.setVisibility(8);
-                pbImportIconPack2.setVisibility(0);
+                imageView.setVisibility(View.GONE);
+                pbImportIconPack2.setVisibility(View.VISIBLE);
                 iconStoreActivity2.runDelayed(new DispatchTask(2, this, pbImportIconPack2, imageView), 2000);
             }
         }

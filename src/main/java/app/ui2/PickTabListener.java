@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -60,7 +61,7 @@ public final class PickTabListener implements TabLayout.OnTabSelectedListener {
                     z = false;
                 }
                 if (z) {
-                    ((ImageView) iconPickActivity.findCachedChildView(R.id.iv_unlock_gallery, iconPickActivity.packPlaceholderView)).setVisibility(0);
+                    ((ImageView) iconPickActivity.findCachedChildView(R.id.iv_unlock_gallery, iconPickActivity.packPlaceholderView)).setVisibility(View.VISIBLE);
                 }
                 iconPickActivity.findCachedChildView(R.id.ll_pho_camera, iconPickActivity.packPlaceholderView).setOnClickListener(new IconPickClickListener(iconPickActivity, 2));
                 iconPickActivity.findCachedChildView(R.id.ll_pho_gallery, iconPickActivity.packPlaceholderView).setOnClickListener(new IconPickClickListener(iconPickActivity, 3));
@@ -78,7 +79,7 @@ public final class PickTabListener implements TabLayout.OnTabSelectedListener {
                 // Same rule as the gallery lock, using the appFunction key.
                 if (isNewUser2 && !appFunctionUnlocked) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) iconPickActivity.findCachedChildView(R.id.cl_unlock_apps, iconPickActivity.gifPlaceholderView);
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                     constraintLayout.setOnClickListener(new NoOpClickListener());
                     ((TextView) iconPickActivity.findCachedChildView(R.id.tv_unlock_apps, iconPickActivity.gifPlaceholderView)).setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(5, iconPickActivity, constraintLayout));
                 }

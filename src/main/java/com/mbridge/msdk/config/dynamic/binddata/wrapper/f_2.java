@@ -1,5 +1,6 @@
 package com.mbridge.msdk.config.dynamic.binddata.wrapper;
 
+import android.view.View;
 import app.shared.AppHelper;
 
 import android.app.Application;
@@ -362,7 +363,7 @@ public final class f_2 implements Runnable {
                 ProgressBar progressBar = (ProgressBar) this.c;
                 TextView textView = (TextView) this.e;
                 iconPackDetailActivity.getClass();
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 textView.setText(R.string.icon_pack_detail_use);
                 iconPackDetailActivity.confirmRemove();
                 break;
