@@ -136,78 +136,78 @@ public final class IconAdapter extends BaseListAdapter {
 
 
             default:
-                BaseListViewHolder base_Viewholder = (BaseListViewHolder) view_holder;
-                final IconStoreActivity activity_3;
-                ImageView targetView = (ImageView) base_Viewholder.findView(R.id.iv_icon_pack);
+                BaseListViewHolder packHolder = (BaseListViewHolder) view_holder;
+                final IconStoreActivity store;
+                ImageView packIcon = (ImageView) packHolder.findView(R.id.iv_icon_pack);
 
-                TextView textView = (TextView) base_Viewholder.findView(R.id.tv_icon_pack_name);
+                TextView nameText = (TextView) packHolder.findView(R.id.tv_icon_pack_name);
 
-                TextView textView_1 = (TextView) base_Viewholder.findView(R.id.tv_icon_pack_name_center);
+                TextView centerName = (TextView) packHolder.findView(R.id.tv_icon_pack_name_center);
 
-                TextView textView_2 = (TextView) base_Viewholder.findView(R.id.tv_icon_pack_desc);
-
-
-                ImageView targetView_1 = (ImageView) base_Viewholder.findView(R.id.iv_icon_pack_state);
-
-                ImageView imageView_2 = (ImageView) base_Viewholder.findView(R.id.iv_drag_mark);
-
-                View view_1 = base_Viewholder.findView(R.id.underscore_view);
+                TextView descText = (TextView) packHolder.findView(R.id.tv_icon_pack_desc);
 
 
-                activity_3 = (IconStoreActivity) this.activity;
+                ImageView stateMark = (ImageView) packHolder.findView(R.id.iv_icon_pack_state);
 
-                final ArrayList<IconPackItem> packs = activity_3.packList;
+                ImageView dragMark = (ImageView) packHolder.findView(R.id.iv_drag_mark);
+
+                View underscoreView = packHolder.findView(R.id.underscore_view);
+
+
+                store = (IconStoreActivity) this.activity;
+
+                final ArrayList<IconPackItem> packs = store.packList;
 
                 // Only the last row hides its underline.
                 if (packs.size() - 1 == position) {
-                    view_1.setVisibility(View.GONE);
+                    underscoreView.setVisibility(View.GONE);
                 } else {
-                    view_1.setVisibility(View.VISIBLE);
+                    underscoreView.setVisibility(View.VISIBLE);
                 }
 
                 final IconPackItem item = (IconPackItem) packs.get(position);
 
 
                 // The description is cleared because only the My Works row sets one.
-                textView_2.setText("");
+                descText.setText("");
 
                 // When hideMyWorks is false, row 0 is the My Works entry. It has no drag handle or
                 // remove mark, and its pack item is not shown.
-                if (!activity_3.emptyState && position == 0) {
+                if (!store.emptyState && position == 0) {
 
-                    textView.setText(R.string.icon_store_my_works_title);
-                    textView_2.setText(R.string.icon_store_my_works_desc);
-                    imageView_2.setVisibility(View.GONE);
-                    textView_1.setVisibility(View.GONE);
-                    targetView.setImageResource(R.drawable.ic_icon_pick_star);
-                    targetView_1.setImageResource(R.drawable.ic_icon_store_my_right_mark);
-                    targetView_1.setOnClickListener(null);
+                    nameText.setText(R.string.icon_store_my_works_title);
+                    descText.setText(R.string.icon_store_my_works_desc);
+                    dragMark.setVisibility(View.GONE);
+                    centerName.setVisibility(View.GONE);
+                    packIcon.setImageResource(R.drawable.ic_icon_pick_star);
+                    stateMark.setImageResource(R.drawable.ic_icon_store_my_right_mark);
+                    stateMark.setOnClickListener(null);
 
                 } else {
 
                     // Edit mode wires a remove action and a drag handle. Outside edit mode the
                     // click listener is cleared so a recycled row keeps no remove action.
-                    if (activity_3.editMode) {
-                        imageView_2.setVisibility(View.VISIBLE);
-                        targetView_1.setImageResource(R.drawable.ic_icon_store_my_remove_mark);
-                        targetView_1.setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(7, this, item));
+                    if (store.editMode) {
+                        dragMark.setVisibility(View.VISIBLE);
+                        stateMark.setImageResource(R.drawable.ic_icon_store_my_remove_mark);
+                        stateMark.setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(7, this, item));
 
                         // extra holds an ItemTouchHelper only when built by the IconStoreActivity constructor.
                         ItemTouchHelper touchHelper = (ItemTouchHelper) this.extra;
-                        imageView_2.setOnTouchListener(new DragTouchListener(touchHelper, base_Viewholder));
+                        dragMark.setOnTouchListener(new DragTouchListener(touchHelper, packHolder));
                     } else {
 
-                        imageView_2.setVisibility(View.GONE);
+                        dragMark.setVisibility(View.GONE);
 
-                        targetView_1.setImageResource(R.drawable.ic_icon_store_my_right_mark);
+                        stateMark.setImageResource(R.drawable.ic_icon_store_my_right_mark);
 
-                        targetView_1.setOnClickListener(null);
+                        stateMark.setOnClickListener(null);
                     }
 
-                    targetView.setImageDrawable(item.icon);
-                    textView.setText("");
-                    textView_1.setVisibility(View.VISIBLE);
-                    textView_1.setText(item.name);
+                    packIcon.setImageDrawable(item.icon);
+                    nameText.setText("");
+                    centerName.setVisibility(View.VISIBLE);
+                    centerName.setText(item.name);
                 }
                 break;
         }
