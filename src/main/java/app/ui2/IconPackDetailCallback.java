@@ -30,11 +30,11 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
 
     public IconPackDetailCallback(IconPackDetailActivity activity, int mode) {
         this.mode = mode;
-        this.IconPackDetailActivity = activity;
+        this.activity = activity;
     }
 
     public final int mode;
-    public final IconPackDetailActivity IconPackDetailActivity;
+    public final IconPackDetailActivity activity;
 
     /**
      * The pack arrives through resService.objectCache under ACTIVITY_ID. A missing pack or an
@@ -43,10 +43,9 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
     @Override
     public final void setupViews() {
         IconPackItem iconPackItem;
-        int ACTIVITY_ID = IconPackDetailActivity.ACTIVITY_ID;
-        IconPackDetailActivity activity = this.IconPackDetailActivity;
+        IconPackDetailActivity activity = this.activity;
         ResService resService = activity.resService;
-        iconPackItem = (IconPackItem) resService.objectCache.get(ACTIVITY_ID);
+        iconPackItem = (IconPackItem) resService.objectCache.get(IconPackDetailActivity.ACTIVITY_ID);
         activity.pack = iconPackItem;
         if (activity.pack == null
                 || TextUtils.isEmpty(activity.pack.id)) {
@@ -116,7 +115,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
         switch (this.mode) {
 
             case 1:
-                IconPackDetailActivity activity = this.IconPackDetailActivity;
+                IconPackDetailActivity activity = this.activity;
                 List list = (List) l;
                 activity.icons.addAll(list);
                 activity.setIconCount(list.size());
@@ -124,7 +123,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
                 break;
 
             default:
-                IconPackDetailActivity activity2 = this.IconPackDetailActivity;
+                IconPackDetailActivity activity2 = this.activity;
                 List list2 = (List) l;
                 activity2.icons.addAll(list2);
                 activity2.setIconCount(list2.size());
@@ -140,7 +139,7 @@ public final class IconPackDetailCallback implements ListLoadListener, ResultLis
     @Override
     public final void onResult(int i, String str) {
         if (i == 0) {
-            IconPackDetailActivity activity = this.IconPackDetailActivity;
+            IconPackDetailActivity activity = this.activity;
             TextView textView =
                     (TextView)
                             activity.findCachedView(R.id.tv_import);
