@@ -18,7 +18,7 @@ import app.util.AnalyticsTracker;
  *   0 – the notification reminder switch on XicAboutActivity (cb_reminder), set up by
  *       AboutPageCallback.setupViews.
  *   otherwise – target is a com.google.android.material.chip.Chip; forwards to the
- *       Chip's public j listener field.
+ *       Chip's own internal check listener.
  */
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
 
