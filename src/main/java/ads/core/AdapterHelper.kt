@@ -1,5 +1,6 @@
 package ads.core
 
+import android.content.Intent
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
@@ -141,7 +142,7 @@ class AdapterHelper : InstanceFactory, SupportOpenHelper, FailureCallback, rd1, 
             this.delegate = context
             this.target = CodecSelector(context)
         } else {
-            this.delegate = context.getSharedPreferences("odt_storage", 0)
+            this.delegate = context.getSharedPreferences("odt_storage", Context.MODE_PRIVATE)
             this.target = SessionCache(5)
         }
     }
@@ -245,7 +246,7 @@ class AdapterHelper : InstanceFactory, SupportOpenHelper, FailureCallback, rd1, 
         intent.putExtra("immersive", needsImmersiveMode)
         // A context that is not an Activity gets explicit launch flags before startActivity.
         if (!(context is Activity)) {
-            intent.setFlags(805306368)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
         context.startActivity(intent)

@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.content.Intent
 import android.app.Activity
 import android.content.ContentProviderClient
 import android.content.Context
@@ -122,7 +123,7 @@ class DelegatingAdapter : TimeoutListener, ResourceEncoder, PanelCallback, eu0,
     }
 
     constructor(context: Context) {
-        delegate = context.getSharedPreferences("com.google.android.gms.appid", 0)
+        delegate = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         val noBackupFilesDir = context.noBackupFilesDir
         val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
         if (!file.exists()) {
@@ -249,7 +250,7 @@ class DelegatingAdapter : TimeoutListener, ResourceEncoder, PanelCallback, eu0,
         openUrlIntent.putExtra("is_store", true)
         openUrlIntent.putExtra("immersive", false)
         if (context !is Activity) {
-            openUrlIntent.setFlags(805306368)
+            openUrlIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
         context.startActivity(openUrlIntent)
         return LaunchedResult
