@@ -36,7 +36,7 @@ public final class FeatureUnlocker implements z5.r_2, z5.f_2 {
         Context context = this.context;
         switch (action) {
             case "UNLOCK_DARK_MODE": {
-                context.getSharedPreferences("UserRecord", 0).edit().putBoolean("darkModeFunction", true).apply();
+                context.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putBoolean("darkModeFunction", true).apply();
                 break;
             }
             case "UNLOCK_ICON_FROM_APPS": {

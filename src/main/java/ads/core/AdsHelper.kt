@@ -288,7 +288,7 @@ class AdsHelper(@JvmField val mode: Int, boolean: Boolean) : ResultListener, AdE
         val context = ContextProvider.getInstance().getApplicationContext() ?: return
         val watermarkString = watermark.toString()
 
-        val editor = context.getSharedPreferences("Mediation_Shared_Preferences", 0).edit()
+        val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
         editor.putString("anr_reporter_watermark", watermarkString)
         editor.apply()
     }

@@ -243,7 +243,7 @@ abstract class EventSenderBase {
                 try {
                     // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, and locking on the
                     // FeatureFlags class serializes these preference writers.
-                    val editor = context.getSharedPreferences("Mediation_Shared_Preferences", 0).edit()
+                    val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
                     editor.putString(FeatureFlags.formatterTypeKey(eventType), formatterType)
                     editor.apply()
                 } catch (e: Exception) {
@@ -272,7 +272,7 @@ abstract class EventSenderBase {
             val eventType = this.eventType
             synchronized(FeatureFlags::class.java) {
                 try {
-                    val editor = context.getSharedPreferences("Mediation_Shared_Preferences", 0).edit()
+                    val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
                     editor.putString(FeatureFlags.eventsUrlKey(eventType), url)
                     editor.apply()
                 } catch (e: Exception) {
@@ -292,7 +292,7 @@ abstract class EventSenderBase {
         val eventType = this.eventType
         synchronized(FeatureFlags::class.java) {
             try {
-                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", 0).edit()
+                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
                 // stored as a comma terminated list of event codes
                 val value = if (events != null) {
                     val builder = StringBuilder()
@@ -322,7 +322,7 @@ abstract class EventSenderBase {
         val eventType = this.eventType
         synchronized(FeatureFlags::class.java) {
             try {
-                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", 0).edit()
+                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
                 // Same comma-terminated format as trigger events.
                 val value = if (events != null) {
                     val builder = StringBuilder()
@@ -352,7 +352,7 @@ abstract class EventSenderBase {
         val eventType = this.eventType
         synchronized(FeatureFlags::class.java) {
             try {
-                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", 0).edit()
+                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
                 // Same comma-terminated format as trigger events.
                 val value = if (events != null) {
                     val builder = StringBuilder()
@@ -382,7 +382,7 @@ abstract class EventSenderBase {
         val eventType = this.eventType
         synchronized(FeatureFlags::class.java) {
             try {
-                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", 0).edit()
+                val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
                 // Same comma-terminated format as trigger events.
                 val value = if (events != null) {
                     val builder = StringBuilder()

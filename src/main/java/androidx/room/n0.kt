@@ -406,7 +406,7 @@ class n0(
                     }
                 }
                 // Mode 0 is Context.MODE_PRIVATE.
-                val sharedPreferences = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                val sharedPreferences = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 // The event is logged only when the kit set differs from the stored mask. The
                 // stored default is 0, so a first run that finds no kits logs nothing.
                 if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {

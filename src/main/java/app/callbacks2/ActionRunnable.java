@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -75,7 +76,7 @@ public final class ActionRunnable implements Runnable {
                 IconStoreActivity activity = ((StorePageChangeListener) target).activity;
                 if (activity.firstTouchThirdParty) {
                     activity.firstTouchThirdParty = false;
-                    activity.getSharedPreferences("UserRecord", 0).edit().putBoolean("IS_FIRST_TOUCH_THIRD_PARTY", false).apply();
+                    activity.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putBoolean("IS_FIRST_TOUCH_THIRD_PARTY", false).apply();
                 }
                 break;
             }

@@ -882,7 +882,7 @@ class KeysetMultiHandler : Factory, SuccessContinuation<Void, Void>, MediationLo
             com.google.android.gms.internal.consent_sdk.d_2.d("Loaded settings: ", settingsJson)
             val instanceId = (controller.b as SettingsRequest).instanceId
             val editor = (controller.a as Context)
-                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceId)
             editor.apply()
             (controller.h as AtomicReference<Any?>).set(settings)

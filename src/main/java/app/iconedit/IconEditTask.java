@@ -1,5 +1,6 @@
 package app.iconedit;
 
+import android.content.Context;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -80,7 +81,7 @@ public final class IconEditTask implements Runnable {
                 return;
             case 3:
                 IconEditActivity iconEditActivity4 = this.activity;
-                iconEditActivity4.getSharedPreferences("UserRecord", 0).edit().putBoolean("IS_FIRST_ENTER_ICON_EDITOR", false).apply();
+                iconEditActivity4.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putBoolean("IS_FIRST_ENTER_ICON_EDITOR", false).apply();
                 iconEditActivity4.loadBannerAd();
                 return;
             default:

@@ -63,7 +63,7 @@ public final class IconPackManager {
   }
 
   public static File getGifDir(Context context) {
-    File dir = context.getDir("gif", 0);
+    File dir = context.getDir("gif", Context.MODE_PRIVATE);
     return new File(dir, "myGifDir");
   }
 

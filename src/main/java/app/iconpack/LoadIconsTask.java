@@ -176,7 +176,7 @@ public final class LoadIconsTask extends BaseTask {
               List result = new ArrayList();
               // User works live in iconPack/myWorks in the app's private storage; a missing or
               // unreadable folder yields an empty list.
-              File globalWorksDir = new File(((XicApp) this.context).getDir("iconPack", 0), "myWorks");
+              File globalWorksDir = new File(((XicApp) this.context).getDir("iconPack", Context.MODE_PRIVATE), "myWorks");
               if (globalWorksDir.exists()) {
                   workDir = globalWorksDir.listFiles();
                   if (workDir != null) {

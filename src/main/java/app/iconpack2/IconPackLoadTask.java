@@ -1,5 +1,6 @@
 package app.iconpack2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
@@ -51,7 +52,7 @@ public final class IconPackLoadTask extends BaseTask {
 
       // Released once by the pack merge and once by the pack file callback.
       CountDownLatch latch = new CountDownLatch(2);
-      SharedPreferences prefs = this.service.getSharedPreferences("UserRecord", 0);
+      SharedPreferences prefs = this.service.getSharedPreferences("UserRecord", Context.MODE_PRIVATE);
       // True only until this line runs once, so only the first load refreshes.
       boolean firstLoad = prefs.getBoolean("FIRST_LOAD_ICON_PACK", true);
       prefs.edit().putBoolean("FIRST_LOAD_ICON_PACK", false).apply();
@@ -75,11 +76,11 @@ public final class IconPackLoadTask extends BaseTask {
          // Purchased packs appear only when their id is in ids. needImport stays true until the
          // merge clears the legacy flag.
          if (ids.contains("own.purchase.1")) {
-            iconPackRegistry.packs.add(new IconPackItem("own.purchase.1", "Classic of Mountains and Seas 1", resService.getDrawable(R.drawable.ic_comas1_logo), "iconpack/Comas1", resService.getSharedPreferences("UserRecord", 0).getBoolean("NEED_TO_IMPORT_LEGACY_PURCHASED_ICON_PACK_FIRST".concat("own.purchase.1"), true)));
+            iconPackRegistry.packs.add(new IconPackItem("own.purchase.1", "Classic of Mountains and Seas 1", resService.getDrawable(R.drawable.ic_comas1_logo), "iconpack/Comas1", resService.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("NEED_TO_IMPORT_LEGACY_PURCHASED_ICON_PACK_FIRST".concat("own.purchase.1"), true)));
          }
 
          if (ids.contains("own.purchase.2")) {
-            iconPackRegistry.packs.add(new IconPackItem("own.purchase.2", "Classic of Mountains and Seas 2", resService.getDrawable(R.drawable.ic_comas2_logo), "iconpack/Comas2", resService.getSharedPreferences("UserRecord", 0).getBoolean("NEED_TO_IMPORT_LEGACY_PURCHASED_ICON_PACK_FIRST".concat("own.purchase.2"), true)));
+            iconPackRegistry.packs.add(new IconPackItem("own.purchase.2", "Classic of Mountains and Seas 2", resService.getDrawable(R.drawable.ic_comas2_logo), "iconpack/Comas2", resService.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("NEED_TO_IMPORT_LEGACY_PURCHASED_ICON_PACK_FIRST".concat("own.purchase.2"), true)));
          }
 
          // Insertion order here is the order in which a refresh assigns indexes.

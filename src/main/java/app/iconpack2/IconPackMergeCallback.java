@@ -78,7 +78,7 @@ public final class IconPackMergeCallback implements ResultListener {
          Context appContext = XicApp.instance;
          // Marks the pack for a new user only when it has an id and is neither owned nor
          // purchased.
-         if (!TextUtils.isEmpty(id) && appContext.getSharedPreferences("UserRecord", 0).getBoolean("newUser", false) && !PurchaseCatalog.ownedProductIds.contains(id) && !PurchaseCatalog.purchasedPackIds.contains(id)) {
+         if (!TextUtils.isEmpty(id) && appContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("newUser", false) && !PurchaseCatalog.ownedProductIds.contains(id) && !PurchaseCatalog.purchasedPackIds.contains(id)) {
             IconPackUtils.markNewUserPack(appContext, id);
          }
 
@@ -90,7 +90,7 @@ public final class IconPackMergeCallback implements ResultListener {
             importedMap.put(id, index);
             // Clears the legacy flag, so a later registry build creates this item with needImport
             // false.
-            this.service.getSharedPreferences("UserRecord", 0).edit().putBoolean("NEED_TO_IMPORT_LEGACY_PURCHASED_ICON_PACK_FIRST" + id, false).apply();
+            this.service.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putBoolean("NEED_TO_IMPORT_LEGACY_PURCHASED_ICON_PACK_FIRST" + id, false).apply();
          } else {
             if (!refreshing) {
                // Without a refresh, packs that are already imported or need no import keep their

@@ -269,7 +269,7 @@ class AppHelper : TimestampSearcher, LoadFailureCallback, c71, nd0, wa0, Continu
             else -> {
                 value = context.packageName
                 // Mode 0 opens the preferences file as private to the app.
-                data = context.getSharedPreferences("paid_storage_sp", 0)
+                data = context.getSharedPreferences("paid_storage_sp", Context.MODE_PRIVATE)
             }
         }
     }

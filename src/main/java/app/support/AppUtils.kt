@@ -169,7 +169,7 @@ fun getPinnedShortcuts(context: ContextWrapper): List<ShortcutInfoCompat> =
 
 fun getStringPref(fileName: String, key: String): String? {
     val context: Context = AppContext.appContext
-    val sp: SharedPreferences? = context.getSharedPreferences(fileName, 0)
+    val sp: SharedPreferences? = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
     // contains() makes an absent key return null instead of the "" default; a stored non-String
     // value gives null with a warning.
     return if (sp != null && sp.contains(key)) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -44,7 +45,7 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
 
         // The restore row is hidden only when this flag is stored as true. A missing flag shows
         // it.
-        if (this.activity.getSharedPreferences("UserRecord", 0).getBoolean("HIDE_ABOUT_RESTORE_PURCHASES_ITEM", false)) {
+        if (this.activity.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("HIDE_ABOUT_RESTORE_PURCHASES_ITEM", false)) {
             this.activity.findCachedView(R.id.ll_restore).setVisibility(View.GONE);
         }
 
@@ -89,7 +90,7 @@ public final class AboutPageCallback implements ListLoadListener, ResultCallback
         // With system notifications off, the box shows unchecked whatever is saved. The saved
         // value defaults to true.
         if (AnalyticsTracker.areNotificationsEnabled(this.activity.getApplicationContext())) {
-            reminderButton.setChecked(this.activity.getApplicationContext().getSharedPreferences("UserRecord", 0).getBoolean("notificationStatus", true));
+            reminderButton.setChecked(this.activity.getApplicationContext().getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("notificationStatus", true));
         } else {
             reminderButton.setChecked(false);
         }

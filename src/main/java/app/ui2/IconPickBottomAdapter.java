@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public final class IconPickBottomAdapter extends BaseListAdapter {
         // Kind 5 never gets a badge. Other packs show one unless "builtInIconPackFunction" + id is
         // true in UserRecord; purchased ids get the VIP badge, the rest the reward-video badge.
         if (iconPackItem.type != 5) {
-            SharedPreferences sp = this.activity.self.getSharedPreferences("UserRecord", 0);
+            SharedPreferences sp = this.activity.self.getSharedPreferences("UserRecord", Context.MODE_PRIVATE);
             String v4 = iconPackItem.id;
             boolean unlocked = sp.getBoolean("builtInIconPackFunction" + v4, false);
             if (!unlocked) {

@@ -90,8 +90,8 @@ public final class IconPickClickListener implements View.OnClickListener {
                 Context appContext = activity.getApplicationContext();
                 // Both flags default to false, so users with no record open the gallery directly;
                 // only new users without the gallery unlock are sent to the unlock flow.
-                boolean isNewUser = appContext.getSharedPreferences("UserRecord", 0).getBoolean("newUser", false);
-                boolean canPickImage = appContext.getSharedPreferences("UserRecord", 0).getBoolean("galleryFunction", false);
+                boolean isNewUser = appContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("newUser", false);
+                boolean canPickImage = appContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("galleryFunction", false);
                 if (isNewUser && !canPickImage) {
                     activity.permissionHelper.requestFeature("UNLOCK_ICON_FROM_GALLERY", new IconPickCallback(activity, 6));
                     return;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             default:
                 MainActivity activity2 = this.activity;
-                SharedPreferences sharedPreferences = activity2.self.getSharedPreferences("UserRecord", 0);
+                SharedPreferences sharedPreferences = activity2.self.getSharedPreferences("UserRecord", Context.MODE_PRIVATE);
                 // The first-touch flag is stored as false, and the remove-ads banner is hidden 500
                 // ms later by MainDelayedTask mode 1.
                 sharedPreferences.edit().putBoolean("IS_FIRST_TOUCH_MAIN_MORE", false).apply();

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.ActivityNotFoundException;
 import android.widget.Toast;
 
@@ -38,8 +39,8 @@ public final class PermissionPickCallback extends PermissionListener {
                 // The "UserRecord" counter reads 1 when absent. The first counted denial reads 1,
                 // stores 2 and returns. The next one reads 2 and shows the settings dialog, and so
                 // does every later one.
-                if (iconPickActivity.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_STORAGE_COUNT", 1) < 2) {
-                    iconPickActivity.getSharedPreferences("UserRecord", 0).edit().putInt("PERMISSION_STORAGE_COUNT", iconPickActivity.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_STORAGE_COUNT", 1) + 1).apply();
+                if (iconPickActivity.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("PERMISSION_STORAGE_COUNT", 1) < 2) {
+                    iconPickActivity.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putInt("PERMISSION_STORAGE_COUNT", iconPickActivity.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("PERMISSION_STORAGE_COUNT", 1) + 1).apply();
                     return;
                 }
                 DialogHelper.instance.show(iconPickActivity, iconPickActivity.getString(R.string.go_storage_permission), iconPickActivity.getString(R.string.common_menu_ok), true);
@@ -53,11 +54,11 @@ public final class PermissionPickCallback extends PermissionListener {
                     return;
                 }
                 // Same counting rule as for storage, kept under PERMISSION_CAMERA_COUNT.
-                if (iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) < 2) {
-                    iconPickActivity3.getSharedPreferences("UserRecord", 0).edit().putInt("PERMISSION_CAMERA_COUNT", iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) + 1).apply();
+                if (iconPickActivity3.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("PERMISSION_CAMERA_COUNT", 1) < 2) {
+                    iconPickActivity3.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putInt("PERMISSION_CAMERA_COUNT", iconPickActivity3.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("PERMISSION_CAMERA_COUNT", 1) + 1).apply();
                     return;
-                } else if (iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) < 2) {
-                    iconPickActivity3.getSharedPreferences("UserRecord", 0).edit().putInt("PERMISSION_CAMERA_COUNT", iconPickActivity3.getSharedPreferences("UserRecord", 0).getInt("PERMISSION_CAMERA_COUNT", 1) + 1).apply();
+                } else if (iconPickActivity3.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("PERMISSION_CAMERA_COUNT", 1) < 2) {
+                    iconPickActivity3.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putInt("PERMISSION_CAMERA_COUNT", iconPickActivity3.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("PERMISSION_CAMERA_COUNT", 1) + 1).apply();
                     return;
                 } else {
                     DialogHelper.instance.show(iconPickActivity3, iconPickActivity3.getString(R.string.go_camera_permission), iconPickActivity3.getString(R.string.common_menu_ok), true);

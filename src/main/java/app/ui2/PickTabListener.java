@@ -53,8 +53,8 @@ public final class PickTabListener implements TabLayout.OnTabSelectedListener {
                 iconPickActivity.packPlaceholderView = LayoutInflater.from(iconPickActivity).inflate(R.layout.layout_icon_pick_type_pho, new FrameLayout(iconPickActivity), false);
                 Context applicationContext = iconPickActivity.getApplicationContext();
                 boolean z = true;
-                boolean isNewUser = applicationContext.getSharedPreferences("UserRecord", 0).getBoolean("newUser", false);
-                boolean z2 = applicationContext.getSharedPreferences("UserRecord", 0).getBoolean("galleryFunction", false);
+                boolean isNewUser = applicationContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("newUser", false);
+                boolean z2 = applicationContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("galleryFunction", false);
                 // The unlock icon shows only for a new user without galleryFunction. Both keys
                 // default to false, so missing keys keep it hidden.
                 if (!isNewUser || z2) {
@@ -74,8 +74,8 @@ public final class PickTabListener implements TabLayout.OnTabSelectedListener {
             if (iconPickActivity.gifPlaceholderView == null) {
                 iconPickActivity.gifPlaceholderView = LayoutInflater.from(iconPickActivity).inflate(R.layout.layout_icon_pick_type_app, new FrameLayout(iconPickActivity), false);
                 Context applicationContext2 = iconPickActivity.getApplicationContext();
-                boolean isNewUser2 = applicationContext2.getSharedPreferences("UserRecord", 0).getBoolean("newUser", false);
-                boolean appFunctionUnlocked = applicationContext2.getSharedPreferences("UserRecord", 0).getBoolean("appFunction", false);
+                boolean isNewUser2 = applicationContext2.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("newUser", false);
+                boolean appFunctionUnlocked = applicationContext2.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("appFunction", false);
                 // Same rule as the gallery lock, using the appFunction key.
                 if (isNewUser2 && !appFunctionUnlocked) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) iconPickActivity.findCachedChildView(R.id.cl_unlock_apps, iconPickActivity.gifPlaceholderView);

@@ -41,7 +41,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     AnalyticsTracker.record(activity.getApplicationContext(), "UserRecord", new Object[]{"notificationStatus", isChecked});
                     // Branches on the stored value read back after the write. A missing value
                     // counts as true.
-                    if (activity.getApplicationContext().getSharedPreferences("UserRecord", 0).getBoolean("notificationStatus", true)) {
+                    if (activity.getApplicationContext().getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("notificationStatus", true)) {
                         ProtectedService.startKeepAliveService(activity.getApplicationContext());
                     } else {
                         Context applicationContext = activity.getApplicationContext();

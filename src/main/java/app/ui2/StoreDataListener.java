@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -138,8 +139,8 @@ public final class StoreDataListener implements ConfigTabCallback {
         xicScrollbarRecyclerView.setAdapter(activity.secondaryAdapter);
         // Both flags default to true when missing from "UserRecord", so a fresh install gets the
         // red point and the first-touch handling.
-        activity.firstTouchThirdParty = activity.getSharedPreferences("UserRecord", 0).getBoolean("IS_FIRST_TOUCH_THIRD_PARTY", true);
-        final boolean showRedPoint = activity.getSharedPreferences("UserRecord", 0).getBoolean("SHOW_THIRD_PARTY_RED_POINT", true);
+        activity.firstTouchThirdParty = activity.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("IS_FIRST_TOUCH_THIRD_PARTY", true);
+        final boolean showRedPoint = activity.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("SHOW_THIRD_PARTY_RED_POINT", true);
         // The page listener is registered only while at least one flag is still set.
         if (!activity.firstTouchThirdParty && !showRedPoint) {
             return;

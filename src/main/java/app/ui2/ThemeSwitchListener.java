@@ -51,7 +51,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
         tm.themeId = newTheme;
         // apply() writes asynchronously; the in-memory themeId is already updated before listeners
         // run.
-        tm.context.getSharedPreferences("theme", 0).edit().putInt("theme_id", newTheme).apply();
+        tm.context.getSharedPreferences("theme", Context.MODE_PRIVATE).edit().putInt("theme_id", newTheme).apply();
         tm.applyTheme(tm.currentTheme());
         tm.applyTheme(tm.context.getTheme());
         Iterator it = tm.listeners.iterator();

@@ -38,7 +38,7 @@ public final class AnalyticsTracker {
 
     // keyValues holds key, value pairs; each value is stored under the type it has.
     public static void record(Context context, String prefsName, Object[] keyValues) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             String key = (String) keyValues[i];
             Object value = keyValues[i + 1];

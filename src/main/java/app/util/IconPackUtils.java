@@ -16,7 +16,7 @@ public final class IconPackUtils {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("UserRecord", 0);
+        return context.getSharedPreferences("UserRecord", Context.MODE_PRIVATE);
     }
 
     public static boolean isAdFree(Context context) {

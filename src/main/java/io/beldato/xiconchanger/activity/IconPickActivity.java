@@ -542,7 +542,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
                 // in the UserRecord preferences. Third-party packs are unlocked by
                 // IconPackUtils.isPurchased, and any other pack is never locked.
                 if (selectedItem.isBuiltIn()) {
-                    unlocked = getSharedPreferences("UserRecord", 0).getBoolean("builtInIconPackFunction" + itemPackName, false);
+                    unlocked = getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("builtInIconPackFunction" + itemPackName, false);
                     locked = !unlocked;
                 } else if (!selectedItem.isThirdParty()) {
                     locked = false;
@@ -944,7 +944,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
             }
             String.valueOf(pinned);
             // When this preference is set, a follow-up task runs one second later.
-            if (getApplicationContext().getSharedPreferences("COMMON", 0)
+            if (getApplicationContext().getSharedPreferences("COMMON", Context.MODE_PRIVATE)
                     .getBoolean("UNABLE_TO_QUERY_PERMISSIONS", false)) {
                 runDelayed(new IconPickRunnable2(this, 3), 1000L);
             }
@@ -998,7 +998,7 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
         String fileName = AnalyticsTracker.hash(icon.gif.url);
         MultiTypeCallback callback = new MultiTypeCallback(0, this, runnable);
         ThreadPoolExecutor executor = IconPackManager.sharedExecutor;
-        File gifDir = new File(application.getDir("gif", 0), "myPickGifDir");
+        File gifDir = new File(application.getDir("gif", Context.MODE_PRIVATE), "myPickGifDir");
         CopyGifTask copyTask = new CopyGifTask(gifDir, fileName, file, callback);
         new AsyncTaskAdapter(2, copyTask).executeOnExecutor(IconPackManager.sharedExecutor, new Void[0]);
     }

@@ -316,26 +316,26 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
 
         // The rate dialog appears only when inCount is exactly 3 and showRate is not 2. rateShown
         // then keeps the promotion dialog from opening in the same launch.
-        if (appContext.getSharedPreferences("UserRecord", 0).getInt("showRate", -1) != 2 &&
-                appContext.getSharedPreferences("UserRecord", 0).getInt("inCount", 0) == 3) {
+        if (appContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("showRate", -1) != 2 &&
+                appContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("inCount", 0) == 3) {
             this.rateDialog.showRatePrompt(this);
             rateShown = true;
         }
 
         // The red dot shows only while no theme has been chosen (theme_id still -1) and the more
         // menu has not been touched yet.
-        if (ThemeManager.instance.context.getSharedPreferences("theme", 0).getInt("theme_id", -1) == -1 && getSharedPreferences("UserRecord", 0).getBoolean("IS_FIRST_TOUCH_MAIN_MORE", true)) {
+        if (ThemeManager.instance.context.getSharedPreferences("theme", Context.MODE_PRIVATE).getInt("theme_id", -1) == -1 && getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getBoolean("IS_FIRST_TOUCH_MAIN_MORE", true)) {
             ((View) binding.i).setVisibility(View.VISIBLE);
         }
 
         // Stores the saved inCount plus one. With nothing saved the default of 1 gives 2, which is
         // the value later treated as a new user.
-        AnalyticsTracker.record(this, "UserRecord", new Object[]{"inCount", Integer.valueOf(1 + getSharedPreferences("UserRecord", 0).getInt("inCount", 1))});
+        AnalyticsTracker.record(this, "UserRecord", new Object[]{"inCount", Integer.valueOf(1 + getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("inCount", 1))});
 
-        int enterTimes = getSharedPreferences("UserRecord", 0).getInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", 0);
+        int enterTimes = getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", 0);
         // Counts every onCreate, including the ones that end early. The promotion checks below
         // read this updated value.
-        getSharedPreferences("UserRecord", 0).edit().putInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", enterTimes + 1).apply();
+        getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", enterTimes + 1).apply();
 
         // startService can throw, for example when the app is not allowed to start services from
         // the background. The failure is swallowed so the screen still opens.
@@ -344,7 +344,7 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
         } catch (Throwable ignored) {
         }
 
-        int enterCount = appContext.getSharedPreferences("UserRecord", 0).getInt("inCount", 1);
+        int enterCount = appContext.getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("inCount", 1);
         if (enterCount == 2) {
             AnalyticsTracker.record(appContext, "UserRecord", new Object[]{"newUser", Boolean.TRUE});
             AnalyticsTracker.record(appContext, "UserRecord", new Object[]{"notificationSendTime", System.currentTimeMillis()});
@@ -404,16 +404,16 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
             } catch (PackageManager.NameNotFoundException e2) {
             }
             boolean newMode = false;
-            int enterCount2 = getSharedPreferences("UserRecord", 0).getInt("inCount", 1);
+            int enterCount2 = getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("inCount", 1);
             if (enterCount2 == 2) {
                 newMode = true;
             }
-            int enterTimes2 = getSharedPreferences("UserRecord", 0).getInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", 0);
+            int enterTimes2 = getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", 0);
             // New-user mode is sticky. Once a launch sees inCount 2, the flag is saved as 1 and
             // later launches show the promotion only at counts 4 and 6. Otherwise it shows only at
             // counts 1 and 3.
-            if (newMode || getSharedPreferences("UserRecord", 0).getInt("SHOW_PROMOTE_XPC_NEW_USER_MODE", 0) == 1) {
-                getSharedPreferences("UserRecord", 0).edit().putInt("SHOW_PROMOTE_XPC_NEW_USER_MODE", 1).apply();
+            if (newMode || getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("SHOW_PROMOTE_XPC_NEW_USER_MODE", 0) == 1) {
+                getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putInt("SHOW_PROMOTE_XPC_NEW_USER_MODE", 1).apply();
                 if (enterTimes2 != 4 && enterTimes2 != 6) {
                     return;
                 }
@@ -421,10 +421,10 @@ public class MainActivity extends XicBaseActivity implements BillingCallbacks, P
                 return;
             }
             if (this.rateShown) {
-                int enterTimes3 = getSharedPreferences("UserRecord", 0).getInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", 0);
+                int enterTimes3 = getSharedPreferences("UserRecord", Context.MODE_PRIVATE).getInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", 0);
                 // If the rate dialog took this launch, the count increment made above is undone,
                 // so the promotion gets the same slot on the next launch instead of losing it.
-                getSharedPreferences("UserRecord", 0).edit().putInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", enterTimes3 - 1).apply();
+                getSharedPreferences("UserRecord", Context.MODE_PRIVATE).edit().putInt("SHOW_PROMOTE_XPC_DIALOG_ENTER_COUNT", enterTimes3 - 1).apply();
                 return;
             }
             View contentView = View.inflate(this, R.layout.dialog_promote_xpc_main, null);

@@ -31,7 +31,7 @@ public final class ThemeManager {
     }
 
     public final void refresh() {
-        this.themeId = context.getSharedPreferences("theme", 0).getInt("theme_id", -1);
+        this.themeId = context.getSharedPreferences("theme", Context.MODE_PRIVATE).getInt("theme_id", -1);
         this.theme = null;
     }
 

@@ -18,7 +18,7 @@ public final class ValueStore {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public ValueStore(Context context, String name) {
-        this.prefs = context.getSharedPreferences(name, 0);
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public final Entry get(String key) {
