@@ -241,8 +241,8 @@ abstract class EventSenderBase {
             val eventType = this.eventType
             synchronized(FeatureFlags::class.java) {
                 try {
-                    // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, and locking on the
-                    // FeatureFlags class serializes these preference writers.
+                    // apply() writes asynchronously, and locking on the FeatureFlags class
+                    // serializes these preference writers.
                     val editor = context.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit()
                     editor.putString(FeatureFlags.formatterTypeKey(eventType), formatterType)
                     editor.apply()

@@ -1,5 +1,6 @@
 package androidx.room
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -286,8 +287,7 @@ class n0(
                 val bitmapProcessCallback = this.c as BitmapProcessCallback
                 val activity = bitmapProcessCallback.activity
                 activity.effectLoading = false
-                // 8 is View.GONE, so the view is hidden and takes no layout space.
-                activity.binding.pbWait.visibility = 8
+                activity.binding.pbWait.visibility = View.GONE
                 bitmapProcessCallback.activity.binding.ieEditor.setImageBitmap(this.d as Bitmap?)
                 // Selection is re-enabled only after the result bitmap is shown.
                 bitmapProcessCallback.activity.effectIdle = true
@@ -405,7 +405,6 @@ class n0(
                     } catch (e: ClassNotFoundException) {
                     }
                 }
-                // Mode 0 is Context.MODE_PRIVATE.
                 val sharedPreferences = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 // The event is logged only when the kit set differs from the stored mask. The
                 // stored default is 0, so a first run that finds no kits logs nothing.

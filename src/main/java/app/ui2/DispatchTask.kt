@@ -129,9 +129,8 @@ class DispatchTask(
                 val iconAdapter = first as IconStoreAdapter
                 val progressBar = second as ProgressBar
                 val imageView = third as ImageView
-                // 8 is View.GONE. Clearing selectedPack marks that no pack import is pending for the
-                // activity.
-                progressBar.visibility = 8
+                // Clearing selectedPack marks that no pack import is pending for the activity.
+                progressBar.visibility = View.GONE
 
                 imageView.visibility = View.VISIBLE
                 iconAdapter.activity.pendingPack = null
@@ -142,7 +141,7 @@ class DispatchTask(
                 val imageView = third as ImageView
                 // This branch does the same as kind 1: it hides the progress bar, shows the image
                 // and clears the pending load.
-                progressBar.visibility = 8
+                progressBar.visibility = View.GONE
 
                 imageView.visibility = View.VISIBLE
                 iconAdapter.activity.pendingPack = null
