@@ -31,8 +31,8 @@ public final class ActionBarBackgroundDrawable extends Drawable {
             case 1:
                 return;
             default: {
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded edges.
-                Paint paint = new Paint(1);
+                // Anti-aliasing smooths the rounded edges.
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 target = paint;
                 paint.setColor(-6565121); // 0xFF9BD2FF
                 return;

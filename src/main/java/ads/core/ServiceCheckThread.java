@@ -1,5 +1,6 @@
 package ads.core;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -99,9 +100,9 @@ public final class ServiceCheckThread extends Thread
                 {
                     Context context = (Context) target;
                     Log.w("IntegrationHelper", "--------------- Google Play Services --------------");
-                    // 128 is PackageManager.GET_META_DATA. If the app has no meta-data, metaData
-                    // is null and the exception falls through to the MISSING log.
-                    if(context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.containsKey("com.google.android.gms.version"))
+                    // If the app has no meta-data, metaData is null and the exception falls
+                    // through to the MISSING log.
+                    if(context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.containsKey("com.google.android.gms.version"))
                     {
                         Log.i("IntegrationHelper", "Google Play Services - VERIFIED");
                         String s = AdvertisingIdHelper.instance.getAdvertisingId(context);

@@ -560,9 +560,8 @@ open class TypedHolder : c71, SeekPointIndex, OnSuccessListener<Any?>, MenuPrese
             currentPrefs.sessionPending.set(true)
             val info = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(info)
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. In the background the session
-            // stays pending for checkSession to start later.
-            if (info.importance == 100) {
+            // In the background the session stays pending for checkSession to start later.
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 val logger = session.logger
                 AdSession2.ensureInitialized(logger)
                 logger.debugLog.log("Detected application was in foreground")

@@ -332,9 +332,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                   val packageManager = context.packageManager
                   val intent = Intent("androidx.core.content.pm.SHORTCUT_LISTENER")
                   intent.setPackage(context.packageName)
-                  // 128 is PackageManager.GET_META_DATA, which is needed so that
-                  // activityInfo.metaData is populated.
-                  for (info in packageManager.queryIntentActivities(intent, 128)) {
+                  // GET_META_DATA is needed so that activityInfo.metaData is populated.
+                  for (info in packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA)) {
                      val activityInfo = info.activityInfo ?: continue
                      val metaData = activityInfo.metaData ?: continue
                      val className = metaData.getString("androidx.core.content.pm.shortcut_listener_impl") ?: continue

@@ -202,9 +202,9 @@ public final class IconPickClickListener implements View.OnClickListener {
                                 try {
                                     Method method2 = appOpsManager.getClass().getMethod("checkOp", Integer.TYPE, Integer.TYPE, String.class);
                                     Object result2 = method2.invoke(appOpsManager, 10017, Integer.valueOf(uid), packageName2);
-                                    // 0 is AppOpsManager.MODE_ALLOWED; any other mode counts as
-                                    // denied, and a reflection failure leaves it granted.
-                                    isGreanted = ((Integer) result2).intValue() == 0;
+                                    // Any mode but allowed counts as denied, and a reflection
+                                    // failure leaves it granted.
+                                    isGreanted = ((Integer) result2).intValue() == AppOpsManager.MODE_ALLOWED;
                                 } catch (Exception e) {
                                     e.getMessage();
                                 }

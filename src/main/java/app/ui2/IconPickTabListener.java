@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -38,9 +39,7 @@ public final class IconPickTabListener implements TabLayout.OnTabSelectedListene
         
         if (tab.getPosition() == 0) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.vFixCorner.getLayoutParams();
-            // 8388693 is Gravity.BOTTOM | Gravity.END (0x800055), and 8388691 below is BOTTOM |
-            // START (0x800053).
-            params.gravity = 8388693;
+            params.gravity = Gravity.BOTTOM | Gravity.END;
             this.activity.binding.vFixCorner.setLayoutParams(params);
             this.activity.binding.flIconPack.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the content's layout space.
@@ -49,7 +48,7 @@ public final class IconPickTabListener implements TabLayout.OnTabSelectedListene
             this.activity.shouldHandleBack = false;
         } else {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.activity.binding.vFixCorner.getLayoutParams();
-            params.gravity = 8388691;
+            params.gravity = Gravity.BOTTOM | Gravity.START;
             this.activity.binding.vFixCorner.setLayoutParams(params);
             // Reopens the GIF sheet if the child tab last left it open.
             if (activity.isDialogOpen) {

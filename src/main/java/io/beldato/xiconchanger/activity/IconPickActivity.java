@@ -1,5 +1,6 @@
 package io.beldato.xiconchanger.activity;
 
+import android.view.Window;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -1267,9 +1268,9 @@ public class IconPickActivity extends XicBaseActivity implements PurchaseResultL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         int sdkInt = Build.VERSION.SDK_INT;
-        // Feature 12 is Window.FEATURE_CONTENT_TRANSITIONS. Window features must be requested
-        // before any content is set, so this stays ahead of super.onCreate and setContentView.
-        getWindow().requestFeature(12);
+        // Window features must be requested before any content is set, so this stays ahead of
+        // super.onCreate and setContentView.
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_icon_pick, null, false);
         int missingId = R.id.et_app_name;

@@ -1,5 +1,6 @@
 package io.beldato.xiconchanger.service;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Service;
 import android.content.ComponentName;
@@ -305,9 +306,9 @@ public class ResService extends Service {
                         // The result is delivered without shortcut data.
                     }
 
-                    // -1 is Activity.RESULT_OK. It is sent and the activity finished even when
-                    // result is null after a caught failure.
-                    holder.activity.setResult(-1, result);
+                    // RESULT_OK is sent and the activity finished even when result is null after a
+                    // caught failure.
+                    holder.activity.setResult(Activity.RESULT_OK, result);
                     holder.activity.finish();
                 }
             }
