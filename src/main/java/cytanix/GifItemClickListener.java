@@ -59,10 +59,10 @@ public final class GifItemClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 29) {
                         try {
                             GifSaver.saveToGallery(activity.getApplicationContext(), file);
+                            Toast.makeText(activity.getApplicationContext(), R.string.gif_saved, 0).show();
                         } catch (Exception e) {
-                            // Save failures are ignored.
+                            // A failed save shows no toast.
                         }
-                        Toast.makeText(activity.getApplicationContext(), R.string.gif_saved, 0).show();
                     } else {
                         // Older versions need the storage permission before saving.
                         activity.gifFile = file;

@@ -78,11 +78,11 @@ public final class PermissionPickCallback extends PermissionListener {
                     iconPickActivity.pendingSave = false;
                     try {
                         GifSaver.save(iconPickActivity, iconPickActivity.gifFile);
+                        Toast.makeText(iconPickActivity, R.string.gif_saved, 0).show();
                     } catch (Exception e) {
-                        // Saving failures are ignored
+                        // A failed save shows no toast.
                     }
-                    // The toast appears and tmpGifFile is cleared even when the save threw.
-                    Toast.makeText(iconPickActivity, R.string.gif_saved, 0).show();
+                    // gifFile is cleared even when the save threw.
                     iconPickActivity.gifFile = null;
                     return;
                 }

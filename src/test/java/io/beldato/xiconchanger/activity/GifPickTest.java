@@ -337,5 +337,11 @@ public class GifPickTest {
         assertEquals("image/gif", shadowOf(app.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertArrayEquals(Files.readAllBytes(served.toPath()), gallery.toByteArray());
+
+        // A GIF whose downloaded copy is gone is not reported as saved.
+        assertTrue(downloaded(picker).delete());
+        ShadowToast.reset();
+        cell(explore, R.id.iv_download).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
