@@ -8,6 +8,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.util.Date;
 
+import errors.RealtimeServerException;
+
 public final class RealtimeHttpClient {
     public final FetchMetadata metadata;
     public HttpURLConnection httpConnection;
@@ -16,6 +18,7 @@ public final class RealtimeHttpClient {
     public boolean inBackground;
     public boolean connectionRunning;
     public boolean stopped;
+    public RealtimeServerException lastError;
 
     public RealtimeHttpClient(FetchMetadata metadata) {
         this.metadata = metadata;
@@ -64,7 +67,8 @@ public final class RealtimeHttpClient {
         connectionRunning = false;
     }
 
-    public synchronized void propagateError() {
+    public synchronized void propagateError(RealtimeServerException error) {
+        lastError = error;
         stopped = true;
     }
 

@@ -66,7 +66,7 @@ public final class Environment {
             sum += ((MatchRule) nodes.get(i)).count(this);
         }
         Environment parent = this.parent;
-        if (parent.owner == this.owner) {
+        if (parent != null && parent.owner == this.owner) {
             sum += parent.countNodes();
         }
         return sum;

@@ -318,7 +318,7 @@ abstract class MediationUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun drainStream(stream: InputStream) {
+        fun drainStream(stream: InputStream): ByteArray {
             val baos = ByteArrayOutputStream()
             val buffer = ByteArray(8192)
             var read: Int
@@ -328,7 +328,7 @@ abstract class MediationUtils {
                 baos.write(buffer, 0, read)
             }
             baos.flush()
-            baos.toByteArray()
+            return baos.toByteArray()
         }
 
         @JvmStatic
@@ -566,7 +566,7 @@ abstract class MediationUtils {
                     applyBody(connection, reqConfig)
                     inputStream = connection.inputStream
                     result.statusCode = connection.responseCode
-                    inputStream?.let { drainStream(it) }
+                    inputStream?.let { result.body = drainStream(it) }
                 } catch (t: Throwable) {
                     // InterruptedIOException (which covers socket timeouts) and SSLException are
                     // subclasses of IOException, so they must be matched first; otherwise they

@@ -98,7 +98,8 @@ class TypedHolder : ValueProvider, OnFailureListener, WidgetCallback, DatabaseDr
             .filter { it != "preload" }
             .associateWith { AdFormatProviders(adFormatProviderOrder.optJSONArray(it) ?: JSONArray()) }
         val preload = adFormatProviderOrder.optJSONArray("preload")
-        this.payload = if (preload == null) {
+        // Kind 20 holds the per-format provider order paired with the preload entries.
+        this.payload = providerOrder to if (preload == null) {
             emptyList<PreloadEntry>()
         } else {
             (0 until preload.length()).mapNotNull { index ->

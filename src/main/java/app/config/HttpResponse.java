@@ -1,14 +1,16 @@
 package app.config;
 
 /**
- * Result of one HTTP request (statusCode), also used as a retry counter (retryCount); kind tells
- * the uses apart.
+ * Result of one HTTP request (statusCode and body), also used as a retry counter (retryCount);
+ * kind tells the uses apart.
  */
 public final class HttpResponse {
 
     public final int kind;
 
     public int statusCode;
+
+    public byte[] body;
 
     public int retryCount;
 

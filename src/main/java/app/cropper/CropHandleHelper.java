@@ -113,18 +113,20 @@ public final class CropHandleHelper {
 
   /**
    * Move the right edge of the crop window to x, kept within the limit, the size bounds and the aspect ratio.
+   * Past viewRight the edge follows the touch more slowly, as moveLeft does past 0.
    */
   public void moveRight(
     RectF r,
     float x,
     RectF limit,
+    float viewRight,
     float snapRadius,
     float touchAspect,
     boolean fixedX,
     boolean fixedY) {
-    if (x > 0) {
-      x /= 1.05f;
-      this.touchOffset.x -= x / 1.1f;
+    if (x > viewRight) {
+      x = viewRight + (x - viewRight) / 1.05f;
+      this.touchOffset.x -= (x - viewRight) / 1.1f;
     }
     // Going past limit.right pulls the touch offset back by half the overshoot.
     if (x > limit.right) {
@@ -291,18 +293,20 @@ public final class CropHandleHelper {
 
   /**
    * Move the bottom edge of the crop window to y, kept within the limit, the size bounds and the aspect ratio.
+   * Past viewBottom the edge follows the touch more slowly, as moveTop does past 0.
    */
   public void moveBottom(
     RectF r,
     float y,
     RectF limit,
+    float viewBottom,
     float snapRadius,
     float touchAspect,
     boolean fixedX,
     boolean fixedY) {
-    if (y > 0) {
-      y /= 1.05f;
-      this.touchOffset.y -= y / 1.1f;
+    if (y > viewBottom) {
+      y = viewBottom + (y - viewBottom) / 1.05f;
+      this.touchOffset.y -= (y - viewBottom) / 1.1f;
     }
     if (y > limit.bottom) {
       this.touchOffset.y -= (y - limit.bottom) / 2f;

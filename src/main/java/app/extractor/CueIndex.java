@@ -95,8 +95,8 @@ public class CueIndex implements CueSource {
             if ((obj instanceof Collection) && includeCollections) {
                 return new ArrayList((Collection) obj);
             }
-            if (obj.getClass().isArray() && includeArrays) {
-                return new ArrayList(Arrays.asList(obj));
+            if ((obj instanceof Object[]) && includeArrays) {
+                return new ArrayList(Arrays.asList((Object[]) obj));
             }
             if ((obj instanceof Map) && includeMaps) {
                 Map map = (Map) obj;
@@ -536,7 +536,7 @@ public class CueIndex implements CueSource {
                             } else if (value instanceof Map) {
                                 entry = new FieldPath((Map) value, indexValue, fieldData);
                             } else if (value.getClass().isArray()) {
-                                entry = new FieldPath(new ArrayList(Arrays.asList(value)), indexValue, fieldData);
+                                entry = new FieldPath(new ArrayList(Arrays.asList((Object[]) value)), indexValue, fieldData);
                             } else {
                                 entry = null;
                             }
@@ -587,7 +587,7 @@ public class CueIndex implements CueSource {
                         } else if (object instanceof Map) {
                             entry = new FieldPath((Map) object, item, fieldData);
                         } else if (object.getClass().isArray()) {
-                            entry = new FieldPath(new ArrayList(Arrays.asList(object)), item, fieldData);
+                            entry = new FieldPath(new ArrayList(Arrays.asList((Object[]) object)), item, fieldData);
                         } else {
                             entry = null;
                         }

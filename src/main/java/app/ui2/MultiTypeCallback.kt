@@ -555,8 +555,7 @@ override fun then(task: Task<Any?>): Any? {
                     val errorMessage = if (responseCode == 403)
                         RealtimeHttpClient.parseForbiddenErrorMessage(realtimeClient.httpConnection.errorStream)
                     else message
-                    RealtimeServerException(responseCode, errorMessage, 0)
-                    realtimeClient.propagateError()
+                    realtimeClient.propagateError(RealtimeServerException(responseCode, errorMessage, 0))
                 } else {
                     realtimeClient.retryWhenBackoffEnds()
                 }

@@ -14,6 +14,7 @@ import androidx.room.RoomDatabase
 import androidx.room.i0_2
 import androidx.room.TransactionElement
 import androidx.room.z0_2
+import com.bumptech.glide.module.GlideModule
 import app.commands.CommandTarget
 import app.concurrent.DirectExecutor
 import com.google.common.util.concurrent.Futures as FutureUtils
@@ -110,10 +111,8 @@ abstract class AppUtils {
 
             if (fileToDelete.isDirectory) {
                 // Children go first because a directory must be empty before File.delete can
-                // remove it. An empty directory, or one whose listing returns null, is left in
-                // place.
+                // remove it. A directory whose listing returns null is left in place.
                 fileToDelete.listFiles()
-                    ?.takeIf { it.isNotEmpty() }
                     ?.let { list ->
                         for (file in list) {
                             deleteRecursively(file)
@@ -367,7 +366,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun glideModule(kind: String) {
+        fun glideModule(kind: String): GlideModule {
             val aClass: Class<*>
 
             try {
@@ -392,9 +391,12 @@ abstract class AppUtils {
                 throwModuleInstantiationError(aClass, e)
             }
 
-            val s = "Expected instanceof GlideModule, but found: "
-            val exceptionString = "$s$returnVal"
-            throw RuntimeException(exceptionString)
+            if (returnVal !is GlideModule) {
+                val s = "Expected instanceof GlideModule, but found: "
+                val exceptionString = "$s$returnVal"
+                throw RuntimeException(exceptionString)
+            }
+            return returnVal
         }
 
         @JvmStatic
