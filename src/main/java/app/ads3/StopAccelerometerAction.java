@@ -22,11 +22,11 @@ public final class StopAccelerometerAction extends zq.i_2 implements hr.n_2 {
     public final com.google.protobuf.k store;
 
     public StopAccelerometerAction(boolean sensing, AdDependencies owner, AdObject state, com.google.protobuf.k store, xq.c_2 continuation) {
+        super(3, continuation);
         this.sensing = sensing;
         this.owner = owner;
         this.state = state;
         this.store = store;
-        super(3, continuation);
     }
 
     @Override

@@ -93,7 +93,7 @@ class WebViewAdLoader(
                 DiagnosticEventType.DIAGNOSTIC_EVENT_TYPE_NATIVE_LOAD_STARTED_AD_VIEWER,
                 adObject = adObject
             )
-            val viewerBridge = webViewBridge(cacheResult, adObject.scope)
+            val viewerBridge = webViewBridge.loadWebViewBridge(cacheResult, adObject.scope)
             val bridge = adPlayer(viewerBridge, cacheResult, adObject, fallbackAdDataRefreshToken)
             createdBridge = bridge
             // The caller sees the bridge before the file loads; if loading later fails, this

@@ -9,8 +9,8 @@ public final class NullableContinuation extends BaseContinuation {
 
   public NullableContinuation(NullableSource owner,
       BaseContinuation completion) {
-    this.owner = owner;
     super(completion);
+    this.owner = owner;
   }
 
   @Override

@@ -9,8 +9,8 @@ public final class ResultContinuation extends BaseContinuation {
 
   public ResultContinuation(ResultSource owner,
       BaseContinuation completion) {
-    this.owner = owner;
     super(completion);
+    this.owner = owner;
   }
 
   @Override
