@@ -535,7 +535,7 @@ public class CueIndex implements CueSource {
                                 entry = new FieldPath((Collection) value, indexValue, fieldData);
                             } else if (value instanceof Map) {
                                 entry = new FieldPath((Map) value, indexValue, fieldData);
-                            } else if (value.getClass().isArray()) {
+                            } else if (value instanceof Object[]) {
                                 entry = new FieldPath(new ArrayList(Arrays.asList((Object[]) value)), indexValue, fieldData);
                             } else {
                                 entry = null;
@@ -586,7 +586,7 @@ public class CueIndex implements CueSource {
                             entry = new FieldPath((Collection) object, item, fieldData);
                         } else if (object instanceof Map) {
                             entry = new FieldPath((Map) object, item, fieldData);
-                        } else if (object.getClass().isArray()) {
+                        } else if (object instanceof Object[]) {
                             entry = new FieldPath(new ArrayList(Arrays.asList((Object[]) object)), item, fieldData);
                         } else {
                             entry = null;
